@@ -1,0 +1,37 @@
+package app.expression;
+
+import com.bytedance.adsdk.expression.parser.token.v_2;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 等于比较
+ *
+ */
+public final class EqualsOperator extends BinaryOperator {
+
+    public EqualsOperator() {
+        super(v_2.EQ);
+    }
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> objects) {
+        Object a = left.evaluate(objects);
+        Object b = right.evaluate(objects);
+        if (a == null && b == null) {
+            return true;
+        } else if (a == null && b != null) {
+            return false;
+        } else if (a != null && b == null) {
+            return false;
+        } else {
+            if (a instanceof Number && b instanceof Number) {
+                return com.apm.insight.g.g((Number) a, (Number) b);
+            } else {
+                return a.equals(b);
+            }
+        }
+    }
+}

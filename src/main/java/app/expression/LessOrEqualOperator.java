@@ -1,0 +1,33 @@
+package app.expression;
+
+import com.bytedance.adsdk.expression.parser.token.v_2;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import util.Logger2;
+
+/**
+ * 小于等于号比较
+ *
+ */
+public final class LessOrEqualOperator extends BinaryOperator {
+
+    public LessOrEqualOperator() {
+        super(v_2.LT_EQ);
+    }
+
+    @Override
+    public Object evaluate(Map<String, JSONObject> objects) {
+        Object a = left.evaluate(objects);
+        if (a == null) {
+            return null;
+        }
+        Object b = right.evaluate(objects);
+        if (b == null) {
+            return null;
+        }
+        return !Logger2.greaterThan(a, (Number) b);
+    }
+}

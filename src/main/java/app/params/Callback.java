@@ -1,0 +1,7 @@
+package app.params;
+
+import org.json.JSONObject;
+
+public interface Callback {
+    void onResult(String reqID, JSONObject data);
+}

@@ -1,0 +1,7 @@
+package app.vod;
+
+/**
+ * VOD 标记接口
+ */
+public interface VodMarker {
+}

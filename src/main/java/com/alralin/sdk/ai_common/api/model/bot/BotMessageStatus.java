@@ -1,0 +1,36 @@
+package com.alralin.sdk.ai_common.api.model.bot;
+
+import w8.c;
+
+public enum BotMessageStatus {
+
+    @c(value = "delta")
+    DELTA("delta"),
+    @c(value = "completed")
+    COMPLETED("completed"),
+    @c(value = "unknown")
+    UNKNOWN("unknown");
+
+    private final String value;
+
+    BotMessageStatus(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    /**
+     * Compares the wire value; a null or unmatched value yields UNKNOWN.
+     */
+    public static BotMessageStatus fromValue(String value) {
+        for (BotMessageStatus status : BotMessageStatus.values()) {
+            if (status.getValue().equals(value)) {
+                return status;
+            }
+        }
+        return UNKNOWN;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.alralin.sdk.ai_common.api.model.bot;
+
+import w8.c;
+
+/**
+ * The id is the value to send back as the tool call id in ToolOutput.
+ */
+public class ChatToolCall {
+
+    /**
+     * 回复消息
+     */
+    public static final String REPLY_MESSAGE = "reply_message";
+
+    @c("function")
+    private ChatToolCallFunction function;
+    @c("id")
+    private String id;
+    @c("type")
+    private String type;
+
+    public ChatToolCallFunction getFunction() {
+        return this.function;
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    public void setFunction(ChatToolCallFunction chatToolCallFunction) {
+        this.function = chatToolCallFunction;
+    }
+
+    public void setId(String str) {
+        this.id = str;
+    }
+
+    public void setType(String str) {
+        this.type = str;
+    }
+}

@@ -1,0 +1,30 @@
+package com.bytedance.sdk.ai_common.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.SerializeType;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Response envelope for the favorites list; the actual entries sit under data.
+ */
+@RpcKeep
+public class AiFavoriteListResponse implements Serializable {
+    private static final long serialVersionUID = 0;
+    private static Class fieldTypeClassRef = SerializeType.class;
+
+    public AiFavoriteListData data;
+    public String debug;
+    public Extra extra;
+    public String msg;
+    /**
+     * The alias maps to the snake_case wire key; renaming the Java field alone keeps the mapping.
+     */
+    @FieldAlias("request_id")
+    public String requestId;
+    public long ret;
+    @FieldAlias("sub_ret")
+    public String subRet;
+}

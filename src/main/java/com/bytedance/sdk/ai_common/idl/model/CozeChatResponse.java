@@ -1,0 +1,28 @@
+package com.bytedance.sdk.ai_common.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.SerializeType;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Chat response whose data is a raw String, so the caller must parse the content itself.
+ */
+@RpcKeep
+public class CozeChatResponse implements Serializable {
+    private static final long serialVersionUID = 0;
+    private static Class fieldTypeClassRef = SerializeType.class;
+
+    public String data;
+    public String debug;
+    public String event;
+    public Extra extra;
+    public String msg;
+    @FieldAlias("request_id")
+    public String requestId;
+    public long ret;
+    @FieldAlias("sub_ret")
+    public String subRet;
+}

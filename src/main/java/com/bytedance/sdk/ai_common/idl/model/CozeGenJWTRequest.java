@@ -1,0 +1,43 @@
+package com.bytedance.sdk.ai_common.idl.model;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.SerializeType;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+@RpcKeep
+public class CozeGenJWTRequest implements Serializable {
+    private static final long serialVersionUID = 0;
+    private static Class fieldTypeClassRef = SerializeType.class;
+
+    @FieldAlias("bot_id")
+    @Nullable
+    public String botId;
+    @FieldAlias("coze_id")
+    public String cozeId;
+    @FieldAlias("dev_log_aid")
+    @Nullable
+    public String devLogAid;
+    /**
+     * Primitive long, so an unset value is sent as 0.
+     */
+    @FieldAlias("expire_time")
+    public long expireTime;
+    @FieldAlias("origin_type")
+    @Nullable
+    public String originType;
+    /**
+     * siteid has no alias and goes on the wire under that exact key.
+     */
+    @Nullable
+    public String siteid;
+    @Nullable
+    public String uuid;
+    @FieldAlias("uuid_type")
+    @Nullable
+    public String uuidType;
+}

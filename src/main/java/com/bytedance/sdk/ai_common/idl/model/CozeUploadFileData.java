@@ -1,0 +1,28 @@
+package com.bytedance.sdk.ai_common.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.SerializeType;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Metadata for an uploaded file, keyed by fileId.
+ */
+@RpcKeep
+public class CozeUploadFileData implements Serializable {
+    private static final long serialVersionUID = 0;
+    private static Class fieldTypeClassRef = SerializeType.class;
+
+    /**
+     * The size is a long, so it can hold values past the int range.
+     */
+    public long bytes;
+    @FieldAlias("created_at")
+    public long createdAt;
+    @FieldAlias("file_id")
+    public String fileId;
+    @FieldAlias("file_name")
+    public String fileName;
+}

@@ -1,0 +1,24 @@
+package com.bytedance.sdk.ai_common.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.SerializeType;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Token counts for one chat; all three are primitive longs and read as 0 when absent.
+ */
+@RpcKeep
+public class CozeUsage implements Serializable {
+    private static final long serialVersionUID = 0;
+    private static Class fieldTypeClassRef = SerializeType.class;
+
+    @FieldAlias("input_count")
+    public long inputCount;
+    @FieldAlias("output_count")
+    public long outputCount;
+    @FieldAlias("token_count")
+    public long tokenCount;
+}

@@ -1,0 +1,34 @@
+package com.bytedance.sdk.ai_common.idl.model;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.SerializeType;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Voice synthesis event from the server, with the common envelope fields.
+ */
+@RpcKeep
+public class CozeVoiceSynthesisResponse implements Serializable {
+    private static final long serialVersionUID = 0;
+    private static Class fieldTypeClassRef = SerializeType.class;
+
+    @Nullable
+    public EventData data;
+    public String debug;
+    public CozeDetail detail;
+    @FieldAlias("event_type")
+    public String eventType;
+    public Extra extra;
+    public String id;
+    public String msg;
+    @FieldAlias("request_id")
+    public String requestId;
+    public long ret;
+    @FieldAlias("sub_ret")
+    public String subRet;
+}

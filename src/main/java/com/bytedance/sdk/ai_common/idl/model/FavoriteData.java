@@ -1,0 +1,19 @@
+package com.bytedance.sdk.ai_common.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldTypeRef;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Wire model whose single field is read from the capitalized key "State", not "state".
+ */
+@RpcKeep
+public class FavoriteData implements Serializable {
+   private static final long serialVersionUID = 0L;
+   private static Class fieldTypeClassRef = FieldTypeRef.class;
+   @FieldAlias("State")
+   public long state;
+}

@@ -1,0 +1,28 @@
+package com.bytedance.sdk.ai_common.idl.model;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldTypeRef;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Every field is boxed and nullable, so an unset option stays null instead of defaulting to 0 or
+ * false.
+ */
+@RpcKeep
+public class OpusConfig implements Serializable {
+   private static final long serialVersionUID = 0L;
+   private static Class fieldTypeClassRef = FieldTypeRef.class;
+   @Nullable
+   public Integer bitrate;
+   @FieldAlias("frame_size_ms")
+   @Nullable
+   public Double frameSizeMs;
+   @FieldAlias("use_cbr")
+   @Nullable
+   public Boolean useCbr;
+}

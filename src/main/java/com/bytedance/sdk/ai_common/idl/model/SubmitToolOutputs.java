@@ -1,0 +1,21 @@
+package com.bytedance.sdk.ai_common.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldTypeRef;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Pairs the tool calls with the output string, under "tool_calls" and "tool_output".
+ */
+@RpcKeep
+public class SubmitToolOutputs implements Serializable {
+   private static final long serialVersionUID = 0L;
+   private static Class fieldTypeClassRef = FieldTypeRef.class;
+   @FieldAlias("tool_calls")
+   public ToolCalls toolCalls;
+   @FieldAlias("tool_output")
+   public String toolOutput;
+}

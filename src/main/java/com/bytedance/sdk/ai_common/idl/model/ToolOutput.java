@@ -1,0 +1,20 @@
+package com.bytedance.sdk.ai_common.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldTypeRef;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Result for one tool call, linked back to that call by toolCallId.
+ */
+@RpcKeep
+public class ToolOutput implements Serializable {
+   private static final long serialVersionUID = 0L;
+   private static Class fieldTypeClassRef = FieldTypeRef.class;
+   public String output;
+   @FieldAlias("tool_call_id")
+   public String toolCallId;
+}

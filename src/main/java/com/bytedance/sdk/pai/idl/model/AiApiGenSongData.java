@@ -1,0 +1,33 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.e;
+
+import java.io.Serializable;
+
+import w8.c;
+
+/**
+ * Ai创作歌曲 data
+ *
+ */
+@RpcKeep
+public class AiApiGenSongData implements Serializable {
+    /**
+     * This data comes back from a song generation request.
+     */
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = e.class;
+
+    /**
+     * 任务 Id
+     */
+    @c("TaskId")
+    public String taskId;
+
+    /**
+     * 预期等待时长
+     */
+    @c("PredictedWaitTime")
+    public long predictedWaitTime;
+}

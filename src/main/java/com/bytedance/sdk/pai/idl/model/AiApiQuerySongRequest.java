@@ -1,0 +1,30 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.e;
+
+import java.io.Serializable;
+
+import w8.c;
+
+/**
+ * AiApiQuerySongRequest
+ *
+ */
+@RpcKeep
+public class AiApiQuerySongRequest implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = e.class;
+
+    /**
+     * The uid and taskId together identify the song task being queried.
+     */
+    @c("Uid")
+    public long uid;
+
+    /**
+     * task id
+     */
+    @c("TaskId")
+    public String taskId;
+}

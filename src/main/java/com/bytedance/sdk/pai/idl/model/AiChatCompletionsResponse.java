@@ -1,0 +1,34 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldTypeHolder;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Response envelope using snake_case keys only for request_id and sub_ret; the other fields go by
+ * their Java names.
+ */
+@RpcKeep
+public class AiChatCompletionsResponse implements Serializable {
+    private static Class fieldTypeClassRef;
+    public ChatData data;
+    public String debug;
+    public Extra extra;
+    public String msg;
+    @FieldAlias("request_id")
+    public String requestId;
+    private static final long serialVersionUID = 0;
+    /**
+     * Primitive long, so a missing ret reads as zero.
+     */
+    public long ret;
+    @FieldAlias("sub_ret")
+    public String subRet;
+
+    static {
+        AiChatCompletionsResponse.fieldTypeClassRef = FieldTypeHolder.class;
+    }
+}

@@ -1,0 +1,35 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldTypeHolder;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Config request; all fields are nullable strings, so flags like need_detail are sent as text, not
+ * booleans.
+ */
+@RpcKeep
+public class AiConfigRequest implements Serializable {
+    private static Class fieldTypeClassRef;
+    @Nullable
+    public String channel;
+    @FieldAlias("need_detail")
+    @Nullable
+    public String needDetail;
+    @FieldAlias("need_shortplay_id")
+    @Nullable
+    public String needShortplayId;
+    @FieldAlias("ocean_path_id")
+    @Nullable
+    public String oceanPathId;
+    private static final long serialVersionUID = 0;
+
+    static {
+        AiConfigRequest.fieldTypeClassRef = FieldTypeHolder.class;
+    }
+}

@@ -1,0 +1,28 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldTypeHolder;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Song generation ticket; TaskId is later passed to AiQuerySongRequest.
+ */
+@RpcKeep
+public class AiGenSongData implements Serializable {
+    private static Class fieldTypeClassRef;
+    /**
+     * Primitive, so an absent wait time reads as zero.
+     */
+    @FieldAlias("PredictedWaitTime")
+    public long predictedWaitTime;
+    private static final long serialVersionUID = 0;
+    @FieldAlias("TaskId")
+    public String taskId;
+
+    static {
+        AiGenSongData.fieldTypeClassRef = FieldTypeHolder.class;
+    }
+}

@@ -1,0 +1,23 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldTypeHolder;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Query carrying only the task id from AiGenSongData.
+ */
+@RpcKeep
+public class AiQuerySongRequest implements Serializable {
+    private static Class fieldTypeClassRef;
+    private static final long serialVersionUID = 0;
+    @FieldAlias("TaskId")
+    public String taskId;
+
+    static {
+        AiQuerySongRequest.fieldTypeClassRef = FieldTypeHolder.class;
+    }
+}

@@ -1,0 +1,30 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldTypeHolder;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+/**
+ * Chat response envelope with snake_case request_id and sub_ret.
+ */
+@RpcKeep
+public class ApiChatCompletionsResponse implements Serializable {
+    private static Class fieldTypeClassRef;
+    public ApiChatCompletionsData data;
+    public String debug;
+    public Extra extra;
+    public String msg;
+    @FieldAlias("request_id")
+    public String requestId;
+    private static final long serialVersionUID = 0;
+    public long ret;
+    @FieldAlias("sub_ret")
+    public String subRet;
+
+    static {
+        ApiChatCompletionsResponse.fieldTypeClassRef = FieldTypeHolder.class;
+    }
+}

@@ -1,0 +1,40 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.e;
+
+import java.io.Serializable;
+
+import w8.c;
+
+/**
+ * 合成 语音
+ */
+
+@RpcKeep
+public class ApiVoiceSynthesisRequest implements Serializable {
+
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = e.class;
+
+    /**
+     * Unannotated fields serialize under their Java names, such as "uid" and "encoding".
+     */
+    public long uid;
+    @c("speed_ratio")
+    public String speedRatio;
+    public String encoding;
+    public String extra;
+    @c("speed_text")
+    public String speedText;
+    @c("voice_type")
+    public String voiceType;
+    /**
+     * Nullable and boxed-free String, so leaving it null lets the request carry no synthesis type.
+     */
+    @Nullable
+    @c("synthesis_type")
+    public String synthesisType;
+}

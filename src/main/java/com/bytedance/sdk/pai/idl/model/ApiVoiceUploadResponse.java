@@ -1,0 +1,36 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.e;
+
+import java.io.Serializable;
+
+import w8.c;
+
+@RpcKeep
+public class ApiVoiceUploadResponse implements Serializable {
+
+    private static final long serialVersionUID = 0L;
+
+    private static Class fieldTypeClassRef = e.class;
+
+    /**
+     * Unannotated, so this one key is "data" while the other fields use PascalCase.
+     */
+    public VoiceUploadData data;
+
+    @c("Debug")
+    public String debug;
+
+    @c("Extra")
+    public Extra extra;
+
+    @c("Msg")
+    public String msg;
+    @c("RequestId")
+    public String requestId;
+    @c("Ret")
+    public long ret;
+    @c("SubRet")
+    public String subRet;
+}

@@ -1,0 +1,55 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.e;
+
+import java.io.Serializable;
+
+import w8.c;
+
+/**
+ * <pre>
+ * BindDidRequest BindDid请求结构
+ * </pre>
+ *
+ */
+@RpcKeep
+public class BindDidRequest implements Serializable {
+
+    /**
+     * Kept at 0 so serialized instances stay compatible while fields do not change.
+     */
+    private static final long serialVersionUID = 0L;
+
+    private static Class fieldTypeClassRef = e.class;
+
+    /**
+     * <pre>
+     * DID
+     * </pre>
+     */
+    @c("sdk_did")
+    @Nullable
+    public String sdkDid;
+
+    /**
+     * <pre>
+     * uuid
+     * </pre>
+     */
+    @Nullable
+    @c("uuid")
+    public String uUid;
+
+    /**
+     * <pre>
+     * uuid_type
+     * </pre>
+     */
+    @Nullable
+    @c("uuid_type")
+    public String uUidType;
+
+}

@@ -1,0 +1,30 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.e;
+
+import java.io.Serializable;
+
+import w8.c;
+
+@RpcKeep
+public class BindDidResponse implements Serializable {
+
+    private static final long serialVersionUID = 0L;
+
+    private static Class fieldTypeClassRef = e.class;
+
+    public String debug;
+
+    public Extra extra;
+
+    @c("request_id")
+    public String requestId;
+    /**
+     * Primitive long, so a missing ret reads as 0.
+     */
+    public long ret;
+    public String msg;
+    @c("sub_ret")
+    public String subRet;
+}

@@ -1,0 +1,27 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.e;
+
+import java.io.Serializable;
+
+import w8.c;
+
+@RpcKeep
+public class Choice implements Serializable {
+
+    private static final long serialVersionUID = 0L;
+
+    private static Class fieldTypeClassRef = e.class;
+
+    /**
+     * Plain long, so an absent index reads as 0.
+     */
+    public long index;
+
+    public Message message;
+
+    @c("finish_reason")
+    public String finishReason;
+
+}

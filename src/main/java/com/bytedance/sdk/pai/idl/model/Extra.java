@@ -1,0 +1,22 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.e;
+
+import java.io.Serializable;
+
+import w8.c;
+
+/**
+ * Shared extra block carried by the response models.
+ */
+@RpcKeep
+public class Extra implements Serializable {
+    private static final long serialVersionUID = 0;
+    private static Class fieldTypeClassRef = e.class;
+
+    @c(value = "ab_config")
+    public String abConfig;
+
+    public long serverTime;
+}

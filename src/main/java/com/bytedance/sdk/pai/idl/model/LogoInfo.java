@@ -1,0 +1,36 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.e;
+
+import java.io.Serializable;
+
+import w8.c;
+
+/**
+ * opacity is text while position and language are numeric longs.
+ */
+@RpcKeep
+public class LogoInfo implements Serializable {
+    private static final long serialVersionUID = 0;
+    private static Class fieldTypeClassRef = e.class;
+
+    public String opacity;
+
+    public long position;
+
+    public long language;
+
+    @Nullable
+    @c(value = "logo_text_content")
+    public String logoTextContent;
+
+    /**
+     * Nullable; null differs from an explicit false.
+     */
+    @Nullable
+    @c(value = "add_logo")
+    public Boolean addLogo;
+}

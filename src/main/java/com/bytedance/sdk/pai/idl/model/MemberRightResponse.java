@@ -1,0 +1,33 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.e;
+
+import java.io.Serializable;
+
+import w8.c;
+
+/**
+ * Response envelope whose payload is MemberRightData.
+ */
+@RpcKeep
+public class MemberRightResponse implements Serializable {
+    private static final long serialVersionUID = 0;
+    private static Class fieldTypeClassRef = e.class;
+
+    public MemberRightData data;
+
+    public String debug;
+
+    public Extra extra;
+
+    public String msg;
+
+    @c(value = "request_id")
+    public String requestId;
+
+    public long ret;
+
+    @c(value = "sub_ret")
+    public String subRet;
+}

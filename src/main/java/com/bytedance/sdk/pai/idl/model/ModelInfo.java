@@ -1,0 +1,23 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.e;
+
+import java.io.Serializable;
+
+import w8.c;
+
+/**
+ * Model identity pair; both values are strings.
+ */
+@RpcKeep
+public class ModelInfo implements Serializable {
+    private static final long serialVersionUID = 0;
+    private static Class fieldTypeClassRef = e.class;
+
+    @c(value = "model_id")
+    public String modelId;
+
+    @c(value = "model_name")
+    public String modelName;
+}

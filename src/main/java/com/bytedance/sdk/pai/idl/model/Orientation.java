@@ -1,0 +1,46 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+
+import w8.c;
+
+/**
+ * 0 means Unknown, so the default of an int field maps to Unknown.
+ */
+@RpcKeep
+public enum Orientation {
+    @c("0")
+    Unknown(0),
+
+    @c("1")
+    Portrait(1),
+
+    @c("2")
+    Landscape(2);
+
+    private final int value;
+
+    private Orientation(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Returns null for anything other than 0, 1 or 2.
+     */
+    public static Orientation findByValue(int value) {
+        switch (value) {
+            case 0:
+                return Unknown;
+            case 1:
+                return Portrait;
+            case 2:
+                return Landscape;
+            default:
+                return null;
+        }
+    }
+}

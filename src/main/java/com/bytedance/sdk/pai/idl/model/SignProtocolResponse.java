@@ -1,0 +1,33 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.SerializeFieldType;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+@RpcKeep
+public class SignProtocolResponse implements Serializable {
+	private static final long serialVersionUID = 0L;
+	private static Class fieldTypeClassRef = SerializeFieldType.class;
+
+
+	/**
+	 * Unlike most responses, this one has no data field. ret reads 0 if unset.
+	 */
+	public long ret; 
+
+	@FieldAlias("request_id")
+	public String requestId; 
+
+	public String debug; 
+
+	@FieldAlias("sub_ret")
+	public String subRet; 
+
+	public String msg; 
+
+	public Extra extra;
+
+}

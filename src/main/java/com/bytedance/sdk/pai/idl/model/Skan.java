@@ -1,0 +1,25 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.SerializeFieldType;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+@RpcKeep
+public class Skan implements Serializable {
+	private static final long serialVersionUID = 0L;
+	private static Class fieldTypeClassRef = SerializeFieldType.class;
+
+
+	/**
+	 * Both nested objects stay null until set, so check each one before reading its fields.
+	 */
+	@FieldAlias("ad_impression")
+	public AdImpression adImpression; 
+
+	@FieldAlias("store_product_parameters")
+	public StoreProductParameters storeProductParameters; 
+
+}

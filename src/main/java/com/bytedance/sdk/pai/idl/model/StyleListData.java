@@ -1,0 +1,28 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.SerializeFieldType;
+
+import java.io.Serializable;
+import java.util.List;
+
+import serialization.FieldAlias;
+
+@RpcKeep
+public class StyleListData implements Serializable {
+	private static final long serialVersionUID = 0L;
+	private static Class fieldTypeClassRef = SerializeFieldType.class;
+
+
+	@FieldAlias("style_list")
+	public List<Style> styleList;
+
+	public long total; 
+
+	/**
+	 * Reads false when unset. styleList stays null unless filled, and total reads 0.
+	 */
+	@FieldAlias("has_more")
+	public boolean hasMore; 
+
+}

@@ -1,0 +1,31 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import androidx.annotation.Nullable;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.SerializeFieldType;
+
+import java.io.Serializable;
+
+import serialization.FieldAlias;
+
+@RpcKeep
+public class StyleListRequest implements Serializable {
+	private static final long serialVersionUID = 0L;
+	private static Class fieldTypeClassRef = SerializeFieldType.class;
+
+
+	@FieldAlias("page_size")
+	@Nullable
+	public Long pageSize; 
+
+	@Nullable
+	public Long page; 
+
+	/**
+	 * A plain String here, not the Extra type the responses carry. All three fields may be null.
+	 */
+	@Nullable
+	public String extra; 
+
+}

@@ -1,0 +1,28 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+
+import java.io.Serializable;
+
+import serialize.FieldAlias;
+
+/**
+ * Envelope for a style list reply. Here the aliases are snake_case, unlike the PascalCase voice
+ * status and upload replies.
+ */
+@RpcKeep
+public class VoiceStyleListResponse implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+
+    @FieldAlias("request_id")
+    public String requestId;
+    public long ret;
+    @FieldAlias("sub_ret")
+    public String subRet;
+    public String msg;
+    public String debug;
+    public Extra extra;
+    public VoiceStyleListData data;
+}

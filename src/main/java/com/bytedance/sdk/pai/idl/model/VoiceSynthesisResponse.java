@@ -1,0 +1,27 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+
+import java.io.Serializable;
+
+import serialize.FieldAlias;
+
+/**
+ * Envelope for a synthesis reply, with snake_case aliases on requestId and subRet only.
+ */
+@RpcKeep
+public class VoiceSynthesisResponse implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+
+    @FieldAlias("request_id")
+    public String requestId;
+    public long ret;
+    @FieldAlias("sub_ret")
+    public String subRet;
+    public String msg;
+    public String debug;
+    public Extra extra;
+    public VoiceSynthesisData data;
+}

@@ -1,0 +1,27 @@
+package com.bytedance.sdk.pai.idl.model;
+
+import com.bytedance.rpc.annotation.RpcKeep;
+import com.bytedance.rpc.serialize.FieldType;
+
+import java.io.Serializable;
+import java.util.List;
+
+import serialize.FieldAlias;
+
+/**
+ * Uploads audio samples for one speaker. The language code is a primitive long, so it defaults to
+ * zero if left unset.
+ */
+@RpcKeep
+public class VoiceUploadRequest implements Serializable {
+    private static final long serialVersionUID = 0L;
+    private static Class fieldTypeClassRef = FieldType.class;
+
+    @FieldAlias("SpeakerId")
+    public String speakerId;
+    @FieldAlias("Audios")
+    public List<Audio> audios;
+    /** 语种 **/
+    @FieldAlias("Language")
+    public long language;
+}

@@ -1,0 +1,44 @@
+package com.bytedance.sdk.pai.model;
+
+import java.util.List;
+
+import json.FieldAlias;
+
+/**
+ * One style entry in a style list. demoUrl holds the demo URLs from the "demo_url" array.
+ */
+public class PAIStyle {
+
+    @FieldAlias("desc")
+    String desc;
+
+    @FieldAlias("style")
+    String style;
+
+    @FieldAlias("demo_url")
+    List<String> demoUrl;
+
+    public List<String> getDemoUrl() {
+        return demoUrl;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public void setDemoUrl(List<String> demoUrl) {
+        this.demoUrl = demoUrl;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setStyle(String style) {
+        this.style = style;
+    }
+}

@@ -1,0 +1,44 @@
+package com.bytedance.sdk.pai.model;
+
+import java.util.List;
+
+import json.FieldAlias;
+
+/**
+ * Has the same fields and JSON aliases as PAIStyle, used for a single style's detail.
+ */
+public class PAIText2ImageStyleDetailModel {
+
+    @FieldAlias("desc")
+    String desc;
+
+    @FieldAlias("style")
+    String style;
+
+    @FieldAlias("demo_url")
+    List<String> demoUrl;
+
+    public List<String> getDemoUrl() {
+        return demoUrl;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public void setDemoUrl(List<String> demoUrl) {
+        this.demoUrl = demoUrl;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public void setStyle(String style) {
+        this.style = style;
+    }
+}

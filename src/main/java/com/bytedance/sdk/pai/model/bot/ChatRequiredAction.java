@@ -1,0 +1,29 @@
+package com.bytedance.sdk.pai.model.bot;
+
+import w8.c;
+
+/**
+ * The type string is not checked against the presence of submitToolOutputs.
+ */
+public class ChatRequiredAction {
+    @c("submit_tool_outputs")
+    private ChatSubmitToolOutputs submitToolOutputs;
+    @c("type")
+    private String type;
+
+    public ChatSubmitToolOutputs getSubmitToolOutputs() {
+        return submitToolOutputs;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setSubmitToolOutputs(ChatSubmitToolOutputs chatSubmitToolOutputs) {
+        submitToolOutputs = chatSubmitToolOutputs;
+    }
+
+    public void setType(String str) {
+        type = str;
+    }
+}

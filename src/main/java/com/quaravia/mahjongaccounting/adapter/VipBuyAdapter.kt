@@ -1,0 +1,32 @@
+package com.quaravia.mahjongaccounting.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.DataBindingHolder
+import com.quaravia.mahjongaccounting.R
+import com.quaravia.mahjongaccounting.databinding.ItemVipBuyBinding
+
+class VipBuyAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
+    /**
+     * Each item is a plain String shown as-is. A null item clears the text.
+     */
+    override fun f(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
+        val binding = (holder as DataBindingHolder<*>).n as ItemVipBuyBinding
+
+        binding.tvContent.text = data as String?
+    }
+
+    override fun h(
+        context: Context,
+        i: Int,
+        viewGroup: ViewGroup
+    ): RecyclerView.ViewHolder {
+        // Each holder inflates item_vip_buy.
+        return DataBindingHolder<ItemVipBuyBinding>(
+            R.layout.item_vip_buy,
+            viewGroup
+        )
+    }
+}

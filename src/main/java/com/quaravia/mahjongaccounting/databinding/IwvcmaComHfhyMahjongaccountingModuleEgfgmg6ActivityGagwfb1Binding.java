@@ -1,0 +1,79 @@
+package com.quaravia.mahjongaccounting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quaravia.mahjongaccounting.R;
+
+/**
+ * Holds the LinearLayout root of one layout and its one required TextView. Instances come only
+ * from bind, so neither field is ever null.
+ */
+public final class IwvcmaComHfhyMahjongaccountingModuleEgfgmg6ActivityGagwfb1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvTextVvefzw;
+
+  private IwvcmaComHfhyMahjongaccountingModuleEgfgmg6ActivityGagwfb1Binding(
+      @NonNull LinearLayout rootView, @NonNull TextView tvTextVvefzw) {
+    this.rootView = rootView;
+    this.tvTextVvefzw = tvTextVvefzw;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IwvcmaComHfhyMahjongaccountingModuleEgfgmg6ActivityGagwfb1Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IwvcmaComHfhyMahjongaccountingModuleEgfgmg6ActivityGagwfb1Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach false even when attaching, so the layout params come from parent but
+    // the view is added only once, by addView below.
+    View root = inflater.inflate(2131493181, parent, false);
+    // parent must be non-null whenever attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IwvcmaComHfhyMahjongaccountingModuleEgfgmg6ActivityGagwfb1Binding bind(
+      @NonNull View rootView) {
+    // A missing view breaks out of the block to the error below.
+    int id;
+    missingId: {
+      id = R.id.tv_text_vvefzw;
+      TextView tvTextVvefzw = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextVvefzw == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root to be a LinearLayout; any other root type throws
+      // ClassCastException here.
+      return new IwvcmaComHfhyMahjongaccountingModuleEgfgmg6ActivityGagwfb1Binding((LinearLayout) rootView,
+          tvTextVvefzw);
+    }
+    // id still holds the failed lookup, so the message names the missing view's resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,79 @@
+package com.quaravia.mahjongaccounting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quaravia.mahjongaccounting.R;
+
+/**
+ * Binds the LinearLayout root of this layout and its one required TextView; the fields are set
+ * once, in the constructor, and never change.
+ */
+public final class IwvcmaComHfhyMahjongaccountingModuleXbppqq16ActivityHjbfra0Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvTextIecqdk;
+
+  private IwvcmaComHfhyMahjongaccountingModuleXbppqq16ActivityHjbfra0Binding(
+      @NonNull LinearLayout rootView, @NonNull TextView tvTextIecqdk) {
+    this.rootView = rootView;
+    this.tvTextIecqdk = tvTextIecqdk;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IwvcmaComHfhyMahjongaccountingModuleXbppqq16ActivityHjbfra0Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IwvcmaComHfhyMahjongaccountingModuleXbppqq16ActivityHjbfra0Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so the parent only supplies layout params; attaching is
+    // done by the next step. parent must be non-null whenever attachToParent is true.
+    View root = inflater.inflate(R.layout.iwvcma_com_quaravia_mahjongaccounting_module_xbppqq16_activity_hjbfra0, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IwvcmaComHfhyMahjongaccountingModuleXbppqq16ActivityHjbfra0Binding bind(
+      @NonNull View rootView) {
+    int id;
+    // Leaving this labeled block means the view lookup failed, so the code below it only runs on a
+    // missing view.
+    missingId: {
+      id = R.id.tv_text_iecqdk;
+      TextView tvTextIecqdk = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextIecqdk == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new IwvcmaComHfhyMahjongaccountingModuleXbppqq16ActivityHjbfra0Binding((LinearLayout) rootView,
+          tvTextIecqdk);
+    }
+    // Turns the failing id into its resource name so the error names the view missing from the
+    // layout.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

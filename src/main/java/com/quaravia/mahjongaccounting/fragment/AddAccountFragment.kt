@@ -1,0 +1,87 @@
+package com.quaravia.mahjongaccounting.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import com.quaravia.mahjongaccounting.base.MyBaseFragment
+import com.quaravia.mahjongaccounting.data.AccountData
+import com.quaravia.mahjongaccounting.databinding.FragmentAddAccountBinding
+import com.quaravia.mahjongaccounting.utils.LocalDataStore
+import com.quaravia.mahjongaccounting.utils.setOnSingleClickListener
+import toast.showToast
+import java.util.Calendar
+
+class AddAccountFragment : MyBaseFragment<FragmentAddAccountBinding>() {
+    var year = 0
+    var month = 0
+    var day = 0
+
+    var dateMode = 1
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+        val binding = viewBinding
+        binding.tvTitle1.typeface = ResourcesCompat.getFont(requireContext(), 2131230720)
+
+        year = Calendar.getInstance()[Calendar.YEAR]
+        // Calendar months are zero-based, so one is added to store 1 to 12.
+        month = Calendar.getInstance()[Calendar.MONTH] + 1
+        day = Calendar.getInstance()[Calendar.DAY_OF_MONTH]
+
+        binding.baseTitle.setTitle("添加账单")
+        binding.tvY.setOnSingleClickListener(SelectTabOneAction(this))
+        binding.tvS.setOnSingleClickListener(SelectTabTwoAction(this))
+        binding.calculateView.setNumInputListener(AddAccountDigitInputAction(binding))
+        binding.calculateView.setPointInputListener(AddAccountDecimalPointAction(binding))
+        binding.calculateView.setOperatorInputListener(AddAccountEnterAction(binding))
+        binding.calculateView.setDeleteListener(AddAccountDeleteAction(binding))
+        binding.calculateView.setCompleteListener(AddAccountDialogAction(this))
+        binding.calculateView.setDateSelectListener(AddAccountVipAction(this))
+
+        selectDateMode(1)
+    }
+
+    /**
+     * Both tabs are reset to their unselected background before the chosen one is highlighted; a
+     * mode other than 1 or 2 leaves both unselected but is still stored.
+     */
+    fun selectDateMode(mode: Int) {
+        val binding = viewBinding
+        binding.tvY.setBackgroundResource(2131165748)
+        binding.tvS.setBackgroundResource(2131165751)
+        when (mode) {
+            1 -> {
+                binding.tvY.setBackgroundResource(2131165747)
+            }
+
+            2 -> {
+                binding.tvS.setBackgroundResource(2131165749)
+            }
+        }
+        dateMode = mode
+    }
+
+    companion object {
+        const val initialIndex: Int = 0
+
+        fun saveAccount(fragment: AddAccountFragment) {
+            val binding = fragment.viewBinding
+            if (binding.numView.result.length == 0) {
+                fragment.showToast("请输入金额")
+                return
+            }
+            // Saves with the date captured when the view was created and the currently selected
+            // date mode; the page closes only after the save call returns.
+            LocalDataStore.saveAccount(
+                fragment.requireContext(), AccountData(
+                    fragment.year,
+                    fragment.month,
+                    fragment.day,
+                    fragment.dateMode,
+                    binding.numView.result.toDouble()
+                )
+            )
+            fragment.closePage()
+        }
+    }
+}

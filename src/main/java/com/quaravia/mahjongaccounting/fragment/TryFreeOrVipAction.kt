@@ -1,0 +1,16 @@
+package com.quaravia.mahjongaccounting.fragment
+
+/**
+ * Gender doubles as a use counter here.
+ */
+class TryFreeOrVipAction(private val fragment: TodayFateFragment) : () -> Unit {
+    override fun invoke() {
+        // The first use is free; after that the VIP page opens
+        if (fragment.gender <= 0) {
+            // Zero or negative allows one free pass, then the value becomes 1 or more.
+            fragment.gender++
+        } else {
+            VipFragment.start(fragment.requireContext())
+        }
+    }
+}

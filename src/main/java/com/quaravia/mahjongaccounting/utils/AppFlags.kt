@@ -1,0 +1,4 @@
+package com.quaravia.mahjongaccounting.utils
+
+@JvmField
+var pay = false

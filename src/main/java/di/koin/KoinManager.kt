@@ -1,0 +1,45 @@
+package di.koin
+
+import org.koin.core.a_2
+import org.koin.core.b
+import org.koin.core.error.KoinAppAlreadyStartedException
+
+/**
+ * startKoin succeeds again only after koinApplication is set back to null.
+ */
+object KoinManager {
+
+    /**
+     * The Koin instance of the running application.
+     */
+    @JvmField
+    var koinApplication: a_2? = null
+
+    /**
+     * Gets the global Koin instance stored by calling [startKoin].
+     *
+     * @throws IllegalStateException if [startKoin] has not been called yet.
+     */
+    @JvmStatic
+    fun getKoinApplication(): a_2 {
+        if (koinApplication == null) {
+            error("KoinApplication has not been started")
+        }
+        return koinApplication!!
+    }
+
+    /**
+     * Stores the Koin instance of the given application so it can be retrieved by calling [getKoinApplication].
+     *
+     * @param [koinApplication] the application whose Koin instance is stored.
+     * @throws KoinAppAlreadyStartedException if an instance has already been stored.
+     */
+    fun startKoin(koinApplication: b) {
+        // A second call always throws, even with the same application.
+        if (KoinManager.koinApplication != null) {
+            throw KoinAppAlreadyStartedException("A Koin Application has already been started")
+        }
+        // Stores the argument's a, not the argument itself.
+        KoinManager.koinApplication = koinApplication.a
+    }
+}

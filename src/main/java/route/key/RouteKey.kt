@@ -1,0 +1,5 @@
+package route.key
+
+interface RouteKey {
+    val value: String
+}
