@@ -274,4 +274,1596 @@ public final class R {
     public static final class raw {
         public static final int android_junk_code_keep = 2131755008;
     }
+
+    public static final class layout {
+      /**  aapt resource value: 0x7f0c001f */
+      public static final int activity_main = 0x7f0c001f;
+
+      /**  aapt resource value: 0x7f0c0021 */
+      public static final int activity_splash = 0x7f0c0021;
+
+      /**  aapt resource value: 0x7f0c00c8 */
+      public static final int dialog_account_notes = 0x7f0c00c8;
+
+      /**  aapt resource value: 0x7f0c00c9 */
+      public static final int dialog_account_vip = 0x7f0c00c9;
+
+      /**  aapt resource value: 0x7f0c00ca */
+      public static final int dialog_account_year_select = 0x7f0c00ca;
+
+      /**  aapt resource value: 0x7f0c00d4 */
+      public static final int dialog_loading = 0x7f0c00d4;
+
+      /**  aapt resource value: 0x7f0c00d7 */
+      public static final int dialog_vip_tab1 = 0x7f0c00d7;
+
+      /**  aapt resource value: 0x7f0c00d8 */
+      public static final int dialog_vip_wl = 0x7f0c00d8;
+
+      /**  aapt resource value: 0x7f0c00d9 */
+      public static final int fragment_account_month = 0x7f0c00d9;
+
+      /**  aapt resource value: 0x7f0c00db */
+      public static final int fragment_add_account = 0x7f0c00db;
+
+      /**  aapt resource value: 0x7f0c00e1 */
+      public static final int fragment_mine = 0x7f0c00e1;
+
+      /**  aapt resource value: 0x7f0c00e3 */
+      public static final int fragment_scene = 0x7f0c00e3;
+
+      /**  aapt resource value: 0x7f0c00e4 */
+      public static final int fragment_scene_use = 0x7f0c00e4;
+
+      /**  aapt resource value: 0x7f0c00e5 */
+      public static final int fragment_tab1 = 0x7f0c00e5;
+
+      /**  aapt resource value: 0x7f0c00e6 */
+      public static final int fragment_tab2 = 0x7f0c00e6;
+
+      /**  aapt resource value: 0x7f0c00e7 */
+      public static final int fragment_today_fate = 0x7f0c00e7;
+
+      /**  aapt resource value: 0x7f0c00e8 */
+      public static final int fragment_today_fate_result = 0x7f0c00e8;
+
+      /**  aapt resource value: 0x7f0c00e9 */
+      public static final int fragment_vip = 0x7f0c00e9;
+
+      /**  aapt resource value: 0x7f0c00ee */
+      public static final int item_account = 0x7f0c00ee;
+
+      /**  aapt resource value: 0x7f0c00ef */
+      public static final int item_account_year_select = 0x7f0c00ef;
+
+      /**  aapt resource value: 0x7f0c00f9 */
+      public static final int item_scene = 0x7f0c00f9;
+
+      /**  aapt resource value: 0x7f0c00fa */
+      public static final int item_vip = 0x7f0c00fa;
+
+      /**  aapt resource value: 0x7f0c00fb */
+      public static final int item_vip_buy = 0x7f0c00fb;
+
+      /**  aapt resource value: 0x7f0c00fc */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ajhkarc69_activity_eglkwc2 = 0x7f0c00fc;
+
+      /**  aapt resource value: 0x7f0c00fd */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ajhkarc69_activity_ekjyhd3 = 0x7f0c00fd;
+
+      /**  aapt resource value: 0x7f0c00fe */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ajhkarc69_activity_nrlfrb1 = 0x7f0c00fe;
+
+      /**  aapt resource value: 0x7f0c00ff */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ajhkarc69_activity_ohcwce4 = 0x7f0c00ff;
+
+      /**  aapt resource value: 0x7f0c0100 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ajhkarc69_activity_rufgda0 = 0x7f0c0100;
+
+      /**  aapt resource value: 0x7f0c0101 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_alcsjxc75_activity_abfdlb1 = 0x7f0c0101;
+
+      /**  aapt resource value: 0x7f0c0102 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_alcsjxc75_activity_bwfqfe4 = 0x7f0c0102;
+
+      /**  aapt resource value: 0x7f0c0103 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_alcsjxc75_activity_gknnld3 = 0x7f0c0103;
+
+      /**  aapt resource value: 0x7f0c0104 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_alcsjxc75_activity_qqomwc2 = 0x7f0c0104;
+
+      /**  aapt resource value: 0x7f0c0105 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_alcsjxc75_activity_waqjja0 = 0x7f0c0105;
+
+      /**  aapt resource value: 0x7f0c0106 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_alzrnwc74_activity_gjoznc2 = 0x7f0c0106;
+
+      /**  aapt resource value: 0x7f0c0107 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_alzrnwc74_activity_hsffkd3 = 0x7f0c0107;
+
+      /**  aapt resource value: 0x7f0c0108 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_alzrnwc74_activity_sxjbrb1 = 0x7f0c0108;
+
+      /**  aapt resource value: 0x7f0c0109 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_alzrnwc74_activity_txqibe4 = 0x7f0c0109;
+
+      /**  aapt resource value: 0x7f0c010a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_alzrnwc74_activity_yqgjsa0 = 0x7f0c010a;
+
+      /**  aapt resource value: 0x7f0c010b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_aqirfy24_activity_abolpc2 = 0x7f0c010b;
+
+      /**  aapt resource value: 0x7f0c010c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_aqirfy24_activity_cdzwud3 = 0x7f0c010c;
+
+      /**  aapt resource value: 0x7f0c010d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_aqirfy24_activity_hvgvue4 = 0x7f0c010d;
+
+      /**  aapt resource value: 0x7f0c010e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_aqirfy24_activity_jmcmga0 = 0x7f0c010e;
+
+      /**  aapt resource value: 0x7f0c010f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_aqirfy24_activity_prngab1 = 0x7f0c010f;
+
+      /**  aapt resource value: 0x7f0c0110 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_avxagxb49_activity_aslrfe4 = 0x7f0c0110;
+
+      /**  aapt resource value: 0x7f0c0111 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_avxagxb49_activity_ekgowa0 = 0x7f0c0111;
+
+      /**  aapt resource value: 0x7f0c0112 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_avxagxb49_activity_orqkdb1 = 0x7f0c0112;
+
+      /**  aapt resource value: 0x7f0c0113 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_avxagxb49_activity_swkbmd3 = 0x7f0c0113;
+
+      /**  aapt resource value: 0x7f0c0114 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_avxagxb49_activity_tkxwcc2 = 0x7f0c0114;
+
+      /**  aapt resource value: 0x7f0c0115 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_bebmhn13_activity_jhjvea0 = 0x7f0c0115;
+
+      /**  aapt resource value: 0x7f0c0116 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_bebmhn13_activity_sjzijc2 = 0x7f0c0116;
+
+      /**  aapt resource value: 0x7f0c0117 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_bebmhn13_activity_tiifud3 = 0x7f0c0117;
+
+      /**  aapt resource value: 0x7f0c0118 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_bebmhn13_activity_ubiixe4 = 0x7f0c0118;
+
+      /**  aapt resource value: 0x7f0c0119 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_bebmhn13_activity_udgklb1 = 0x7f0c0119;
+
+      /**  aapt resource value: 0x7f0c011a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_bfsafz25_activity_cweyla0 = 0x7f0c011a;
+
+      /**  aapt resource value: 0x7f0c011b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_bfsafz25_activity_juqvac2 = 0x7f0c011b;
+
+      /**  aapt resource value: 0x7f0c011c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_bfsafz25_activity_lsskfe4 = 0x7f0c011c;
+
+      /**  aapt resource value: 0x7f0c011d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_bfsafz25_activity_wpigvb1 = 0x7f0c011d;
+
+      /**  aapt resource value: 0x7f0c011e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_bfsafz25_activity_xekpzd3 = 0x7f0c011e;
+
+      /**  aapt resource value: 0x7f0c011f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cmogvuc72_activity_bvywsd3 = 0x7f0c011f;
+
+      /**  aapt resource value: 0x7f0c0120 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cmogvuc72_activity_kyvwcc2 = 0x7f0c0120;
+
+      /**  aapt resource value: 0x7f0c0121 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cmogvuc72_activity_nhbzca0 = 0x7f0c0121;
+
+      /**  aapt resource value: 0x7f0c0122 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cmogvuc72_activity_sxoueb1 = 0x7f0c0122;
+
+      /**  aapt resource value: 0x7f0c0123 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cmogvuc72_activity_zckyze4 = 0x7f0c0123;
+
+      /**  aapt resource value: 0x7f0c0124 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cslciyc76_activity_hjfvnd3 = 0x7f0c0124;
+
+      /**  aapt resource value: 0x7f0c0125 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cslciyc76_activity_lygjze4 = 0x7f0c0125;
+
+      /**  aapt resource value: 0x7f0c0126 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cslciyc76_activity_lzwxua0 = 0x7f0c0126;
+
+      /**  aapt resource value: 0x7f0c0127 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cslciyc76_activity_qyfuoc2 = 0x7f0c0127;
+
+      /**  aapt resource value: 0x7f0c0128 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cslciyc76_activity_xrcbnb1 = 0x7f0c0128;
+
+      /**  aapt resource value: 0x7f0c0129 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cwesipc67_activity_cqplta0 = 0x7f0c0129;
+
+      /**  aapt resource value: 0x7f0c012a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cwesipc67_activity_pbgujc2 = 0x7f0c012a;
+
+      /**  aapt resource value: 0x7f0c012b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cwesipc67_activity_qyzpxb1 = 0x7f0c012b;
+
+      /**  aapt resource value: 0x7f0c012c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cwesipc67_activity_wvjase4 = 0x7f0c012c;
+
+      /**  aapt resource value: 0x7f0c012d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_cwesipc67_activity_xzwhjd3 = 0x7f0c012d;
+
+      /**  aapt resource value: 0x7f0c012e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dftvnd3_activity_cqonod3 = 0x7f0c012e;
+
+      /**  aapt resource value: 0x7f0c012f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dftvnd3_activity_fkebbc2 = 0x7f0c012f;
+
+      /**  aapt resource value: 0x7f0c0130 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dftvnd3_activity_glwgdb1 = 0x7f0c0130;
+
+      /**  aapt resource value: 0x7f0c0131 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dftvnd3_activity_lpodze4 = 0x7f0c0131;
+
+      /**  aapt resource value: 0x7f0c0132 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dftvnd3_activity_ylinaa0 = 0x7f0c0132;
+
+      /**  aapt resource value: 0x7f0c0133 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dtsjwib34_activity_djnnmb1 = 0x7f0c0133;
+
+      /**  aapt resource value: 0x7f0c0134 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dtsjwib34_activity_fvxjpa0 = 0x7f0c0134;
+
+      /**  aapt resource value: 0x7f0c0135 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dtsjwib34_activity_qudpre4 = 0x7f0c0135;
+
+      /**  aapt resource value: 0x7f0c0136 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dtsjwib34_activity_wxbwlc2 = 0x7f0c0136;
+
+      /**  aapt resource value: 0x7f0c0137 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dtsjwib34_activity_ygwcdd3 = 0x7f0c0137;
+
+      /**  aapt resource value: 0x7f0c0138 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dylowl11_activity_bwiore4 = 0x7f0c0138;
+
+      /**  aapt resource value: 0x7f0c0139 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dylowl11_activity_cditea0 = 0x7f0c0139;
+
+      /**  aapt resource value: 0x7f0c013a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dylowl11_activity_cxjxpd3 = 0x7f0c013a;
+
+      /**  aapt resource value: 0x7f0c013b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dylowl11_activity_lbmuib1 = 0x7f0c013b;
+
+      /**  aapt resource value: 0x7f0c013c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_dylowl11_activity_ysydqc2 = 0x7f0c013c;
+
+      /**  aapt resource value: 0x7f0c013d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_egfgmg6_activity_gagwfb1 = 0x7f0c013d;
+
+      /**  aapt resource value: 0x7f0c013e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_egfgmg6_activity_hsrfne4 = 0x7f0c013e;
+
+      /**  aapt resource value: 0x7f0c013f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_egfgmg6_activity_meecjc2 = 0x7f0c013f;
+
+      /**  aapt resource value: 0x7f0c0140 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_egfgmg6_activity_wcwika0 = 0x7f0c0140;
+
+      /**  aapt resource value: 0x7f0c0141 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_egfgmg6_activity_yojpmd3 = 0x7f0c0141;
+
+      /**  aapt resource value: 0x7f0c0142 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ehbuwcd80_activity_gizowc2 = 0x7f0c0142;
+
+      /**  aapt resource value: 0x7f0c0143 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ehbuwcd80_activity_gnllne4 = 0x7f0c0143;
+
+      /**  aapt resource value: 0x7f0c0144 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ehbuwcd80_activity_tdedlb1 = 0x7f0c0144;
+
+      /**  aapt resource value: 0x7f0c0145 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ehbuwcd80_activity_txzhdd3 = 0x7f0c0145;
+
+      /**  aapt resource value: 0x7f0c0146 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ehbuwcd80_activity_uidyaa0 = 0x7f0c0146;
+
+      /**  aapt resource value: 0x7f0c0147 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_eigokr17_activity_iikbla0 = 0x7f0c0147;
+
+      /**  aapt resource value: 0x7f0c0148 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_eigokr17_activity_lfnysb1 = 0x7f0c0148;
+
+      /**  aapt resource value: 0x7f0c0149 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_eigokr17_activity_nkcudd3 = 0x7f0c0149;
+
+      /**  aapt resource value: 0x7f0c014a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_eigokr17_activity_ukdrae4 = 0x7f0c014a;
+
+      /**  aapt resource value: 0x7f0c014b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_eigokr17_activity_uyqzfc2 = 0x7f0c014b;
+
+      /**  aapt resource value: 0x7f0c014c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_eiwmulb37_activity_ggixka0 = 0x7f0c014c;
+
+      /**  aapt resource value: 0x7f0c014d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_eiwmulb37_activity_guqmxb1 = 0x7f0c014d;
+
+      /**  aapt resource value: 0x7f0c014e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_eiwmulb37_activity_gvpcje4 = 0x7f0c014e;
+
+      /**  aapt resource value: 0x7f0c014f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_eiwmulb37_activity_mttqmd3 = 0x7f0c014f;
+
+      /**  aapt resource value: 0x7f0c0150 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_eiwmulb37_activity_vzxdnc2 = 0x7f0c0150;
+
+      /**  aapt resource value: 0x7f0c0151 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ekfbmvc73_activity_dijbpe4 = 0x7f0c0151;
+
+      /**  aapt resource value: 0x7f0c0152 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ekfbmvc73_activity_dlcnzd3 = 0x7f0c0152;
+
+      /**  aapt resource value: 0x7f0c0153 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ekfbmvc73_activity_ieycoc2 = 0x7f0c0153;
+
+      /**  aapt resource value: 0x7f0c0154 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ekfbmvc73_activity_lagifb1 = 0x7f0c0154;
+
+      /**  aapt resource value: 0x7f0c0155 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ekfbmvc73_activity_laixoa0 = 0x7f0c0155;
+
+      /**  aapt resource value: 0x7f0c0156 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_flyzgob40_activity_atvnza0 = 0x7f0c0156;
+
+      /**  aapt resource value: 0x7f0c0157 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_flyzgob40_activity_givfne4 = 0x7f0c0157;
+
+      /**  aapt resource value: 0x7f0c0158 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_flyzgob40_activity_hykypc2 = 0x7f0c0158;
+
+      /**  aapt resource value: 0x7f0c0159 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_flyzgob40_activity_tcdcpd3 = 0x7f0c0159;
+
+      /**  aapt resource value: 0x7f0c015a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_flyzgob40_activity_vzbtmb1 = 0x7f0c015a;
+
+      /**  aapt resource value: 0x7f0c015b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_fsbpljb35_activity_dxtvnb1 = 0x7f0c015b;
+
+      /**  aapt resource value: 0x7f0c015c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_fsbpljb35_activity_gdhghe4 = 0x7f0c015c;
+
+      /**  aapt resource value: 0x7f0c015d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_fsbpljb35_activity_geozxd3 = 0x7f0c015d;
+
+      /**  aapt resource value: 0x7f0c015e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_fsbpljb35_activity_ivhkrc2 = 0x7f0c015e;
+
+      /**  aapt resource value: 0x7f0c015f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_fsbpljb35_activity_rhqeua0 = 0x7f0c015f;
+
+      /**  aapt resource value: 0x7f0c0160 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_fsfjfsb44_activity_jphzid3 = 0x7f0c0160;
+
+      /**  aapt resource value: 0x7f0c0161 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_fsfjfsb44_activity_lziaab1 = 0x7f0c0161;
+
+      /**  aapt resource value: 0x7f0c0162 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_fsfjfsb44_activity_rrlpta0 = 0x7f0c0162;
+
+      /**  aapt resource value: 0x7f0c0163 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_fsfjfsb44_activity_vatgmc2 = 0x7f0c0163;
+
+      /**  aapt resource value: 0x7f0c0164 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_fsfjfsb44_activity_zysyqe4 = 0x7f0c0164;
+
+      /**  aapt resource value: 0x7f0c0165 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gchyygd84_activity_dddvod3 = 0x7f0c0165;
+
+      /**  aapt resource value: 0x7f0c0166 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gchyygd84_activity_nrjqsa0 = 0x7f0c0166;
+
+      /**  aapt resource value: 0x7f0c0167 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gchyygd84_activity_rskbye4 = 0x7f0c0167;
+
+      /**  aapt resource value: 0x7f0c0168 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gchyygd84_activity_uyfkhc2 = 0x7f0c0168;
+
+      /**  aapt resource value: 0x7f0c0169 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gchyygd84_activity_wgqcmb1 = 0x7f0c0169;
+
+      /**  aapt resource value: 0x7f0c016a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gfceltd97_activity_itxtfb1 = 0x7f0c016a;
+
+      /**  aapt resource value: 0x7f0c016b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gfceltd97_activity_mrhwld3 = 0x7f0c016b;
+
+      /**  aapt resource value: 0x7f0c016c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gfceltd97_activity_nraqma0 = 0x7f0c016c;
+
+      /**  aapt resource value: 0x7f0c016d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gfceltd97_activity_sdrejc2 = 0x7f0c016d;
+
+      /**  aapt resource value: 0x7f0c016e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gfceltd97_activity_vpgjre4 = 0x7f0c016e;
+
+      /**  aapt resource value: 0x7f0c016f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_giunsyb50_activity_eueuoe4 = 0x7f0c016f;
+
+      /**  aapt resource value: 0x7f0c0170 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_giunsyb50_activity_muxbfb1 = 0x7f0c0170;
+
+      /**  aapt resource value: 0x7f0c0171 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_giunsyb50_activity_odkqyd3 = 0x7f0c0171;
+
+      /**  aapt resource value: 0x7f0c0172 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_giunsyb50_activity_oqgtya0 = 0x7f0c0172;
+
+      /**  aapt resource value: 0x7f0c0173 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_giunsyb50_activity_zzocec2 = 0x7f0c0173;
+
+      /**  aapt resource value: 0x7f0c0174 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gmlptf5_activity_attuoa0 = 0x7f0c0174;
+
+      /**  aapt resource value: 0x7f0c0175 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gmlptf5_activity_bmirce4 = 0x7f0c0175;
+
+      /**  aapt resource value: 0x7f0c0176 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gmlptf5_activity_jsassb1 = 0x7f0c0176;
+
+      /**  aapt resource value: 0x7f0c0177 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gmlptf5_activity_rkacyc2 = 0x7f0c0177;
+
+      /**  aapt resource value: 0x7f0c0178 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gmlptf5_activity_ufvohd3 = 0x7f0c0178;
+
+      /**  aapt resource value: 0x7f0c0179 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_grxarsd96_activity_afflvc2 = 0x7f0c0179;
+
+      /**  aapt resource value: 0x7f0c017a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_grxarsd96_activity_gqufbe4 = 0x7f0c017a;
+
+      /**  aapt resource value: 0x7f0c017b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_grxarsd96_activity_julixb1 = 0x7f0c017b;
+
+      /**  aapt resource value: 0x7f0c017c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_grxarsd96_activity_jxmyca0 = 0x7f0c017c;
+
+      /**  aapt resource value: 0x7f0c017d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_grxarsd96_activity_wdfutd3 = 0x7f0c017d;
+
+      /**  aapt resource value: 0x7f0c017e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gwwgedd81_activity_bhanue4 = 0x7f0c017e;
+
+      /**  aapt resource value: 0x7f0c017f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gwwgedd81_activity_hrnsvd3 = 0x7f0c017f;
+
+      /**  aapt resource value: 0x7f0c0180 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gwwgedd81_activity_jxhtmb1 = 0x7f0c0180;
+
+      /**  aapt resource value: 0x7f0c0181 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gwwgedd81_activity_lfeofa0 = 0x7f0c0181;
+
+      /**  aapt resource value: 0x7f0c0182 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gwwgedd81_activity_ocwuyc2 = 0x7f0c0182;
+
+      /**  aapt resource value: 0x7f0c0183 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gyizzld89_activity_atjule4 = 0x7f0c0183;
+
+      /**  aapt resource value: 0x7f0c0184 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gyizzld89_activity_bgtdna0 = 0x7f0c0184;
+
+      /**  aapt resource value: 0x7f0c0185 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gyizzld89_activity_hgwkxc2 = 0x7f0c0185;
+
+      /**  aapt resource value: 0x7f0c0186 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gyizzld89_activity_lrdnjd3 = 0x7f0c0186;
+
+      /**  aapt resource value: 0x7f0c0187 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_gyizzld89_activity_oiqxib1 = 0x7f0c0187;
+
+      /**  aapt resource value: 0x7f0c0188 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_hypmtwb48_activity_jgfyxd3 = 0x7f0c0188;
+
+      /**  aapt resource value: 0x7f0c0189 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_hypmtwb48_activity_jjdmfb1 = 0x7f0c0189;
+
+      /**  aapt resource value: 0x7f0c018a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_hypmtwb48_activity_lpxlra0 = 0x7f0c018a;
+
+      /**  aapt resource value: 0x7f0c018b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_hypmtwb48_activity_mizltc2 = 0x7f0c018b;
+
+      /**  aapt resource value: 0x7f0c018c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_hypmtwb48_activity_xfhfbe4 = 0x7f0c018c;
+
+      /**  aapt resource value: 0x7f0c018d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_impuojc61_activity_djictd3 = 0x7f0c018d;
+
+      /**  aapt resource value: 0x7f0c018e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_impuojc61_activity_jsxyjb1 = 0x7f0c018e;
+
+      /**  aapt resource value: 0x7f0c018f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_impuojc61_activity_qbpcmc2 = 0x7f0c018f;
+
+      /**  aapt resource value: 0x7f0c0190 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_impuojc61_activity_vtfpra0 = 0x7f0c0190;
+
+      /**  aapt resource value: 0x7f0c0191 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_impuojc61_activity_yacoue4 = 0x7f0c0191;
+
+      /**  aapt resource value: 0x7f0c0192 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ivpfub1_activity_hchxlc2 = 0x7f0c0192;
+
+      /**  aapt resource value: 0x7f0c0193 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ivpfub1_activity_mqexdd3 = 0x7f0c0193;
+
+      /**  aapt resource value: 0x7f0c0194 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ivpfub1_activity_nkxmua0 = 0x7f0c0194;
+
+      /**  aapt resource value: 0x7f0c0195 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ivpfub1_activity_nvwfce4 = 0x7f0c0195;
+
+      /**  aapt resource value: 0x7f0c0196 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ivpfub1_activity_pluokb1 = 0x7f0c0196;
+
+      /**  aapt resource value: 0x7f0c0197 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_iycgvkc62_activity_rlncub1 = 0x7f0c0197;
+
+      /**  aapt resource value: 0x7f0c0198 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_iycgvkc62_activity_rmpihc2 = 0x7f0c0198;
+
+      /**  aapt resource value: 0x7f0c0199 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_iycgvkc62_activity_typnbe4 = 0x7f0c0199;
+
+      /**  aapt resource value: 0x7f0c019a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_iycgvkc62_activity_uzjdad3 = 0x7f0c019a;
+
+      /**  aapt resource value: 0x7f0c019b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_iycgvkc62_activity_yvuqva0 = 0x7f0c019b;
+
+      /**  aapt resource value: 0x7f0c019c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_jpzuafc57_activity_buztxb1 = 0x7f0c019c;
+
+      /**  aapt resource value: 0x7f0c019d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_jpzuafc57_activity_cmzloc2 = 0x7f0c019d;
+
+      /**  aapt resource value: 0x7f0c019e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_jpzuafc57_activity_dmcpnd3 = 0x7f0c019e;
+
+      /**  aapt resource value: 0x7f0c019f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_jpzuafc57_activity_qytfce4 = 0x7f0c019f;
+
+      /**  aapt resource value: 0x7f0c01a0 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_jpzuafc57_activity_tratea0 = 0x7f0c01a0;
+
+      /**  aapt resource value: 0x7f0c01a1 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_jzjfzj9_activity_eiycxb1 = 0x7f0c01a1;
+
+      /**  aapt resource value: 0x7f0c01a2 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_jzjfzj9_activity_inclid3 = 0x7f0c01a2;
+
+      /**  aapt resource value: 0x7f0c01a3 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_jzjfzj9_activity_rjyxle4 = 0x7f0c01a3;
+
+      /**  aapt resource value: 0x7f0c01a4 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_jzjfzj9_activity_tytqea0 = 0x7f0c01a4;
+
+      /**  aapt resource value: 0x7f0c01a5 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_jzjfzj9_activity_yxgpac2 = 0x7f0c01a5;
+
+      /**  aapt resource value: 0x7f0c01a6 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_kfinvdb29_activity_eqhwjb1 = 0x7f0c01a6;
+
+      /**  aapt resource value: 0x7f0c01a7 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_kfinvdb29_activity_igmbua0 = 0x7f0c01a7;
+
+      /**  aapt resource value: 0x7f0c01a8 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_kfinvdb29_activity_jefqic2 = 0x7f0c01a8;
+
+      /**  aapt resource value: 0x7f0c01a9 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_kfinvdb29_activity_ufhebe4 = 0x7f0c01a9;
+
+      /**  aapt resource value: 0x7f0c01aa */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_kfinvdb29_activity_wfphdd3 = 0x7f0c01aa;
+
+      /**  aapt resource value: 0x7f0c01ab */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_kigxezb51_activity_bpwumc2 = 0x7f0c01ab;
+
+      /**  aapt resource value: 0x7f0c01ac */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_kigxezb51_activity_ehilfb1 = 0x7f0c01ac;
+
+      /**  aapt resource value: 0x7f0c01ad */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_kigxezb51_activity_knohfa0 = 0x7f0c01ad;
+
+      /**  aapt resource value: 0x7f0c01ae */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_kigxezb51_activity_lvthme4 = 0x7f0c01ae;
+
+      /**  aapt resource value: 0x7f0c01af */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_kigxezb51_activity_mabkqd3 = 0x7f0c01af;
+
+      /**  aapt resource value: 0x7f0c01b0 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_klqjbk10_activity_fjchjd3 = 0x7f0c01b0;
+
+      /**  aapt resource value: 0x7f0c01b1 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_klqjbk10_activity_hbplaa0 = 0x7f0c01b1;
+
+      /**  aapt resource value: 0x7f0c01b2 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_klqjbk10_activity_jnbsxb1 = 0x7f0c01b2;
+
+      /**  aapt resource value: 0x7f0c01b3 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_klqjbk10_activity_kueooe4 = 0x7f0c01b3;
+
+      /**  aapt resource value: 0x7f0c01b4 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_klqjbk10_activity_ubtjgc2 = 0x7f0c01b4;
+
+      /**  aapt resource value: 0x7f0c01b5 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lbtwyac52_activity_apbjie4 = 0x7f0c01b5;
+
+      /**  aapt resource value: 0x7f0c01b6 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lbtwyac52_activity_kpzlod3 = 0x7f0c01b6;
+
+      /**  aapt resource value: 0x7f0c01b7 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lbtwyac52_activity_pidkza0 = 0x7f0c01b7;
+
+      /**  aapt resource value: 0x7f0c01b8 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lbtwyac52_activity_rwzxsb1 = 0x7f0c01b8;
+
+      /**  aapt resource value: 0x7f0c01b9 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lbtwyac52_activity_ysfoec2 = 0x7f0c01b9;
+
+      /**  aapt resource value: 0x7f0c01ba */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_liqughd85_activity_cmnrla0 = 0x7f0c01ba;
+
+      /**  aapt resource value: 0x7f0c01bb */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_liqughd85_activity_jkerhc2 = 0x7f0c01bb;
+
+      /**  aapt resource value: 0x7f0c01bc */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_liqughd85_activity_mrjqud3 = 0x7f0c01bc;
+
+      /**  aapt resource value: 0x7f0c01bd */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_liqughd85_activity_vbaoke4 = 0x7f0c01bd;
+
+      /**  aapt resource value: 0x7f0c01be */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_liqughd85_activity_xbawkb1 = 0x7f0c01be;
+
+      /**  aapt resource value: 0x7f0c01bf */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lrsezoc66_activity_engxdb1 = 0x7f0c01bf;
+
+      /**  aapt resource value: 0x7f0c01c0 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lrsezoc66_activity_hikymd3 = 0x7f0c01c0;
+
+      /**  aapt resource value: 0x7f0c01c1 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lrsezoc66_activity_hmftse4 = 0x7f0c01c1;
+
+      /**  aapt resource value: 0x7f0c01c2 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lrsezoc66_activity_mvdurc2 = 0x7f0c01c2;
+
+      /**  aapt resource value: 0x7f0c01c3 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lrsezoc66_activity_qsykoa0 = 0x7f0c01c3;
+
+      /**  aapt resource value: 0x7f0c01c4 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lyakwzc77_activity_igruad3 = 0x7f0c01c4;
+
+      /**  aapt resource value: 0x7f0c01c5 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lyakwzc77_activity_kbrmqe4 = 0x7f0c01c5;
+
+      /**  aapt resource value: 0x7f0c01c6 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lyakwzc77_activity_pgvcya0 = 0x7f0c01c6;
+
+      /**  aapt resource value: 0x7f0c01c7 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lyakwzc77_activity_pxxqec2 = 0x7f0c01c7;
+
+      /**  aapt resource value: 0x7f0c01c8 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lyakwzc77_activity_wvdazb1 = 0x7f0c01c8;
+
+      /**  aapt resource value: 0x7f0c01c9 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lyjeftb45_activity_ahaamd3 = 0x7f0c01c9;
+
+      /**  aapt resource value: 0x7f0c01ca */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lyjeftb45_activity_divire4 = 0x7f0c01ca;
+
+      /**  aapt resource value: 0x7f0c01cb */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lyjeftb45_activity_pnrqoa0 = 0x7f0c01cb;
+
+      /**  aapt resource value: 0x7f0c01cc */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lyjeftb45_activity_rusegc2 = 0x7f0c01cc;
+
+      /**  aapt resource value: 0x7f0c01cd */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_lyjeftb45_activity_ysjrzb1 = 0x7f0c01cd;
+
+      /**  aapt resource value: 0x7f0c01ce */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mceorvb47_activity_dsrqpb1 = 0x7f0c01ce;
+
+      /**  aapt resource value: 0x7f0c01cf */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mceorvb47_activity_eejyne4 = 0x7f0c01cf;
+
+      /**  aapt resource value: 0x7f0c01d0 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mceorvb47_activity_hxsbfd3 = 0x7f0c01d0;
+
+      /**  aapt resource value: 0x7f0c01d1 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mceorvb47_activity_rapdoc2 = 0x7f0c01d1;
+
+      /**  aapt resource value: 0x7f0c01d2 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mceorvb47_activity_xvgcla0 = 0x7f0c01d2;
+
+      /**  aapt resource value: 0x7f0c01d3 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mmfgtcc54_activity_euxrza0 = 0x7f0c01d3;
+
+      /**  aapt resource value: 0x7f0c01d4 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mmfgtcc54_activity_ioxatd3 = 0x7f0c01d4;
+
+      /**  aapt resource value: 0x7f0c01d5 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mmfgtcc54_activity_msitvb1 = 0x7f0c01d5;
+
+      /**  aapt resource value: 0x7f0c01d6 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mmfgtcc54_activity_orrbhc2 = 0x7f0c01d6;
+
+      /**  aapt resource value: 0x7f0c01d7 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mmfgtcc54_activity_xpapee4 = 0x7f0c01d7;
+
+      /**  aapt resource value: 0x7f0c01d8 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mmsjsad78_activity_btmtgc2 = 0x7f0c01d8;
+
+      /**  aapt resource value: 0x7f0c01d9 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mmsjsad78_activity_dcbmub1 = 0x7f0c01d9;
+
+      /**  aapt resource value: 0x7f0c01da */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mmsjsad78_activity_qzvixa0 = 0x7f0c01da;
+
+      /**  aapt resource value: 0x7f0c01db */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mmsjsad78_activity_vfmene4 = 0x7f0c01db;
+
+      /**  aapt resource value: 0x7f0c01dc */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mmsjsad78_activity_zldpjd3 = 0x7f0c01dc;
+
+      /**  aapt resource value: 0x7f0c01dd */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_moryni8_activity_bwckge4 = 0x7f0c01dd;
+
+      /**  aapt resource value: 0x7f0c01de */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_moryni8_activity_fntpsa0 = 0x7f0c01de;
+
+      /**  aapt resource value: 0x7f0c01df */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_moryni8_activity_ijizvc2 = 0x7f0c01df;
+
+      /**  aapt resource value: 0x7f0c01e0 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_moryni8_activity_lhfugb1 = 0x7f0c01e0;
+
+      /**  aapt resource value: 0x7f0c01e1 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_moryni8_activity_ukrlyd3 = 0x7f0c01e1;
+
+      /**  aapt resource value: 0x7f0c01e2 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mqzvcic60_activity_cyqrde4 = 0x7f0c01e2;
+
+      /**  aapt resource value: 0x7f0c01e3 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mqzvcic60_activity_dupxtd3 = 0x7f0c01e3;
+
+      /**  aapt resource value: 0x7f0c01e4 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mqzvcic60_activity_fhwvjc2 = 0x7f0c01e4;
+
+      /**  aapt resource value: 0x7f0c01e5 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mqzvcic60_activity_kutklb1 = 0x7f0c01e5;
+
+      /**  aapt resource value: 0x7f0c01e6 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mqzvcic60_activity_xjcuna0 = 0x7f0c01e6;
+
+      /**  aapt resource value: 0x7f0c01e7 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mscmsud98_activity_ahhihb1 = 0x7f0c01e7;
+
+      /**  aapt resource value: 0x7f0c01e8 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mscmsud98_activity_apmhwc2 = 0x7f0c01e8;
+
+      /**  aapt resource value: 0x7f0c01e9 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mscmsud98_activity_oklela0 = 0x7f0c01e9;
+
+      /**  aapt resource value: 0x7f0c01ea */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mscmsud98_activity_rinuae4 = 0x7f0c01ea;
+
+      /**  aapt resource value: 0x7f0c01eb */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_mscmsud98_activity_uitamd3 = 0x7f0c01eb;
+
+      /**  aapt resource value: 0x7f0c01ec */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_naktcu20_activity_ggrsmb1 = 0x7f0c01ec;
+
+      /**  aapt resource value: 0x7f0c01ed */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_naktcu20_activity_gubxye4 = 0x7f0c01ed;
+
+      /**  aapt resource value: 0x7f0c01ee */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_naktcu20_activity_gzbhta0 = 0x7f0c01ee;
+
+      /**  aapt resource value: 0x7f0c01ef */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_naktcu20_activity_rlwqoc2 = 0x7f0c01ef;
+
+      /**  aapt resource value: 0x7f0c01f0 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_naktcu20_activity_xeasjd3 = 0x7f0c01f0;
+
+      /**  aapt resource value: 0x7f0c01f1 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ndzdhhb33_activity_aljpkb1 = 0x7f0c01f1;
+
+      /**  aapt resource value: 0x7f0c01f2 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ndzdhhb33_activity_eckijd3 = 0x7f0c01f2;
+
+      /**  aapt resource value: 0x7f0c01f3 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ndzdhhb33_activity_jcfhva0 = 0x7f0c01f3;
+
+      /**  aapt resource value: 0x7f0c01f4 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ndzdhhb33_activity_ovbmbc2 = 0x7f0c01f4;
+
+      /**  aapt resource value: 0x7f0c01f5 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ndzdhhb33_activity_ryodue4 = 0x7f0c01f5;
+
+      /**  aapt resource value: 0x7f0c01f6 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_neqdjt19_activity_hkuapc2 = 0x7f0c01f6;
+
+      /**  aapt resource value: 0x7f0c01f7 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_neqdjt19_activity_jxywxb1 = 0x7f0c01f7;
+
+      /**  aapt resource value: 0x7f0c01f8 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_neqdjt19_activity_qeouje4 = 0x7f0c01f8;
+
+      /**  aapt resource value: 0x7f0c01f9 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_neqdjt19_activity_vezpfd3 = 0x7f0c01f9;
+
+      /**  aapt resource value: 0x7f0c01fa */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_neqdjt19_activity_xnkzza0 = 0x7f0c01fa;
+
+      /**  aapt resource value: 0x7f0c01fb */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_nrzosv21_activity_hwibfc2 = 0x7f0c01fb;
+
+      /**  aapt resource value: 0x7f0c01fc */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_nrzosv21_activity_mrwque4 = 0x7f0c01fc;
+
+      /**  aapt resource value: 0x7f0c01fd */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_nrzosv21_activity_tachqd3 = 0x7f0c01fd;
+
+      /**  aapt resource value: 0x7f0c01fe */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_nrzosv21_activity_tgnxkb1 = 0x7f0c01fe;
+
+      /**  aapt resource value: 0x7f0c01ff */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_nrzosv21_activity_xhoasa0 = 0x7f0c01ff;
+
+      /**  aapt resource value: 0x7f0c0200 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ocnsdpb41_activity_awljrc2 = 0x7f0c0200;
+
+      /**  aapt resource value: 0x7f0c0201 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ocnsdpb41_activity_bamyxe4 = 0x7f0c0201;
+
+      /**  aapt resource value: 0x7f0c0202 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ocnsdpb41_activity_mczvsb1 = 0x7f0c0202;
+
+      /**  aapt resource value: 0x7f0c0203 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ocnsdpb41_activity_pvgnba0 = 0x7f0c0203;
+
+      /**  aapt resource value: 0x7f0c0204 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ocnsdpb41_activity_twakod3 = 0x7f0c0204;
+
+      /**  aapt resource value: 0x7f0c0205 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_odzfks18_activity_eeiyqb1 = 0x7f0c0205;
+
+      /**  aapt resource value: 0x7f0c0206 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_odzfks18_activity_hjzgke4 = 0x7f0c0206;
+
+      /**  aapt resource value: 0x7f0c0207 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_odzfks18_activity_itarnc2 = 0x7f0c0207;
+
+      /**  aapt resource value: 0x7f0c0208 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_odzfks18_activity_pduvpd3 = 0x7f0c0208;
+
+      /**  aapt resource value: 0x7f0c0209 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_odzfks18_activity_qvepma0 = 0x7f0c0209;
+
+      /**  aapt resource value: 0x7f0c020a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ogpjpjd87_activity_ojuadb1 = 0x7f0c020a;
+
+      /**  aapt resource value: 0x7f0c020b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ogpjpjd87_activity_pioecc2 = 0x7f0c020b;
+
+      /**  aapt resource value: 0x7f0c020c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ogpjpjd87_activity_psmfua0 = 0x7f0c020c;
+
+      /**  aapt resource value: 0x7f0c020d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ogpjpjd87_activity_xosyrd3 = 0x7f0c020d;
+
+      /**  aapt resource value: 0x7f0c020e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ogpjpjd87_activity_zilmie4 = 0x7f0c020e;
+
+      /**  aapt resource value: 0x7f0c020f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ohrjrab26_activity_djkgfa0 = 0x7f0c020f;
+
+      /**  aapt resource value: 0x7f0c0210 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ohrjrab26_activity_gxemab1 = 0x7f0c0210;
+
+      /**  aapt resource value: 0x7f0c0211 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ohrjrab26_activity_imvrke4 = 0x7f0c0211;
+
+      /**  aapt resource value: 0x7f0c0212 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ohrjrab26_activity_nfzpgd3 = 0x7f0c0212;
+
+      /**  aapt resource value: 0x7f0c0213 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ohrjrab26_activity_xrlspc2 = 0x7f0c0213;
+
+      /**  aapt resource value: 0x7f0c0214 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pckqxfb31_activity_hwbbga0 = 0x7f0c0214;
+
+      /**  aapt resource value: 0x7f0c0215 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pckqxfb31_activity_jymzge4 = 0x7f0c0215;
+
+      /**  aapt resource value: 0x7f0c0216 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pckqxfb31_activity_nhhnbd3 = 0x7f0c0216;
+
+      /**  aapt resource value: 0x7f0c0217 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pckqxfb31_activity_wjeicc2 = 0x7f0c0217;
+
+      /**  aapt resource value: 0x7f0c0218 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pckqxfb31_activity_yrlfgb1 = 0x7f0c0218;
+
+      /**  aapt resource value: 0x7f0c0219 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pgunfnc65_activity_cproce4 = 0x7f0c0219;
+
+      /**  aapt resource value: 0x7f0c021a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pgunfnc65_activity_lkgiad3 = 0x7f0c021a;
+
+      /**  aapt resource value: 0x7f0c021b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pgunfnc65_activity_qxbemc2 = 0x7f0c021b;
+
+      /**  aapt resource value: 0x7f0c021c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pgunfnc65_activity_suikna0 = 0x7f0c021c;
+
+      /**  aapt resource value: 0x7f0c021d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pgunfnc65_activity_zuthnb1 = 0x7f0c021d;
+
+      /**  aapt resource value: 0x7f0c021e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pifvhtc71_activity_azjizd3 = 0x7f0c021e;
+
+      /**  aapt resource value: 0x7f0c021f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pifvhtc71_activity_hhhnla0 = 0x7f0c021f;
+
+      /**  aapt resource value: 0x7f0c0220 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pifvhtc71_activity_ilmymc2 = 0x7f0c0220;
+
+      /**  aapt resource value: 0x7f0c0221 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pifvhtc71_activity_khyjwe4 = 0x7f0c0221;
+
+      /**  aapt resource value: 0x7f0c0222 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pifvhtc71_activity_lwiqxb1 = 0x7f0c0222;
+
+      /**  aapt resource value: 0x7f0c0223 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_piktcmb38_activity_dewjye4 = 0x7f0c0223;
+
+      /**  aapt resource value: 0x7f0c0224 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_piktcmb38_activity_djsraa0 = 0x7f0c0224;
+
+      /**  aapt resource value: 0x7f0c0225 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_piktcmb38_activity_jxsmwb1 = 0x7f0c0225;
+
+      /**  aapt resource value: 0x7f0c0226 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_piktcmb38_activity_pysaud3 = 0x7f0c0226;
+
+      /**  aapt resource value: 0x7f0c0227 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_piktcmb38_activity_vmmquc2 = 0x7f0c0227;
+
+      /**  aapt resource value: 0x7f0c0228 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pqlrmvd99_activity_lqgbbe4 = 0x7f0c0228;
+
+      /**  aapt resource value: 0x7f0c0229 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pqlrmvd99_activity_rhayja0 = 0x7f0c0229;
+
+      /**  aapt resource value: 0x7f0c022a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pqlrmvd99_activity_siqcoc2 = 0x7f0c022a;
+
+      /**  aapt resource value: 0x7f0c022b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pqlrmvd99_activity_wxzvtb1 = 0x7f0c022b;
+
+      /**  aapt resource value: 0x7f0c022c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pqlrmvd99_activity_zfgbtd3 = 0x7f0c022c;
+
+      /**  aapt resource value: 0x7f0c022d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ptdfqmd90_activity_fstswa0 = 0x7f0c022d;
+
+      /**  aapt resource value: 0x7f0c022e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ptdfqmd90_activity_gbqqgd3 = 0x7f0c022e;
+
+      /**  aapt resource value: 0x7f0c022f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ptdfqmd90_activity_jxyqee4 = 0x7f0c022f;
+
+      /**  aapt resource value: 0x7f0c0230 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ptdfqmd90_activity_lnasbb1 = 0x7f0c0230;
+
+      /**  aapt resource value: 0x7f0c0231 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ptdfqmd90_activity_qjpunc2 = 0x7f0c0231;
+
+      /**  aapt resource value: 0x7f0c0232 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ptxzpid86_activity_cvfxtb1 = 0x7f0c0232;
+
+      /**  aapt resource value: 0x7f0c0233 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ptxzpid86_activity_lqenna0 = 0x7f0c0233;
+
+      /**  aapt resource value: 0x7f0c0234 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ptxzpid86_activity_qmxtad3 = 0x7f0c0234;
+
+      /**  aapt resource value: 0x7f0c0235 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ptxzpid86_activity_slxbne4 = 0x7f0c0235;
+
+      /**  aapt resource value: 0x7f0c0236 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ptxzpid86_activity_uhegoc2 = 0x7f0c0236;
+
+      /**  aapt resource value: 0x7f0c0237 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pxghmrb43_activity_ghcwhb1 = 0x7f0c0237;
+
+      /**  aapt resource value: 0x7f0c0238 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pxghmrb43_activity_lqvmbd3 = 0x7f0c0238;
+
+      /**  aapt resource value: 0x7f0c0239 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pxghmrb43_activity_nbzxjc2 = 0x7f0c0239;
+
+      /**  aapt resource value: 0x7f0c023a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pxghmrb43_activity_sqeiga0 = 0x7f0c023a;
+
+      /**  aapt resource value: 0x7f0c023b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_pxghmrb43_activity_tcqgje4 = 0x7f0c023b;
+
+      /**  aapt resource value: 0x7f0c023c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qbqeqa0_activity_botuhc2 = 0x7f0c023c;
+
+      /**  aapt resource value: 0x7f0c023d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qbqeqa0_activity_cnznzb1 = 0x7f0c023d;
+
+      /**  aapt resource value: 0x7f0c023e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qbqeqa0_activity_grnkke4 = 0x7f0c023e;
+
+      /**  aapt resource value: 0x7f0c023f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qbqeqa0_activity_txyjza0 = 0x7f0c023f;
+
+      /**  aapt resource value: 0x7f0c0240 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qbqeqa0_activity_zemgbd3 = 0x7f0c0240;
+
+      /**  aapt resource value: 0x7f0c0241 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qdfbnfd83_activity_dcpqpa0 = 0x7f0c0241;
+
+      /**  aapt resource value: 0x7f0c0242 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qdfbnfd83_activity_euzuqd3 = 0x7f0c0242;
+
+      /**  aapt resource value: 0x7f0c0243 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qdfbnfd83_activity_nrctfc2 = 0x7f0c0243;
+
+      /**  aapt resource value: 0x7f0c0244 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qdfbnfd83_activity_qrcavb1 = 0x7f0c0244;
+
+      /**  aapt resource value: 0x7f0c0245 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qdfbnfd83_activity_vpqgee4 = 0x7f0c0245;
+
+      /**  aapt resource value: 0x7f0c0246 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qfkzkec56_activity_lonhgb1 = 0x7f0c0246;
+
+      /**  aapt resource value: 0x7f0c0247 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qfkzkec56_activity_nqkuje4 = 0x7f0c0247;
+
+      /**  aapt resource value: 0x7f0c0248 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qfkzkec56_activity_qjsfkc2 = 0x7f0c0248;
+
+      /**  aapt resource value: 0x7f0c0249 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qfkzkec56_activity_rddthd3 = 0x7f0c0249;
+
+      /**  aapt resource value: 0x7f0c024a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qfkzkec56_activity_zjycga0 = 0x7f0c024a;
+
+      /**  aapt resource value: 0x7f0c024b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qmtwddc55_activity_frgpva0 = 0x7f0c024b;
+
+      /**  aapt resource value: 0x7f0c024c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qmtwddc55_activity_fsjvge4 = 0x7f0c024c;
+
+      /**  aapt resource value: 0x7f0c024d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qmtwddc55_activity_lveuqc2 = 0x7f0c024d;
+
+      /**  aapt resource value: 0x7f0c024e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qmtwddc55_activity_obqplb1 = 0x7f0c024e;
+
+      /**  aapt resource value: 0x7f0c024f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qmtwddc55_activity_uwxmpd3 = 0x7f0c024f;
+
+      /**  aapt resource value: 0x7f0c0250 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qnebfqb42_activity_cpyjka0 = 0x7f0c0250;
+
+      /**  aapt resource value: 0x7f0c0251 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qnebfqb42_activity_mlhmmc2 = 0x7f0c0251;
+
+      /**  aapt resource value: 0x7f0c0252 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qnebfqb42_activity_palwue4 = 0x7f0c0252;
+
+      /**  aapt resource value: 0x7f0c0253 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qnebfqb42_activity_uylaib1 = 0x7f0c0253;
+
+      /**  aapt resource value: 0x7f0c0254 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_qnebfqb42_activity_xawwhd3 = 0x7f0c0254;
+
+      /**  aapt resource value: 0x7f0c0255 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_racyvsc70_activity_kwwxlb1 = 0x7f0c0255;
+
+      /**  aapt resource value: 0x7f0c0256 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_racyvsc70_activity_mcmfhc2 = 0x7f0c0256;
+
+      /**  aapt resource value: 0x7f0c0257 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_racyvsc70_activity_qpuuzd3 = 0x7f0c0257;
+
+      /**  aapt resource value: 0x7f0c0258 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_racyvsc70_activity_tyieke4 = 0x7f0c0258;
+
+      /**  aapt resource value: 0x7f0c0259 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_racyvsc70_activity_utkyta0 = 0x7f0c0259;
+
+      /**  aapt resource value: 0x7f0c025a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rdyojod92_activity_ckpomd3 = 0x7f0c025a;
+
+      /**  aapt resource value: 0x7f0c025b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rdyojod92_activity_kvviqc2 = 0x7f0c025b;
+
+      /**  aapt resource value: 0x7f0c025c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rdyojod92_activity_ngpzpe4 = 0x7f0c025c;
+
+      /**  aapt resource value: 0x7f0c025d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rdyojod92_activity_qccqwb1 = 0x7f0c025d;
+
+      /**  aapt resource value: 0x7f0c025e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rdyojod92_activity_qwnwza0 = 0x7f0c025e;
+
+      /**  aapt resource value: 0x7f0c025f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_reyovbb27_activity_capvja0 = 0x7f0c025f;
+
+      /**  aapt resource value: 0x7f0c0260 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_reyovbb27_activity_euyixe4 = 0x7f0c0260;
+
+      /**  aapt resource value: 0x7f0c0261 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_reyovbb27_activity_jeuubb1 = 0x7f0c0261;
+
+      /**  aapt resource value: 0x7f0c0262 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_reyovbb27_activity_ntesid3 = 0x7f0c0262;
+
+      /**  aapt resource value: 0x7f0c0263 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_reyovbb27_activity_vfsvic2 = 0x7f0c0263;
+
+      /**  aapt resource value: 0x7f0c0264 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rhqqec2_activity_cfohhb1 = 0x7f0c0264;
+
+      /**  aapt resource value: 0x7f0c0265 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rhqqec2_activity_reenka0 = 0x7f0c0265;
+
+      /**  aapt resource value: 0x7f0c0266 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rhqqec2_activity_rxolpe4 = 0x7f0c0266;
+
+      /**  aapt resource value: 0x7f0c0267 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rhqqec2_activity_sbtmlc2 = 0x7f0c0267;
+
+      /**  aapt resource value: 0x7f0c0268 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rhqqec2_activity_xfwted3 = 0x7f0c0268;
+
+      /**  aapt resource value: 0x7f0c0269 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rloiolc63_activity_afwetb1 = 0x7f0c0269;
+
+      /**  aapt resource value: 0x7f0c026a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rloiolc63_activity_ovaksa0 = 0x7f0c026a;
+
+      /**  aapt resource value: 0x7f0c026b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rloiolc63_activity_plqryc2 = 0x7f0c026b;
+
+      /**  aapt resource value: 0x7f0c026c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rloiolc63_activity_xizdod3 = 0x7f0c026c;
+
+      /**  aapt resource value: 0x7f0c026d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rloiolc63_activity_xnxade4 = 0x7f0c026d;
+
+      /**  aapt resource value: 0x7f0c026e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rqlkagb32_activity_ergzge4 = 0x7f0c026e;
+
+      /**  aapt resource value: 0x7f0c026f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rqlkagb32_activity_jxtytb1 = 0x7f0c026f;
+
+      /**  aapt resource value: 0x7f0c0270 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rqlkagb32_activity_mwkfga0 = 0x7f0c0270;
+
+      /**  aapt resource value: 0x7f0c0271 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rqlkagb32_activity_nimobd3 = 0x7f0c0271;
+
+      /**  aapt resource value: 0x7f0c0272 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_rqlkagb32_activity_xbkyhc2 = 0x7f0c0272;
+
+      /**  aapt resource value: 0x7f0c0273 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_sdimrrd95_activity_abghqb1 = 0x7f0c0273;
+
+      /**  aapt resource value: 0x7f0c0274 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_sdimrrd95_activity_bumzfe4 = 0x7f0c0274;
+
+      /**  aapt resource value: 0x7f0c0275 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_sdimrrd95_activity_gfmxcc2 = 0x7f0c0275;
+
+      /**  aapt resource value: 0x7f0c0276 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_sdimrrd95_activity_jzibna0 = 0x7f0c0276;
+
+      /**  aapt resource value: 0x7f0c0277 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_sdimrrd95_activity_llgxxd3 = 0x7f0c0277;
+
+      /**  aapt resource value: 0x7f0c0278 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_slvohh7_activity_huhfrc2 = 0x7f0c0278;
+
+      /**  aapt resource value: 0x7f0c0279 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_slvohh7_activity_opnbka0 = 0x7f0c0279;
+
+      /**  aapt resource value: 0x7f0c027a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_slvohh7_activity_ueymse4 = 0x7f0c027a;
+
+      /**  aapt resource value: 0x7f0c027b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_slvohh7_activity_wuwrsb1 = 0x7f0c027b;
+
+      /**  aapt resource value: 0x7f0c027c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_slvohh7_activity_zgtuld3 = 0x7f0c027c;
+
+      /**  aapt resource value: 0x7f0c027d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_smcktub46_activity_ahxjmb1 = 0x7f0c027d;
+
+      /**  aapt resource value: 0x7f0c027e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_smcktub46_activity_avbxac2 = 0x7f0c027e;
+
+      /**  aapt resource value: 0x7f0c027f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_smcktub46_activity_dogmaa0 = 0x7f0c027f;
+
+      /**  aapt resource value: 0x7f0c0280 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_smcktub46_activity_rpbfme4 = 0x7f0c0280;
+
+      /**  aapt resource value: 0x7f0c0281 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_smcktub46_activity_wwqund3 = 0x7f0c0281;
+
+      /**  aapt resource value: 0x7f0c0282 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ssqfzgc58_activity_ngzrgd3 = 0x7f0c0282;
+
+      /**  aapt resource value: 0x7f0c0283 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ssqfzgc58_activity_qkwxqe4 = 0x7f0c0283;
+
+      /**  aapt resource value: 0x7f0c0284 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ssqfzgc58_activity_sjegqb1 = 0x7f0c0284;
+
+      /**  aapt resource value: 0x7f0c0285 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ssqfzgc58_activity_vpkeea0 = 0x7f0c0285;
+
+      /**  aapt resource value: 0x7f0c0286 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ssqfzgc58_activity_zrpnuc2 = 0x7f0c0286;
+
+      /**  aapt resource value: 0x7f0c0287 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_tpfvim12_activity_abempb1 = 0x7f0c0287;
+
+      /**  aapt resource value: 0x7f0c0288 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_tpfvim12_activity_mdbila0 = 0x7f0c0288;
+
+      /**  aapt resource value: 0x7f0c0289 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_tpfvim12_activity_ofyimd3 = 0x7f0c0289;
+
+      /**  aapt resource value: 0x7f0c028a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_tpfvim12_activity_rnrjae4 = 0x7f0c028a;
+
+      /**  aapt resource value: 0x7f0c028b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_tpfvim12_activity_wrokdc2 = 0x7f0c028b;
+
+      /**  aapt resource value: 0x7f0c028c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_txusuw22_activity_hnoovd3 = 0x7f0c028c;
+
+      /**  aapt resource value: 0x7f0c028d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_txusuw22_activity_mrpgle4 = 0x7f0c028d;
+
+      /**  aapt resource value: 0x7f0c028e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_txusuw22_activity_rtetdc2 = 0x7f0c028e;
+
+      /**  aapt resource value: 0x7f0c028f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_txusuw22_activity_vumgsb1 = 0x7f0c028f;
+
+      /**  aapt resource value: 0x7f0c0290 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_txusuw22_activity_wgwula0 = 0x7f0c0290;
+
+      /**  aapt resource value: 0x7f0c0291 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ucoixpd93_activity_cnnoxe4 = 0x7f0c0291;
+
+      /**  aapt resource value: 0x7f0c0292 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ucoixpd93_activity_kmjlbb1 = 0x7f0c0292;
+
+      /**  aapt resource value: 0x7f0c0293 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ucoixpd93_activity_nochud3 = 0x7f0c0293;
+
+      /**  aapt resource value: 0x7f0c0294 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ucoixpd93_activity_nyucbc2 = 0x7f0c0294;
+
+      /**  aapt resource value: 0x7f0c0295 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ucoixpd93_activity_sgdfra0 = 0x7f0c0295;
+
+      /**  aapt resource value: 0x7f0c0296 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ujqzdnb39_activity_oprwfa0 = 0x7f0c0296;
+
+      /**  aapt resource value: 0x7f0c0297 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ujqzdnb39_activity_prwrjd3 = 0x7f0c0297;
+
+      /**  aapt resource value: 0x7f0c0298 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ujqzdnb39_activity_qyzrrc2 = 0x7f0c0298;
+
+      /**  aapt resource value: 0x7f0c0299 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ujqzdnb39_activity_tzyike4 = 0x7f0c0299;
+
+      /**  aapt resource value: 0x7f0c029a */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ujqzdnb39_activity_vnzreb1 = 0x7f0c029a;
+
+      /**  aapt resource value: 0x7f0c029b */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_uqtjxmc64_activity_dgwpsa0 = 0x7f0c029b;
+
+      /**  aapt resource value: 0x7f0c029c */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_uqtjxmc64_activity_odfwqe4 = 0x7f0c029c;
+
+      /**  aapt resource value: 0x7f0c029d */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_uqtjxmc64_activity_peuzkd3 = 0x7f0c029d;
+
+      /**  aapt resource value: 0x7f0c029e */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_uqtjxmc64_activity_scrqfb1 = 0x7f0c029e;
+
+      /**  aapt resource value: 0x7f0c029f */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_uqtjxmc64_activity_uvjmlc2 = 0x7f0c029f;
+
+      /**  aapt resource value: 0x7f0c02a0 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_vmqsnkb36_activity_bszjrb1 = 0x7f0c02a0;
+
+      /**  aapt resource value: 0x7f0c02a1 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_vmqsnkb36_activity_bzixfa0 = 0x7f0c02a1;
+
+      /**  aapt resource value: 0x7f0c02a2 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_vmqsnkb36_activity_gswhfd3 = 0x7f0c02a2;
+
+      /**  aapt resource value: 0x7f0c02a3 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_vmqsnkb36_activity_wmvrjc2 = 0x7f0c02a3;
+
+      /**  aapt resource value: 0x7f0c02a4 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_vmqsnkb36_activity_xziwee4 = 0x7f0c02a4;
+
+      /**  aapt resource value: 0x7f0c02a5 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_wuncwhc59_activity_bbkdqd3 = 0x7f0c02a5;
+
+      /**  aapt resource value: 0x7f0c02a6 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_wuncwhc59_activity_dexpaa0 = 0x7f0c02a6;
+
+      /**  aapt resource value: 0x7f0c02a7 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_wuncwhc59_activity_lazime4 = 0x7f0c02a7;
+
+      /**  aapt resource value: 0x7f0c02a8 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_wuncwhc59_activity_ydbzub1 = 0x7f0c02a8;
+
+      /**  aapt resource value: 0x7f0c02a9 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_wuncwhc59_activity_zqtjac2 = 0x7f0c02a9;
+
+      /**  aapt resource value: 0x7f0c02aa */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_wwgijed82_activity_bjywdb1 = 0x7f0c02aa;
+
+      /**  aapt resource value: 0x7f0c02ab */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_wwgijed82_activity_jmaema0 = 0x7f0c02ab;
+
+      /**  aapt resource value: 0x7f0c02ac */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_wwgijed82_activity_rxffed3 = 0x7f0c02ac;
+
+      /**  aapt resource value: 0x7f0c02ad */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_wwgijed82_activity_ujlbfc2 = 0x7f0c02ad;
+
+      /**  aapt resource value: 0x7f0c02ae */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_wwgijed82_activity_zwunqe4 = 0x7f0c02ae;
+
+      /**  aapt resource value: 0x7f0c02af */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xaxbjbc53_activity_lbhclc2 = 0x7f0c02af;
+
+      /**  aapt resource value: 0x7f0c02b0 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xaxbjbc53_activity_qvxccb1 = 0x7f0c02b0;
+
+      /**  aapt resource value: 0x7f0c02b1 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xaxbjbc53_activity_rycjba0 = 0x7f0c02b1;
+
+      /**  aapt resource value: 0x7f0c02b2 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xaxbjbc53_activity_xhyand3 = 0x7f0c02b2;
+
+      /**  aapt resource value: 0x7f0c02b3 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xaxbjbc53_activity_yzgphe4 = 0x7f0c02b3;
+
+      /**  aapt resource value: 0x7f0c02b4 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xbppqq16_activity_hjbfra0 = 0x7f0c02b4;
+
+      /**  aapt resource value: 0x7f0c02b5 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xbppqq16_activity_nlxruc2 = 0x7f0c02b5;
+
+      /**  aapt resource value: 0x7f0c02b6 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xbppqq16_activity_npdrzd3 = 0x7f0c02b6;
+
+      /**  aapt resource value: 0x7f0c02b7 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xbppqq16_activity_uapree4 = 0x7f0c02b7;
+
+      /**  aapt resource value: 0x7f0c02b8 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xbppqq16_activity_yxfrfb1 = 0x7f0c02b8;
+
+      /**  aapt resource value: 0x7f0c02b9 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xciblx23_activity_bmsiza0 = 0x7f0c02b9;
+
+      /**  aapt resource value: 0x7f0c02ba */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xciblx23_activity_fstihe4 = 0x7f0c02ba;
+
+      /**  aapt resource value: 0x7f0c02bb */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xciblx23_activity_iiygdd3 = 0x7f0c02bb;
+
+      /**  aapt resource value: 0x7f0c02bc */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xciblx23_activity_mwsqjc2 = 0x7f0c02bc;
+
+      /**  aapt resource value: 0x7f0c02bd */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xciblx23_activity_nsirrb1 = 0x7f0c02bd;
+
+      /**  aapt resource value: 0x7f0c02be */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xfowge4_activity_aavroc2 = 0x7f0c02be;
+
+      /**  aapt resource value: 0x7f0c02bf */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xfowge4_activity_lxumsa0 = 0x7f0c02bf;
+
+      /**  aapt resource value: 0x7f0c02c0 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xfowge4_activity_mkjtze4 = 0x7f0c02c0;
+
+      /**  aapt resource value: 0x7f0c02c1 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xfowge4_activity_xbvfqd3 = 0x7f0c02c1;
+
+      /**  aapt resource value: 0x7f0c02c2 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xfowge4_activity_ywtknb1 = 0x7f0c02c2;
+
+      /**  aapt resource value: 0x7f0c02c3 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xumcxbd79_activity_alraad3 = 0x7f0c02c3;
+
+      /**  aapt resource value: 0x7f0c02c4 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xumcxbd79_activity_jjvvje4 = 0x7f0c02c4;
+
+      /**  aapt resource value: 0x7f0c02c5 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xumcxbd79_activity_nreoob1 = 0x7f0c02c5;
+
+      /**  aapt resource value: 0x7f0c02c6 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xumcxbd79_activity_wtktuc2 = 0x7f0c02c6;
+
+      /**  aapt resource value: 0x7f0c02c7 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_xumcxbd79_activity_ymjdga0 = 0x7f0c02c7;
+
+      /**  aapt resource value: 0x7f0c02c8 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ygrzdcb28_activity_bdadgb1 = 0x7f0c02c8;
+
+      /**  aapt resource value: 0x7f0c02c9 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ygrzdcb28_activity_bqrtoc2 = 0x7f0c02c9;
+
+      /**  aapt resource value: 0x7f0c02ca */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ygrzdcb28_activity_edcrbd3 = 0x7f0c02ca;
+
+      /**  aapt resource value: 0x7f0c02cb */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ygrzdcb28_activity_ipyfda0 = 0x7f0c02cb;
+
+      /**  aapt resource value: 0x7f0c02cc */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ygrzdcb28_activity_uohype4 = 0x7f0c02cc;
+
+      /**  aapt resource value: 0x7f0c02cd */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_yiqqmp15_activity_jfjkbc2 = 0x7f0c02cd;
+
+      /**  aapt resource value: 0x7f0c02ce */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_yiqqmp15_activity_mfstqb1 = 0x7f0c02ce;
+
+      /**  aapt resource value: 0x7f0c02cf */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_yiqqmp15_activity_qrpoje4 = 0x7f0c02cf;
+
+      /**  aapt resource value: 0x7f0c02d0 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_yiqqmp15_activity_vbslaa0 = 0x7f0c02d0;
+
+      /**  aapt resource value: 0x7f0c02d1 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_yiqqmp15_activity_vqdyqd3 = 0x7f0c02d1;
+
+      /**  aapt resource value: 0x7f0c02d2 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ynxgmqd94_activity_bgbiyd3 = 0x7f0c02d2;
+
+      /**  aapt resource value: 0x7f0c02d3 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ynxgmqd94_activity_cfktac2 = 0x7f0c02d3;
+
+      /**  aapt resource value: 0x7f0c02d4 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ynxgmqd94_activity_smxiua0 = 0x7f0c02d4;
+
+      /**  aapt resource value: 0x7f0c02d5 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ynxgmqd94_activity_svbtkb1 = 0x7f0c02d5;
+
+      /**  aapt resource value: 0x7f0c02d6 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_ynxgmqd94_activity_wqxcoe4 = 0x7f0c02d6;
+
+      /**  aapt resource value: 0x7f0c02d7 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zfdfdnd91_activity_avxkoe4 = 0x7f0c02d7;
+
+      /**  aapt resource value: 0x7f0c02d8 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zfdfdnd91_activity_ezqrgc2 = 0x7f0c02d8;
+
+      /**  aapt resource value: 0x7f0c02d9 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zfdfdnd91_activity_fayqnd3 = 0x7f0c02d9;
+
+      /**  aapt resource value: 0x7f0c02da */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zfdfdnd91_activity_jvizga0 = 0x7f0c02da;
+
+      /**  aapt resource value: 0x7f0c02db */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zfdfdnd91_activity_olwtxb1 = 0x7f0c02db;
+
+      /**  aapt resource value: 0x7f0c02dc */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zmcxvo14_activity_ctnzyd3 = 0x7f0c02dc;
+
+      /**  aapt resource value: 0x7f0c02dd */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zmcxvo14_activity_erffbe4 = 0x7f0c02dd;
+
+      /**  aapt resource value: 0x7f0c02de */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zmcxvo14_activity_ptejoa0 = 0x7f0c02de;
+
+      /**  aapt resource value: 0x7f0c02df */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zmcxvo14_activity_udygtb1 = 0x7f0c02df;
+
+      /**  aapt resource value: 0x7f0c02e0 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zmcxvo14_activity_woqiyc2 = 0x7f0c02e0;
+
+      /**  aapt resource value: 0x7f0c02e1 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zmtgpkd88_activity_btedod3 = 0x7f0c02e1;
+
+      /**  aapt resource value: 0x7f0c02e2 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zmtgpkd88_activity_jivzke4 = 0x7f0c02e2;
+
+      /**  aapt resource value: 0x7f0c02e3 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zmtgpkd88_activity_nzsrya0 = 0x7f0c02e3;
+
+      /**  aapt resource value: 0x7f0c02e4 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zmtgpkd88_activity_oibxyb1 = 0x7f0c02e4;
+
+      /**  aapt resource value: 0x7f0c02e5 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zmtgpkd88_activity_yrqmsc2 = 0x7f0c02e5;
+
+      /**  aapt resource value: 0x7f0c02e6 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zrudneb30_activity_aciloc2 = 0x7f0c02e6;
+
+      /**  aapt resource value: 0x7f0c02e7 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zrudneb30_activity_clovad3 = 0x7f0c02e7;
+
+      /**  aapt resource value: 0x7f0c02e8 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zrudneb30_activity_iuwzpa0 = 0x7f0c02e8;
+
+      /**  aapt resource value: 0x7f0c02e9 */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zrudneb30_activity_vtammb1 = 0x7f0c02e9;
+
+      /**  aapt resource value: 0x7f0c02ea */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zrudneb30_activity_xsyape4 = 0x7f0c02ea;
+
+      /**  aapt resource value: 0x7f0c02eb */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zsihsqc68_activity_fpprvb1 = 0x7f0c02eb;
+
+      /**  aapt resource value: 0x7f0c02ec */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zsihsqc68_activity_nakpsd3 = 0x7f0c02ec;
+
+      /**  aapt resource value: 0x7f0c02ed */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zsihsqc68_activity_nbeora0 = 0x7f0c02ed;
+
+      /**  aapt resource value: 0x7f0c02ee */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zsihsqc68_activity_rlleqc2 = 0x7f0c02ee;
+
+      /**  aapt resource value: 0x7f0c02ef */
+      public static final int iwvcma_com_quaravia_mahjongaccounting_module_zsihsqc68_activity_tcvdre4 = 0x7f0c02ef;
+
+      /**  aapt resource value: 0x7f0c042a */
+      public static final int view_account_list = 0x7f0c042a;
+
+      /**  aapt resource value: 0x7f0c042b */
+      public static final int view_account_total = 0x7f0c042b;
+
+      /**  aapt resource value: 0x7f0c042c */
+      public static final int view_add_account_calculate = 0x7f0c042c;
+
+      /**  aapt resource value: 0x7f0c042d */
+      public static final int view_add_account_num = 0x7f0c042d;
+
+      /**  aapt resource value: 0x7f0c042e */
+      public static final int view_base_title = 0x7f0c042e;
+
+      /**  aapt resource value: 0x7f0c042f */
+      public static final int view_scene = 0x7f0c042f;
+
+      /**  aapt resource value: 0x7f0c0430 */
+      public static final int view_scene_tab = 0x7f0c0430;
+    }
 }
