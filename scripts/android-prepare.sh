@@ -10,9 +10,9 @@
 #     (binary resources for Robolectric) and R.java for every library package
 #     (target/generated-sources/aapt); the app's own R.java is dropped when src/ has one
 #  4. writes com/android/tools/test_config.properties for Robolectric
-#  5. lays target/src-main: src/main/java less the folders named in scripts/excluded-sources.txt
+#  5. lays target/src-main: src/main/java less the folders named in excluded-sources.txt
 #
-# Usage: android-prepare.sh <basedir> <builddir> [framework-res.apk]
+# Usage: android-prepare.sh <basedir> <builddir> [framework-res.apk] [excluded-sources.txt]
 set -euo pipefail
 
 BASE=$(cd "${1:?basedir}" && pwd)
@@ -20,6 +20,7 @@ BUILD=${2:?builddir}
 mkdir -p "$BUILD"
 BUILD=$(cd "$BUILD" && pwd)
 FRAMEWORK=${3:-/usr/share/android-framework-res/framework-res.apk}
+EXCLUDED=${4:-$BASE/scripts/excluded-sources.txt}
 MANIFEST="$BASE/src/main/AndroidManifest.xml"
 APP_RES="$BASE/src/main/res"
 APP_ASSETS="$BASE/src/main/assets"
@@ -177,6 +178,6 @@ echo "android-prepare: ${#MAIN_AARS[@]} main AARs (${#LIB_RES[@]} with res), ${#
 SRC_TREE="$BUILD/src-main"
 rm -rf "$SRC_TREE"; mkdir -p "$SRC_TREE"
 cp -rs "$BASE/src/main/java/." "$SRC_TREE/"
-sed 's/#.*//' "$BASE/scripts/excluded-sources.txt" | (cd "$SRC_TREE" && while read -r p; do
+sed 's/#.*//' "$EXCLUDED" | (cd "$SRC_TREE" && while read -r p; do
   for q in $p; do rm -rf "./$q"; done
 done)
