@@ -8,7 +8,7 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 
-object BindingAdapters {
+object ViewBindingAdapter {
     @JvmStatic
     @BindingAdapter("bindDrawableToImageView")
     fun bindDrawableRes(imageView: ImageView, resId: Int?) {
@@ -71,7 +71,7 @@ object BindingAdapters {
      */
     @BindingAdapter(value = ["android:onClick", "interval"], requireAll = false)
     @JvmStatic
-    fun bindOnClickInterval(view: View, onClickListener: View.OnClickListener?) {
+    fun bindClick(view: View, onClickListener: View.OnClickListener?) {
         // A null listener removes click handling; otherwise repeat clicks within 500 ms are
         // dropped.
         view.setOnClickListener(

@@ -72,6 +72,13 @@ object UserSession {
     }
 
     /**
+     * 记录已同意协议
+     */
+    fun setAgreed(context: Context) {
+        getPrefs(context).edit().putBoolean(SP_IS_AGREEMENT, true).commit()
+    }
+
+    /**
      * 消费是否首次登录的标记（只返回一次 true，之后 false）
      */
     fun consumeFirstLogin(context: Application): Boolean {

@@ -16,6 +16,18 @@ public final class AesKeyUtil {
      * calls on others.
      */
     public static volatile String s_appId = "";
+    /**
+     * The SDK's secure key, set by AISdkManager.init from its net config.
+     */
+    public static volatile String secureKey = "";
+
+    /**
+     * AES key for a stream salted by the server (X-Salt): md5Hex(secureKey + salt), 16 characters.
+     */
+    public static String buildKey(String salt) {
+        return md5Hex((secureKey == null ? "" : secureKey) + salt);
+    }
+
     public static final char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
     /**

@@ -10,7 +10,7 @@ import com.welsalia.common.module.mine.vip.service.complaint.AhzyVipServiceCompl
 import com.welsalia.common.module.web.WebPageViewModel
 import com.welsalia.common.module.wechatlogin.WeChatLoginViewModel
 import com.welsalia.common.net.AhzyApi
-import dsl.module
+import org.koin.dsl.module
 import net.NetClientConfig
 import net.RequestApi
 import net.RequestApiClientConfig
@@ -51,6 +51,6 @@ val viewModelModule = module {
     viewModel { (bundle: Bundle) -> WeChatLoginViewModel(get(), bundle) }
 
     viewModel { AccountSettingViewModel(get()) }
-    viewModel { AhzyMineViewModel(get()) }
+    viewModel { params -> MineViewModelCreator(this, params) }
 
 }

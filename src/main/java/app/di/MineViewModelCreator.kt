@@ -2,14 +2,14 @@ package app.di
 
 import android.app.Application
 import com.welsalia.common.module.mine.AhzyMineViewModel
-import org.koin.core.scope.d
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Ignores parametersHolder; the view model gets only an Application instance.
  */
-object MineViewModelCreator : (d, ParametersHolder) -> AhzyMineViewModel {
-    override fun invoke(scope: d, parametersHolder: ParametersHolder): AhzyMineViewModel {
-        return AhzyMineViewModel(scope.c<Application>(null, Application::class, null))
+object MineViewModelCreator : (Scope, DefinitionParameters) -> AhzyMineViewModel {
+    override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): AhzyMineViewModel {
+        return AhzyMineViewModel(scope.get(Application::class, null, null))
     }
 }

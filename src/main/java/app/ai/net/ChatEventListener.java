@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import logging.Logger2;
 
-import com.bytedance.sdk.djx.net.k3.Response;
-import com.bytedance.sdk.djx.net.k3.sse.EventSource;
-import com.bytedance.sdk.djx.net.k3.sse.EventSourceListener;
+import okhttp3.Response;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
 import com.bytedance.sdk.djx.net.utils.AES;
 import com.alralin.sdk.ai_common.api.model.AIError;
 import com.alralin.sdk.ai_common.api.model.AIOthers;
@@ -117,7 +117,7 @@ public final class ChatEventListener extends EventSourceListener {
       callback.onEnd();
     } else {
       // Other failures are reported on the main thread.
-      new Handler(Looper.getMainLooper()).post(new androidx.lifecycle.a_2(2, response, callback));
+      new Handler(Looper.getMainLooper()).post(() -> callback.onError(AIError.build(response != null ? response.code() : -1, message)));
       Logger2.logEvent("on_failure", "");
     }
   }

@@ -2,6 +2,7 @@ package com.quaravia.mahjongaccounting;
 
 public final class R {
     public static final class color {
+        public static final int bg_main = 2131034112;
         public static final int color_1F2231 = 2131034210;
         public static final int color_accent = 2131034211;
         public static final int color_primary = 2131034212;
@@ -30,6 +31,11 @@ public final class R {
         public static final int background_vip_6 = 2131165582;
         public static final int background_vip_7 = 2131165583;
         public static final int background_vip_tab1 = 2131165584;
+        public static final int bg_22 = 2131165585;
+        public static final int bg_popup = 2131165586;
+        public static final int default_mine = 2131165587;
+        public static final int gif1 = 2131165588;
+        public static final int gif2 = 2131165589;
         public static final int gif_tab2_1 = 2131165710;
         public static final int gif_tab2_2 = 2131165711;
         public static final int icon_account_vip_1 = 2131165736;
@@ -264,11 +270,185 @@ public final class R {
         public static final int junk_drawable_109 = 2131165967;
         public static final int logo = 2131166215;
         public static final int pross_style = 2131166262;
+        public static final int scene_default_1 = 2131166263;
+        public static final int scene_default_2 = 2131166264;
+        public static final int scene_default_3 = 2131166265;
+        public static final int scene_default_4 = 2131166266;
+        public static final int scene_tab_bg_select = 2131166267;
+        public static final int selected = 2131166268;
+        public static final int shape_gender_button_selected = 2131166269;
         public static final int splash_bg = 2131166358;
+        public static final int tab_1 = 2131166359;
+        public static final int tab_2 = 2131166360;
+        public static final int tab_2_selected = 2131166361;
     }
 
     public static final class font {
+        public static final int berlinskd = 2131230721;
         public static final int type_face_1 = 2131230720;
+    }
+
+    public static final class id {
+        public static final int base_title = 2131296655;
+        public static final int bt_back = 2131296656;
+        public static final int calculate_view = 2131296657;
+        public static final int container = 2131296658;
+        public static final int content_layout = 2131296659;
+        public static final int custom_right_fl = 2131296660;
+        public static final int et_dp_time = 2131296661;
+        public static final int et_name = 2131296662;
+        public static final int et_notes = 2131296663;
+        public static final int et_sx = 2131296664;
+        public static final int fl_new = 2131296665;
+        public static final int fl_take_photo = 2131296666;
+        public static final int iv_1 = 2131296922;
+        public static final int iv_10 = 2131296923;
+        public static final int iv_11 = 2131296924;
+        public static final int iv_12 = 2131296925;
+        public static final int iv_13 = 2131296926;
+        public static final int iv_14 = 2131296927;
+        public static final int iv_15 = 2131296928;
+        public static final int iv_16 = 2131296929;
+        public static final int iv_2 = 2131296930;
+        public static final int iv_3 = 2131296931;
+        public static final int iv_4 = 2131296932;
+        public static final int iv_5 = 2131296933;
+        public static final int iv_6 = 2131296934;
+        public static final int iv_7 = 2131296935;
+        public static final int iv_8 = 2131296936;
+        public static final int iv_9 = 2131296937;
+        public static final int iv_back = 2131296938;
+        public static final int iv_bg = 2131296939;
+        public static final int iv_gif1 = 2131296940;
+        public static final int iv_gif2 = 2131296941;
+        public static final int iv_home = 2131296942;
+        public static final int iv_image = 2131296943;
+        public static final int iv_img = 2131296944;
+        public static final int iv_more = 2131296945;
+        public static final int iv_new_close = 2131296946;
+        public static final int iv_wechat = 2131296947;
+        public static final int listView = 2131296948;
+        public static final int list_view = 2131296949;
+        public static final int mAdView = 2131296950;
+        public static final int num_view = 2131296951;
+        public static final int price_rv = 2131297837;
+        public static final int progress_bar = 2131297844;
+        public static final int recyclerView = 2131297845;
+        public static final int rv_buy1 = 2131297922;
+        public static final int rv_buy2 = 2131297923;
+        public static final int tabView = 2131297924;
+        public static final int tabhost = 2131297925;
+        public static final int totalView = 2131297926;
+        public static final int total_view = 2131297927;
+        public static final int tv_S = 2131297928;
+        public static final int tv_birth = 2131297929;
+        public static final int tv_close = 2131297930;
+        public static final int tv_commit = 2131297931;
+        public static final int tv_content = 2131297932;
+        public static final int tv_count_down = 2131297933;
+        public static final int tv_current = 2131297934;
+        public static final int tv_date = 2131297935;
+        public static final int tv_des = 2131297936;
+        public static final int tv_dp_date = 2131297937;
+        public static final int tv_good_name = 2131297938;
+        public static final int tv_input = 2131297939;
+        public static final int tv_money = 2131297940;
+        public static final int tv_msg = 2131297941;
+        public static final int tv_nan = 2131297942;
+        public static final int tv_nv = 2131297943;
+        public static final int tv_pay = 2131297944;
+        public static final int tv_price = 2131297945;
+        public static final int tv_protocol = 2131298121;
+        public static final int tv_province_price = 2131298122;
+        public static final int tv_result = 2131298123;
+        public static final int tv_save = 2131298124;
+        public static final int tv_see_ad = 2131298125;
+        public static final int tv_sy = 2131298126;
+        public static final int tv_tab_1 = 2131298127;
+        public static final int tv_tab_2 = 2131298128;
+        public static final int tv_text_aecnym = 2131298183;
+        public static final int tv_text_avaijt = 2131298184;
+        public static final int tv_text_blishz = 2131298185;
+        public static final int tv_text_bqspun = 2131298186;
+        public static final int tv_text_cnkfuu = 2131298187;
+        public static final int tv_text_djeffa = 2131298190;
+        public static final int tv_text_dpjmol = 2131298191;
+        public static final int tv_text_dqgcig = 2131298192;
+        public static final int tv_text_eakyap = 2131298193;
+        public static final int tv_text_eothng = 2131298194;
+        public static final int tv_text_erwzam = 2131298195;
+        public static final int tv_text_fxtbdp = 2131298196;
+        public static final int tv_text_gecyry = 2131298197;
+        public static final int tv_text_gggcym = 2131298198;
+        public static final int tv_text_gisrdy = 2131298199;
+        public static final int tv_text_hhrfkf = 2131298200;
+        public static final int tv_text_hkujhi = 2131298201;
+        public static final int tv_text_hlgfur = 2131298202;
+        public static final int tv_text_hpxrzh = 2131298204;
+        public static final int tv_text_hrsmmh = 2131298205;
+        public static final int tv_text_iecqdk = 2131298206;
+        public static final int tv_text_iiiwnb = 2131298207;
+        public static final int tv_text_ijplvc = 2131298208;
+        public static final int tv_text_ilnwhf = 2131298209;
+        public static final int tv_text_iluszs = 2131298210;
+        public static final int tv_text_imzwsj = 2131298211;
+        public static final int tv_text_izwari = 2131298213;
+        public static final int tv_text_jcfsqc = 2131298215;
+        public static final int tv_text_jcpipy = 2131298216;
+        public static final int tv_text_jdhdil = 2131298217;
+        public static final int tv_text_jkejls = 2131298218;
+        public static final int tv_text_kkuwci = 2131298219;
+        public static final int tv_text_klirmb = 2131298223;
+        public static final int tv_text_kppusu = 2131298224;
+        public static final int tv_text_loxyvh = 2131298226;
+        public static final int tv_text_lxhvid = 2131298227;
+        public static final int tv_text_mvmgmm = 2131298228;
+        public static final int tv_text_nidcyd = 2131298229;
+        public static final int tv_text_nlxroz = 2131298230;
+        public static final int tv_text_nrtqez = 2131298231;
+        public static final int tv_text_pgfnoh = 2131298233;
+        public static final int tv_text_qnvrdv = 2131298234;
+        public static final int tv_text_qnyvws = 2131298235;
+        public static final int tv_text_qskrhr = 2131298236;
+        public static final int tv_text_rjmizj = 2131298237;
+        public static final int tv_text_rvyuoh = 2131298238;
+        public static final int tv_text_shhqah = 2131298239;
+        public static final int tv_text_sidcgz = 2131298240;
+        public static final int tv_text_sqwadx = 2131298241;
+        public static final int tv_text_tqiwcr = 2131298242;
+        public static final int tv_text_tszqvo = 2131298243;
+        public static final int tv_text_ucajez = 2131298244;
+        public static final int tv_text_udxgee = 2131298245;
+        public static final int tv_text_uiptrq = 2131298246;
+        public static final int tv_text_uwdwnv = 2131298247;
+        public static final int tv_text_vblbug = 2131298249;
+        public static final int tv_text_viumcx = 2131298250;
+        public static final int tv_text_vosrbk = 2131298251;
+        public static final int tv_text_vvefzw = 2131298252;
+        public static final int tv_text_vwddio = 2131298253;
+        public static final int tv_text_wjelvb = 2131298254;
+        public static final int tv_text_wscqnl = 2131298255;
+        public static final int tv_text_wsodxp = 2131298256;
+        public static final int tv_text_wvvhsz = 2131298257;
+        public static final int tv_text_wzdvxi = 2131298258;
+        public static final int tv_text_xcyjsn = 2131298259;
+        public static final int tv_text_xrvpti = 2131298260;
+        public static final int tv_text_xunhwa = 2131298261;
+        public static final int tv_text_yeyzkc = 2131298262;
+        public static final int tv_text_ykbtir = 2131298263;
+        public static final int tv_text_zozrkc = 2131298264;
+        public static final int tv_text_ztkqpn = 2131298265;
+        public static final int tv_title = 2131298129;
+        public static final int tv_title1 = 2131298130;
+        public static final int tv_total_money = 2131298133;
+        public static final int tv_type = 2131298134;
+        public static final int tv_use = 2131298135;
+        public static final int tv_vip = 2131298136;
+        public static final int tv_vip_type = 2131298137;
+        public static final int tv_y = 2131298138;
+        public static final int tv_year = 2131298139;
+        public static final int tv_year_select = 2131298140;
+        public static final int viewPager = 2131298141;
     }
 
     public static final class raw {
@@ -1865,5 +2045,30 @@ public final class R {
 
       /**  aapt resource value: 0x7f0c0430 */
       public static final int view_scene_tab = 0x7f0c0430;
+
+      public static final int huifu_pay_dialog = 0x7f0c0431;
+
+      /** The name FragmentTab1Binding/FragmentTab2Binding inflate: the same layouts. */
+      public static final int fragment_tab_1 = fragment_tab1;
+      public static final int fragment_tab_2 = fragment_tab2;
+    }
+
+    public static final class mipmap {
+        public static final int ic_arrows_icon = 2131623936;
+        public static final int ic_arrows_noicon = 2131623937;
+        public static final int ic_launcher = 2131623938;
+    }
+
+    public static final class string {
+        public static final int app_name = 2131820544;
+        public static final int tab_home_message = 2131820545;
+        public static final int tab_mine_message = 2131820546;
+        public static final int tab_mine_message_1 = 2131820547;
+    }
+
+    public static final class style {
+        public static final int AppTheme = 2131886080;
+        public static final int LoadingDialog = 2131887299;
+        public static final int SheetDialogAnimation = 2131887300;
     }
 }

@@ -12,7 +12,7 @@ import com.quaravia.mahjongaccounting.utils.StatusBarHelper
 import com.quaravia.mahjongaccounting.utils.VipGate
 import com.quaravia.mahjongaccounting.utils.setOnSingleClickListener
 import com.quaravia.mahjongaccounting.vm.MainVm
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
 
@@ -43,7 +43,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
             this,
             supportFragmentManager,
             mViewBinding.tabhost,
-            color = getColor(2131034212)
+            type = getColor(2131034212)
         ).also { adapter ->
             adapter.setOnTabChangeListener(TabChangeTracker(this))
             // Setup runs only after the change listener is attached, so tab changes during setup
@@ -55,8 +55,8 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
         selectedTabIndex.postValue(1)
 
         VipGate.runIfVipOrLogin(
-            activity = this,
-            dismissAction = NoOpCallback
+            context = this,
+            action = NoOpCallback
         ) {
             // When the dialog is dismissed, the tab interstitial is shown.
             Tab1VipDialog(DismissCallbackAction {

@@ -16,8 +16,8 @@ import com.quaravia.mahjongaccounting.databinding.ItemAccountBinding
 class AccountAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     var dateStyle = 1//时间显示样式
 
-    override fun f(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
-        val binding = (holder as DataBindingHolder<*>).n as ItemAccountBinding
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
+        val binding = (holder as DataBindingHolder<*>).binding as ItemAccountBinding
 
         (data as AccountData?)?.let {
             binding.run {
@@ -51,10 +51,10 @@ class AccountAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun h(
+    override fun onCreateViewHolder(
         context: Context,
-        i: Int,
-        viewGroup: ViewGroup
+        viewGroup: ViewGroup,
+        i: Int
     ): RecyclerView.ViewHolder {
         return DataBindingHolder<ItemAccountBinding>(R.layout.item_account, viewGroup)
     }

@@ -16,14 +16,14 @@ class AccountYearSelectAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>(
     var selectedYear = 0//选中了哪一年
     var yearLabelStyle = 1 //年 显示文字
 
-    override fun f(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
-        val binding = (holder as DataBindingHolder<*>).n as ItemAccountYearSelectBinding
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
+        val binding = (holder as DataBindingHolder<*>).binding as ItemAccountYearSelectBinding
 
         (data as Int?)?.let {
             binding.run {
                 // Style 1 shows the bare number, e.g. 2023; any other style appends 月, e.g. "5月".
                 tvYear.text =
-                    if (yearLabelStyle == 1) it.toString() else "$it月"
+                    if (yearLabelStyle == 1) it.toString() else "${it}月"
                 // Only the item equal to selectedYear gets the highlight. Changing selectedYear
                 // needs a rebind of the old and new rows to update.
                 tvYear.setBackgroundColor(
@@ -35,10 +35,10 @@ class AccountYearSelectAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>(
         }
     }
 
-    override fun h(
+    override fun onCreateViewHolder(
         context: Context,
-        i: Int,
-        viewGroup: ViewGroup
+        viewGroup: ViewGroup,
+        i: Int
     ): RecyclerView.ViewHolder {
         return DataBindingHolder<ItemAccountYearSelectBinding>(
             R.layout.item_account_year_select,

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 /**
  * Pages are fixed views handed in up front; the adapter never creates or inflates them.
  */
-class CustomListViewPagerAdapter(views: ArrayList<View>) : PagerAdapter() {
+class CustomListViewPagerAdapter(views: List<View>) : PagerAdapter() {
     val views: List<View> = views
 
     override fun getCount(): Int {

@@ -13,8 +13,8 @@ import com.quaravia.mahjongaccounting.databinding.ItemSceneBinding
  * Rows are SceneData items bound into item_scene.
  */
 class SceneAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
-    override fun f(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
-        val binding = (holder as DataBindingHolder<*>).n as ItemSceneBinding
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
+        val binding = (holder as DataBindingHolder<*>).binding as ItemSceneBinding
 
         (data as SceneData?)?.let {
             binding.run {
@@ -33,10 +33,10 @@ class SceneAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun h(
+    override fun onCreateViewHolder(
         context: Context,
-        i: Int,
-        viewGroup: ViewGroup
+        viewGroup: ViewGroup,
+        i: Int
     ): RecyclerView.ViewHolder {
         return DataBindingHolder<ItemSceneBinding>(R.layout.item_scene, viewGroup)
     }

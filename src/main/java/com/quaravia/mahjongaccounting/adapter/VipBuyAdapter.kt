@@ -12,16 +12,16 @@ class VipBuyAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     /**
      * Each item is a plain String shown as-is. A null item clears the text.
      */
-    override fun f(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
-        val binding = (holder as DataBindingHolder<*>).n as ItemVipBuyBinding
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, data: Any?) {
+        val binding = (holder as DataBindingHolder<*>).binding as ItemVipBuyBinding
 
         binding.tvContent.text = data as String?
     }
 
-    override fun h(
+    override fun onCreateViewHolder(
         context: Context,
-        i: Int,
-        viewGroup: ViewGroup
+        viewGroup: ViewGroup,
+        i: Int
     ): RecyclerView.ViewHolder {
         // Each holder inflates item_vip_buy.
         return DataBindingHolder<ItemVipBuyBinding>(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bytedance.sdk.pai.paisdk_core.R;
+import com.quaravia.mahjongaccounting.R;
 
 /**
  * Holds a LinearLayout root and the RecyclerView inside it; instances come only from bind.

@@ -29,10 +29,10 @@ class VipDialogBinder2(
         dialog.C = { dialogBinding: DialogVipWlBinding, dialog: Dialog? ->
             helper.binding = dialogBinding
             dialogBinding.tvPrice.text = price
-            dialogBinding.tvGoodName.text = "$goodName专享福利"
+            dialogBinding.tvGoodName.text = "${goodName}专享福利"
 
-            dialogBinding.tvClose.setOnSingleClickListener(SecondActionClickAction(helper, dialog))
-            dialogBinding.tvPay.setOnSingleClickListener(FirstActionClickAction(helper, dialog))
+            dialogBinding.tvClose.setOnSingleClickListener(FirstActionClickAction(helper, dialog))
+            dialogBinding.tvPay.setOnSingleClickListener(SecondActionClickAction(helper, dialog))
 
             if (helper.binding != null && helper.countDownJob == null) {
                 // The job is started only once per helper, so reopening the dialog keeps the

@@ -12,13 +12,13 @@ internal class YearSelectItemClickListener(
     private val selectAction: (Int) -> Unit,
     private val adapter: AccountYearSelectAdapter,
     private val dialog: Dialog?,
-) : BaseQuickAdapter.OnItemClickListener<Int> {
+) : BaseQuickAdapter.OnItemClickListener<Any> {
 
-    override fun onClick(adapter: BaseQuickAdapter<Int, *>, v: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<Any, *>, v: View, position: Int) {
         // Reads from the adapter given in the constructor, not from the callback's adapter
         // parameter.
         val selected = this.adapter.items[position]
-        selectAction(selected)
+        selectAction(selected as Int)
         dialog?.dismiss()
     }
 }

@@ -26,8 +26,8 @@ class AccountMonthFragment : MyBaseFragment<FragmentAccountMonthBinding>() {
         }
 
         binding.baseTitle.setTitle("账单")
-        binding.totalView.setYearSelectListener(MonthSelectDialogAction(this))
-        binding.listView.setItemClickListener(OpenNotesDialogAction(this))
+        binding.totalView.yearSelectListener = MonthSelectDialogAction(this)
+        binding.listView.itemClickListener = OpenNotesDialogAction(this)
         binding.listView.setMode(2)
         refreshMonthList()
     }

@@ -31,12 +31,12 @@ class AddAccountFragment : MyBaseFragment<FragmentAddAccountBinding>() {
         binding.baseTitle.setTitle("添加账单")
         binding.tvY.setOnSingleClickListener(SelectTabOneAction(this))
         binding.tvS.setOnSingleClickListener(SelectTabTwoAction(this))
-        binding.calculateView.setNumInputListener(AddAccountDigitInputAction(binding))
-        binding.calculateView.setPointInputListener(AddAccountDecimalPointAction(binding))
-        binding.calculateView.setOperatorInputListener(AddAccountEnterAction(binding))
-        binding.calculateView.setDeleteListener(AddAccountDeleteAction(binding))
-        binding.calculateView.setCompleteListener(AddAccountDialogAction(this))
-        binding.calculateView.setDateSelectListener(AddAccountVipAction(this))
+        binding.calculateView.numInputListener = AddAccountDigitInputAction(binding)
+        binding.calculateView.pointInputListener = AddAccountDecimalPointAction(binding)
+        binding.calculateView.operatorInputListener = AddAccountEnterAction(binding)
+        binding.calculateView.deleteListener = AddAccountDeleteAction(binding)
+        binding.calculateView.completeListener = AddAccountDialogAction(this)
+        binding.calculateView.dateSelectListener = AddAccountVipAction(this)
 
         selectDateMode(1)
     }

@@ -12,7 +12,7 @@ import logging.AppLogger
 class AnalyzeFateAction(private val fragment: TodayFateFragment) : () -> Unit {
     override fun invoke() {
         val binding = fragment.binding
-        fragment.loadingDialog.message("正在分析中...")
+        fragment.loadingDialog.value.setMessageAndShow("正在分析中...")
         // Raw field text is concatenated as is; empty fields leave gaps in the question.
         val content = "我的打牌日期为" + binding.tvDpDate.text +
                 "，我的生肖为" + binding.etSx.text +
@@ -29,7 +29,7 @@ class AnalyzeFateAction(private val fragment: TodayFateFragment) : () -> Unit {
         // Sends a single user message with no history; the bot id comes from the view model.
         val config = PAIBotChatConfig.Builder()
             .botId(fragment.todayFateVm.sourceId)
-            .messages(mutableListOf(data.mPAIMessage))
+            .messages(mutableListOf(data.MPAIMessage))
             .stream(true)
             .build()
         service.chatPAIBot(fragment.todayFateVm.unlockModel, config, callback)

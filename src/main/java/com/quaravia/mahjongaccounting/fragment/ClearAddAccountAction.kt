@@ -12,6 +12,6 @@ class ClearAddAccountAction(
     override fun invoke() {
         // Clearing comes before saving.
         binding.numView.clear()
-        fragment.saveAccount()
+        AddAccountFragment.saveAccount(fragment)
     }
 }

@@ -1,6 +1,7 @@
 package com.quaravia.mahjongaccounting.fragment
 
 import com.quaravia.mahjongaccounting.databinding.DialogVipWlBinding
+import com.quaravia.mahjongaccounting.utils.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -24,7 +25,7 @@ class CountDownCoroutine{
                 val remainingSeconds = countDownTime - second
                 // For example, countDownTime 3600 with second 0 gives 3600 remaining, which is
                 // passed to splitSeconds to format as hour, minute and second fields.
-                val splitTime = tab1VipFragment.splitSeconds(remainingSeconds)
+                val splitTime = TimeUtils.splitSeconds(remainingSeconds)
                 dialogVipWlBinding.tvCountDown.text  =
                     "${splitTime[0]}:${splitTime[1]}:${splitTime[2]}"
             }

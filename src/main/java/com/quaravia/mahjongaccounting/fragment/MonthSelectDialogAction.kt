@@ -23,7 +23,7 @@ class MonthSelectDialogAction(
         )
         // The cast needs the fragment's context to be a FragmentActivity. Any other context type
         // fails here with a ClassCastException.
-        dialog.show(yearSelectState.context as FragmentActivity)
+        dialog.show(yearSelectState.mContext as FragmentActivity)
     }
 
 }

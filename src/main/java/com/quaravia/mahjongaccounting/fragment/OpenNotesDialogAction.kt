@@ -23,6 +23,6 @@ class OpenNotesDialogAction(private val fragment: AccountMonthFragment) : (Accou
         )
         // The cast assumes the fragment's context is a FragmentActivity; any other context throws
         // ClassCastException here.
-        dialog.show(notesContext.context as FragmentActivity)
+        dialog.show(notesContext.mContext as FragmentActivity)
     }
 }

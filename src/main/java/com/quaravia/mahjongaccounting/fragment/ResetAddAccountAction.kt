@@ -11,6 +11,6 @@ class ResetAddAccountAction(
 ) : () -> Unit {
     override fun invoke() {
         binding.numView.clear()
-        fragment.saveAccount()
+        AddAccountFragment.saveAccount(fragment)
     }
 }

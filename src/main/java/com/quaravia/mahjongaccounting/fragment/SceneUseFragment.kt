@@ -99,6 +99,17 @@ class SceneUseFragment : MyBaseFragment<FragmentSceneUseBinding>() {
         }
     }
 
+    /**
+     * Shows this page again from the stored copy of its scene, so the button follows the saved
+     * lock state.
+     */
+    fun refreshScenes() {
+        val stored = LocalDataStore.getScenes(requireContext())
+            .find { it.showImg == sceneData?.showImg } ?: return
+        arguments?.putParcelable("intent_data", stored)
+        initView(requireView(), null)
+    }
+
     companion object {
 
         const val DEFAULT_TYPE = 0

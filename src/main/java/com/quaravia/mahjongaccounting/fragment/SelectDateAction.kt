@@ -1,9 +1,8 @@
 package com.quaravia.mahjongaccounting.fragment
 
-class SelectDateAction(private val fragment: Tab1Fragment) : (Any?) -> Unit {
-    override fun invoke(value: Any?) {
-        // The picker value must be a Number; anything else throws a ClassCastException.
-        val year = (value as Number).toInt()
+class SelectDateAction(private val fragment: Tab1Fragment) : (Int) -> Unit {
+    override fun invoke(value: Int) {
+        val year = value
         fragment.selectedYear = year
 
         // Header text, list and stored year are kept in step.

@@ -12,6 +12,6 @@ class ShowSelectDialogAction(private val fragment: Tab1Fragment) : () -> Unit {
         val state = YearSelectState(fragment.requireContext())
         // The context is cast to FragmentActivity, so this throws if the fragment is hosted by any
         // other context.
-        DialogFactory.create(YearSelectSheetConfigurer(1, state, year, SelectDateAction(fragment))).show(state.context as FragmentActivity)
+        DialogFactory.create(YearSelectSheetConfigurer(1, state, year, SelectDateAction(fragment))).show(state.mContext as FragmentActivity)
     }
 }

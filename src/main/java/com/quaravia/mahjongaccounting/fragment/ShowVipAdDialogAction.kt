@@ -26,6 +26,6 @@ class ShowVipAdDialogAction(
                     resetAction
                 )
             )
-        ).show(holder.context as FragmentActivity)
+        ).show(holder.mContext as FragmentActivity)
     }
 }

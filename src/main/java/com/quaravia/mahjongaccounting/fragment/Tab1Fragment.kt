@@ -22,9 +22,9 @@ class Tab1Fragment : MyBaseFragment<FragmentTab1Binding>() {
         super.initView(view, savedInstanceState)
 
         binding.run {
-            this.ivHome.setOnSingleClickListener(MainTabClickAction.instance)
-            this.totalView.setYearSelectListener(ShowSelectDialogAction(this@Tab1Fragment))
-            this.listView.setItemClickListener(OpenMonthDetailAction(this@Tab1Fragment))
+            this.ivHome.setOnSingleClickListener(MainTabClickAction)
+            this.totalView.yearSelectListener = ShowSelectDialogAction(this@Tab1Fragment)
+            this.listView.itemClickListener = OpenMonthDetailAction(this@Tab1Fragment)
         }
 
         // Defaults to the device's current calendar year; the year dialog can change selectedYear

@@ -16,13 +16,13 @@ import com.quaravia.mahjongaccounting.utils.subtractNullable
 import com.quaravia.mahjongaccounting.vm.VipVm
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * fallbackAction is run when no discounted product exists and when close is tapped; if it is null,
  * both cases do nothing.
  */
-class Tab1VipFragment(private val fallbackAction: (() -> Unit)? = null) : AhzyVipFragment() {
+class Tab1VipFragment(private val fallbackAction: (() -> Unit)? = null) : AhzyVipFragment<DialogVipWlBinding, BaseViewModel>() {
 
     private var timerJob: Job? = null
     private val viewModel: VipVm by viewModel()
@@ -91,7 +91,7 @@ class Tab1VipFragment(private val fallbackAction: (() -> Unit)? = null) : AhzyVi
             // same instance.
             if (timerJob == null) {
                 timerJob =
-                    launch(block = CountDownCoroutine(3600, this@Tab1VipFragment, this))
+                    launch { CountDownCoroutine().countDown(3600, this@Tab1VipFragment, this@run) }
             }
         }
     }

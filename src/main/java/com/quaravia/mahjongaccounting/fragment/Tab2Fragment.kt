@@ -30,7 +30,7 @@ class Tab2Fragment : MyBaseFragment<FragmentTab2Binding>() {
         }
         // Started only once per instance, so recreating the view does not start another countdown.
         if (sceneJob == null) {
-            sceneJob = launch(block = CountDownCoroutine2(3600, this@Tab2Fragment, binding))
+            sceneJob = launch(block = Tab2CountDownAction(3600, this@Tab2Fragment, binding))
         }
     }
 

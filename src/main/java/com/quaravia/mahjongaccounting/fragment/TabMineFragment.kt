@@ -11,7 +11,7 @@ import com.quaravia.mahjongaccounting.databinding.FragmentMineBinding
 import com.quaravia.mahjongaccounting.utils.EmptyNativeAdListener
 import com.quaravia.mahjongaccounting.vm.TabMineVm
 import nativead.NativeAdHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TabMineFragment : AhzyMineFragment() {
 

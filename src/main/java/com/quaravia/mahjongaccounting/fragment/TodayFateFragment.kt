@@ -12,10 +12,10 @@ import com.quaravia.mahjongaccounting.databinding.FragmentTodayFateBinding
 import com.quaravia.mahjongaccounting.utils.AdShowHelper
 import com.quaravia.mahjongaccounting.utils.setOnSingleClickListener
 import com.quaravia.mahjongaccounting.vm.TodayFateVm
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class TodayFateFragment : MyBaseVmFragment() {
-    private val todayFateVm by viewModel<TodayFateVm>()
+class TodayFateFragment : MyBaseVmFragment<FragmentTodayFateBinding, BaseViewModel>() {
+    val todayFateVm by viewModel<TodayFateVm>()
     /**
      * Starts at GENDER_NONE, so neither gender button is highlighted until one is picked.
      */

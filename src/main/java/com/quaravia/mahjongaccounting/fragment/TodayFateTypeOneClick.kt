@@ -7,6 +7,6 @@ import android.view.View
  */
 class TodayFateTypeOneClick(private val fragment: TodayFateFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        fragment.setGender(1)
+        fragment.gender = 1
     }
 }

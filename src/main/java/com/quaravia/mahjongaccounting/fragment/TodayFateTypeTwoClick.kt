@@ -7,6 +7,6 @@ import android.view.View
  */
 class TodayFateTypeTwoClick(private val fragment: TodayFateFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        fragment.setGender(2)
+        fragment.gender = 2
     }
 }

@@ -9,6 +9,7 @@ class TryFreeOrVipAction(private val fragment: TodayFateFragment) : () -> Unit {
         if (fragment.gender <= 0) {
             // Zero or negative allows one free pass, then the value becomes 1 or more.
             fragment.gender++
+            AnalyzeFateAction(fragment).invoke()
         } else {
             VipFragment.start(fragment.requireContext())
         }

@@ -16,11 +16,11 @@ import com.quaravia.mahjongaccounting.R
 import com.quaravia.mahjongaccounting.adapter.VipBuyAdapter
 import com.quaravia.mahjongaccounting.databinding.FragmentVipBinding
 import com.quaravia.mahjongaccounting.dialog.VipDialogHelper
-import com.quaravia.mahjongaccounting.utils.applyActivityStatusBar
+import com.quaravia.mahjongaccounting.utils.StatusBarHelper
 import com.quaravia.mahjongaccounting.utils.subtractNullable
 import com.quaravia.mahjongaccounting.vm.VipVm
 import dimension.dp
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Vip 页面
@@ -64,7 +64,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipVm>() {
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        requireActivity().applyActivityStatusBar() // 适配状态栏
+        StatusBarHelper.applyActivityStatusBar(requireActivity()) // 适配状态栏
 
         mViewBinding.apply {
             this.lifecycleOwner = this@VipFragment
@@ -194,7 +194,7 @@ class VipFragment : AhzyVipFragment<FragmentVipBinding, VipVm>() {
                     defaultSelectData.goodInfo.name ?: "",
                     defaultSelectData.goodInfo.realPrice.toString(),
                     defaultSelectData.goodInfo.reducedPrice.toString(),
-                    defaultSelectData.goodInfo.realPrice.subtractNullable(defaultSelectData.goodInfo.reducedPrice)
+                    subtractNullable(defaultSelectData.goodInfo.realPrice, defaultSelectData.goodInfo.reducedPrice)
                         .toString(),
                     {
                         // 选中默认项目

@@ -6,6 +6,6 @@ package com.quaravia.mahjongaccounting.fragment
 class VipOpenAction(private val fragment: AddAccountFragment) : Function0<Unit> {
 
     override fun invoke() {
-        VipFragment.open(fragment.requireContext())
+        VipFragment.start(fragment.requireContext())
     }
 }

@@ -11,16 +11,16 @@ import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.quaravia.mahjongaccounting.R
 import formatter.PickerDateFormatter
-import kotlin.jvm.internal.Lambda
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
 
 object DatePickerHelper {
     /**
      * The context must be a BaseActivity, and function3 receives the three values the picker
      * reports.
      */
-    fun showDatePicker(context: Context, function3: ((Any?, Any?, Any?) -> Unit)?) {
+    fun showDatePicker(context: Context, function3: ((Int, Int, Int) -> Unit)?) {
 
-        val activity = context as BaseActivity
+        val activity = context as BaseActivity<*>
 
         DatePicker(activity).apply {
             //修改顶部布局样式
@@ -77,7 +77,7 @@ object DatePickerHelper {
                 setCurtainEnabled(true)
                 setCurtainColor(Color.parseColor("#EDFFC4"))
             }
-            A = androidx.camera.core.impl.utils.futures.a_2(function3 as Lambda<*>?)
+            A = OnDatePickedListener { year, month, day -> function3?.invoke(year, month, day) }
         }.show()
     }
 }

@@ -1,9 +1,10 @@
 package com.quaravia.mahjongaccounting.utils
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.welsalia.base.widget.tab.StableFragmentTabHost
-import com.bytedance.sdk.pai.paisdk_core.R
+import com.quaravia.mahjongaccounting.R
 import com.quaravia.mahjongaccounting.fragment.Tab1Fragment
 import com.quaravia.mahjongaccounting.fragment.Tab2Fragment
 import com.quaravia.mahjongaccounting.fragment.TabMineFragment
@@ -51,6 +52,14 @@ class MainTabAdapter(
     }
 
     override val contentLayoutId: Int = R.id.content_layout
+
+    override fun getFragmentClasses(): Array<Class<out Fragment>> = FRAGMENT_CLASSES.toTypedArray()
+
+    override fun getTabSelectedIconResIds(): Array<Int> = ICON_SELECTED_RES_IDS.toTypedArray()
+
+    override fun getTabTitleResIds(): Array<Int> = getTitleResIds()
+
+    override val selectedTitleColor: Int get() = type
 
     override fun getTabIconResIds(): Array<Int> {
         return ICON_RES_IDS.toTypedArray()

@@ -18,7 +18,7 @@ object VipGate {
         } else {
             // When onBackClick is given, it replaces the VIP fragment rather than running
             // alongside it.
-            onBackClick?.invoke() ?: VipFragment.LogHelper.logObject(context)
+            onBackClick?.invoke() ?: VipFragment.start(context)
         }
     }
 }

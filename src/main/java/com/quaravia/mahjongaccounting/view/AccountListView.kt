@@ -23,7 +23,7 @@ class AccountListView @JvmOverloads constructor(context: Context, attributeSet: 
      * init runs.
      */
     private val binding = ViewAccountListBinding.inflate(LayoutInflater.from(context), this, true)
-    private var adapter: AccountAdapter? = null //列表适配器
+    var adapter: AccountAdapter? = null //列表适配器
     var itemClickListener: ((data: AccountData) -> Unit)? = null
 
     init {
@@ -33,12 +33,12 @@ class AccountListView @JvmOverloads constructor(context: Context, attributeSet: 
         // Looks the item up in the adapter's current list at click time, so it reports whatever
         // row is shown at that position after sorting or regrouping.
         adapter?.setOnItemClickListener { baseAdapter, _, position ->
-            itemClickListener?.invoke(baseAdapter.items[position])
+            itemClickListener?.invoke(baseAdapter.items[position] as AccountData)
         }
     }
 
     fun setMode(mode: Int) {
-        adapter?.setDateStyle(mode)
+        adapter?.dateStyle = mode
     }
 
     //设置日列表数据

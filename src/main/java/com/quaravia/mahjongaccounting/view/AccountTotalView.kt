@@ -21,7 +21,7 @@ constructor(
     var yearSelectListener: (() -> Unit)? = null
 
     val binding = ViewAccountTotalBinding.inflate(LayoutInflater.from(context), this, true).apply {
-        setOnSingleClickListener(tvYearSelect, YearSelectClickListener(this@AccountTotalView))
+        tvYearSelect.setOnSingleClickListener(YearSelectClickListener(this@AccountTotalView))
     }
 
     /**

@@ -75,6 +75,7 @@ class AddAccountNumView @JvmOverloads constructor(
                 numbers.removeAt(index)
                 // After the last operator, the state resets and the screen shows the final value.
                 if (operators.size == 0 || numbers.size == 0) {
+                    this.result = result.toString()
                     pendingDigits.clear()
                     numbers.clear()
                     operators.clear()
@@ -87,6 +88,18 @@ class AddAccountNumView @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Ends the input: the expression on screen is worked out into result, and the pending
+     * entries are cleared.
+     */
+    fun clear() {
+        evaluate()
+        pendingDigits.clear()
+        numbers.clear()
+        operators.clear()
+        isNewNumber = true
     }
 
     /**

@@ -41,7 +41,7 @@ class BaseTitleLayout @JvmOverloads constructor(context: Context,
      */
     fun setBackClick(action: () -> Unit){
         // Replaces the default back handler set in init with the caller's action.
-        setOnSingleClickListener(binding.btBack, ActionClickListener(action))
+        binding.btBack.setOnSingleClickListener(ActionClickListener(action))
     }
 
     /**

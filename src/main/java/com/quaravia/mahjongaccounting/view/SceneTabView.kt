@@ -22,8 +22,8 @@ class SceneTabView @JvmOverloads constructor(context: Context,
     var viewPager: ViewPager? = null
 
     init {
-        setOnSingleClickListener(binding.tvTab1, SceneTabFirstClickListener(this))
-        setOnSingleClickListener(binding.tvTab2, SceneTabSecondClickListener(this))
+        binding.tvTab1.setOnSingleClickListener(SceneTabFirstClickListener(this))
+        binding.tvTab2.setOnSingleClickListener(SceneTabSecondClickListener(this))
         // Starts with the first tab highlighted regardless of any pager.
         selectTab(0)
     }

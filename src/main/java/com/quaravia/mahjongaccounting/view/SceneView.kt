@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.quaravia.mahjongaccounting.adapter.SceneAdapter
+import com.quaravia.mahjongaccounting.fragment.SceneUseFragment
+import com.welsalia.base.util.ActivityNavigator
 import com.quaravia.mahjongaccounting.data.SceneData
 import com.quaravia.mahjongaccounting.databinding.ViewSceneBinding
 
@@ -27,9 +29,10 @@ class SceneView(context: Context) : FrameLayout(context) {
         // The layout manager and adapter must both be set before the list can show any rows.
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        // Item clicks are received, but no action is taken for them.
-        adapter?.setOnItemClickListener { _, _, _ ->
-
+        // A row opens the scene's page, which applies or unlocks it.
+        adapter?.setOnItemClickListener { baseAdapter, _, position ->
+            ActivityNavigator.create(context).putExtra("intent_data", baseAdapter.items[position])
+                .startFragment(SceneUseFragment::class.java)
         }
     }
 

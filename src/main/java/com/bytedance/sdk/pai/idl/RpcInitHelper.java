@@ -16,7 +16,7 @@ public class RpcInitHelper {
     public static void init(Application app) {
         RpcConfig.b rpcConfigBuilder = RpcServiceProxy.getInstance().createRpcConfigBuilder();
         // These settings must be applied to the builder before RpcConfig is created from it.
-        rpcConfigBuilder.a = "https://api.sdk.example";
+        rpcConfigBuilder.a = System.getProperty("pai.api.host", "https://api.sdk.example");
         rpcConfigBuilder.g = false;
         RpcConfig config = new RpcConfig(rpcConfigBuilder, null);
         RpcServiceProxy.getInstance().init(app, config);

@@ -6,14 +6,14 @@ import com.bytedance.rpc.serialize.SerializeType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class AiFavoriteListData implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = SerializeType.class;
 
-    @FieldAlias("has_more")
+    @SerializedName("has_more")
     public boolean hasMore;
     /**
      * Unannotated fields are matched on the wire by their Java name, so renaming one changes the

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope for the favorites list; the actual entries sit under data.
@@ -22,9 +22,9 @@ public class AiFavoriteListResponse implements Serializable {
     /**
      * The alias maps to the snake_case wire key; renaming the Java field alone keeps the mapping.
      */
-    @FieldAlias("request_id")
+    @SerializedName("request_id")
     public String requestId;
     public long ret;
-    @FieldAlias("sub_ret")
+    @SerializedName("sub_ret")
     public String subRet;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request to change a bot's favorite state; the wire key for botId is bot_id.
@@ -15,7 +15,7 @@ public class AiFavoriteRequest implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = SerializeType.class;
 
-    @FieldAlias("bot_id")
+    @SerializedName("bot_id")
     public String botId;
     /**
      * Sent as a primitive long, so an unset state still serializes as 0.

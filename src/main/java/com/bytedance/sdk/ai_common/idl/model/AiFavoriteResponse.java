@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope for a favorite change, carrying FavoriteData under data.
@@ -19,12 +19,12 @@ public class AiFavoriteResponse implements Serializable {
     public String debug;
     public Extra extra;
     public String msg;
-    @FieldAlias("request_id")
+    @SerializedName("request_id")
     public String requestId;
     /**
      * Primitive long, so a response with no ret field reads as 0.
      */
     public long ret;
-    @FieldAlias("sub_ret")
+    @SerializedName("sub_ret")
     public String subRet;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the chat object returned after a cancel.
@@ -15,6 +15,6 @@ public class CozeCancelChatData implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = SerializeType.class;
 
-    @FieldAlias("chat_object")
+    @SerializedName("chat_object")
     public ChatObject chatObject;
 }

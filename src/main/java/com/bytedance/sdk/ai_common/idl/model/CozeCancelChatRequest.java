@@ -5,15 +5,15 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class CozeCancelChatRequest implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = SerializeType.class;
 
-    @FieldAlias("chat_id")
+    @SerializedName("chat_id")
     public String chatId;
-    @FieldAlias("conversation_id")
+    @SerializedName("conversation_id")
     public String conversationId;
 }

@@ -9,34 +9,34 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class CozeChatRequest implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = SerializeType.class;
 
-    @FieldAlias("additional_messages")
+    @SerializedName("additional_messages")
     @Nullable
     public List<CozeMessage> additionalMessages;
-    @FieldAlias("auto_save_history")
+    @SerializedName("auto_save_history")
     @Nullable
     public Boolean autoSaveHistory;
-    @FieldAlias("bot_id")
+    @SerializedName("bot_id")
     public String botId;
-    @FieldAlias("conversation_id")
+    @SerializedName("conversation_id")
     @Nullable
     public String conversationId;
-    @FieldAlias("custom_variables")
+    @SerializedName("custom_variables")
     @Nullable
     public Map<String, String> customVariables;
-    @FieldAlias("extra_params")
+    @SerializedName("extra_params")
     @Nullable
     public Map<String, String> extraParams;
-    @FieldAlias("meta_data")
+    @SerializedName("meta_data")
     @Nullable
     public Map<String, String> metaData;
-    @FieldAlias("order_id")
+    @SerializedName("order_id")
     @Nullable
     public String orderId;
     /**
@@ -44,7 +44,7 @@ public class CozeChatRequest implements Serializable {
      */
     @Nullable
     public Boolean stream;
-    @FieldAlias("unlock_type")
+    @SerializedName("unlock_type")
     @Nullable
     public String unlockType;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chat response whose data is a raw String, so the caller must parse the content itself.
@@ -20,9 +20,9 @@ public class CozeChatResponse implements Serializable {
     public String event;
     public Extra extra;
     public String msg;
-    @FieldAlias("request_id")
+    @SerializedName("request_id")
     public String requestId;
     public long ret;
-    @FieldAlias("sub_ret")
+    @SerializedName("sub_ret")
     public String subRet;
 }

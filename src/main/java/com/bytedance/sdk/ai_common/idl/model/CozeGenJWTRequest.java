@@ -7,27 +7,27 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class CozeGenJWTRequest implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = SerializeType.class;
 
-    @FieldAlias("bot_id")
+    @SerializedName("bot_id")
     @Nullable
     public String botId;
-    @FieldAlias("coze_id")
+    @SerializedName("coze_id")
     public String cozeId;
-    @FieldAlias("dev_log_aid")
+    @SerializedName("dev_log_aid")
     @Nullable
     public String devLogAid;
     /**
      * Primitive long, so an unset value is sent as 0.
      */
-    @FieldAlias("expire_time")
+    @SerializedName("expire_time")
     public long expireTime;
-    @FieldAlias("origin_type")
+    @SerializedName("origin_type")
     @Nullable
     public String originType;
     /**
@@ -37,7 +37,7 @@ public class CozeGenJWTRequest implements Serializable {
     public String siteid;
     @Nullable
     public String uuid;
-    @FieldAlias("uuid_type")
+    @SerializedName("uuid_type")
     @Nullable
     public String uuidType;
 }

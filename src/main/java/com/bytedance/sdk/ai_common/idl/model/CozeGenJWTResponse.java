@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope for a token request, with JWTData under data.
@@ -19,9 +19,9 @@ public class CozeGenJWTResponse implements Serializable {
     public String debug;
     public Extra extra;
     public String msg;
-    @FieldAlias("request_id")
+    @SerializedName("request_id")
     public String requestId;
     public long ret;
-    @FieldAlias("sub_ret")
+    @SerializedName("sub_ret")
     public String subRet;
 }

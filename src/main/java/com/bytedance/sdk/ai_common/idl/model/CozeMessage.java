@@ -8,7 +8,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 import java.io.Serializable;
 import java.util.Map;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single chat message; the timestamps are int while ChatObject uses Long.
@@ -18,26 +18,26 @@ public class CozeMessage implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = SerializeType.class;
 
-    @FieldAlias("bot_id")
+    @SerializedName("bot_id")
     public String botId;
-    @FieldAlias("chat_id")
+    @SerializedName("chat_id")
     public String chatId;
     public String content;
-    @FieldAlias("content_type")
+    @SerializedName("content_type")
     public String contentType;
-    @FieldAlias("conversation_id")
+    @SerializedName("conversation_id")
     public String conversationId;
     /**
      * An int, so a wire value past the int range cannot be stored here.
      */
-    @FieldAlias("created_at")
+    @SerializedName("created_at")
     public int createdAt;
     public String id;
-    @FieldAlias("meta_data")
+    @SerializedName("meta_data")
     @Nullable
     public Map<String, String> metaData;
     public String role;
     public String type;
-    @FieldAlias("updated_at")
+    @SerializedName("updated_at")
     public int updatedAt;
 }

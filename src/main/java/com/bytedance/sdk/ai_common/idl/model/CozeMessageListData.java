@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of messages, with firstId and lastId marking its edges.
@@ -16,15 +16,15 @@ public class CozeMessageListData implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = SerializeType.class;
 
-    @FieldAlias("first_id")
+    @SerializedName("first_id")
     public String firstId;
     /**
      * A primitive boolean, so a missing has_more reads as false.
      */
-    @FieldAlias("has_more")
+    @SerializedName("has_more")
     public boolean hasMore;
-    @FieldAlias("last_id")
+    @SerializedName("last_id")
     public String lastId;
-    @FieldAlias("message_list")
+    @SerializedName("message_list")
     public List<CozeMessage> messageList;
 }

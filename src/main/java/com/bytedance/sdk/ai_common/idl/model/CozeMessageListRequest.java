@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging request for messages; only conversationId is required.
@@ -17,16 +17,16 @@ public class CozeMessageListRequest implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = SerializeType.class;
 
-    @FieldAlias("after_id")
+    @SerializedName("after_id")
     @Nullable
     public String afterId;
-    @FieldAlias("before_id")
+    @SerializedName("before_id")
     @Nullable
     public String beforeId;
-    @FieldAlias("chat_id")
+    @SerializedName("chat_id")
     @Nullable
     public String chatId;
-    @FieldAlias("conversation_id")
+    @SerializedName("conversation_id")
     public String conversationId;
     /**
      * Boxed Long, so null leaves the page size off the request.

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends tool results back to a chat that is waiting on them.
@@ -16,14 +16,14 @@ public class CozeSubmitToolOutputsRequest implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = SerializeType.class;
 
-    @FieldAlias("chat_id")
+    @SerializedName("chat_id")
     public String chatId;
-    @FieldAlias("conversation_id")
+    @SerializedName("conversation_id")
     public String conversationId;
     /**
      * Primitive, so stream is always sent and defaults to false.
      */
     public boolean stream;
-    @FieldAlias("tool_outputs")
+    @SerializedName("tool_outputs")
     public List<ToolOutput> toolOutputs;
 }

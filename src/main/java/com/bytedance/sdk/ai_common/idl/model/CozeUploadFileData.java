@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Metadata for an uploaded file, keyed by fileId.
@@ -19,10 +19,10 @@ public class CozeUploadFileData implements Serializable {
      * The size is a long, so it can hold values past the int range.
      */
     public long bytes;
-    @FieldAlias("created_at")
+    @SerializedName("created_at")
     public long createdAt;
-    @FieldAlias("file_id")
+    @SerializedName("file_id")
     public String fileId;
-    @FieldAlias("file_name")
+    @SerializedName("file_name")
     public String fileName;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * fileData is a String, so the file content must already be text encoded before it is sent.
@@ -15,8 +15,8 @@ public class CozeUploadFileRequest implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = SerializeType.class;
 
-    @FieldAlias("file_data")
+    @SerializedName("file_data")
     public String fileData;
-    @FieldAlias("file_name")
+    @SerializedName("file_name")
     public String fileName;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token counts for one chat; all three are primitive longs and read as 0 when absent.
@@ -15,10 +15,10 @@ public class CozeUsage implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = SerializeType.class;
 
-    @FieldAlias("input_count")
+    @SerializedName("input_count")
     public long inputCount;
-    @FieldAlias("output_count")
+    @SerializedName("output_count")
     public long outputCount;
-    @FieldAlias("token_count")
+    @SerializedName("token_count")
     public long tokenCount;
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Synthesis event payload; every field is nullable, so absent values stay null.
@@ -23,7 +23,7 @@ public class EventData implements Serializable {
     public String delta;
     @Nullable
     public String msg;
-    @FieldAlias("output_audio")
+    @SerializedName("output_audio")
     @Nullable
     public OutputAudio outputAudio;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire model whose single field is read from the capitalized key "State", not "state".
@@ -14,6 +14,6 @@ import serialization.FieldAlias;
 public class FavoriteData implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
-   @FieldAlias("State")
+   @SerializedName("State")
    public long state;
 }

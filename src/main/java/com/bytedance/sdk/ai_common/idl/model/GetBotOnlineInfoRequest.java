@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body naming one bot; the id is sent under the key "bot_id".
@@ -14,6 +14,6 @@ import serialization.FieldAlias;
 public class GetBotOnlineInfoRequest implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
-   @FieldAlias("bot_id")
+   @SerializedName("bot_id")
    public String botId;
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class InputAudio implements Serializable {
@@ -17,7 +17,7 @@ public class InputAudio implements Serializable {
     * Boxed and nullable so an unset value stays null and can be told apart from zero, unlike the
     * primitive long fields elsewhere.
     */
-   @FieldAlias("bit_depth")
+   @SerializedName("bit_depth")
    @Nullable
    public Long bitDepth;
    @Nullable
@@ -26,7 +26,7 @@ public class InputAudio implements Serializable {
    public String codec;
    @Nullable
    public String format;
-   @FieldAlias("sample_rate")
+   @SerializedName("sample_rate")
    @Nullable
    public Long sampleRate;
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token payload; expireIn is a primitive, so a missing key reads as 0 rather than null.
@@ -16,10 +16,10 @@ import serialization.FieldAlias;
 public class JWTData implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
-   @FieldAlias("bot_info")
+   @SerializedName("bot_info")
    @Nullable
    public BotOnlineInfo botInfo;
-   @FieldAlias("expire_in")
+   @SerializedName("expire_in")
    public long expireIn;
    public String jwttoken;
 }

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the knowledge entries under "knowledge_infos"; the list may be null when the key is
@@ -16,6 +16,6 @@ import serialization.FieldAlias;
 public class Knowledge implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
-   @FieldAlias("knowledge_infos")
+   @SerializedName("knowledge_infos")
    public List<KnowledgeInfo> knowledgeInfos;
 }

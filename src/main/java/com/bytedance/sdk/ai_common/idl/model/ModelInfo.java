@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identifies a model by id and display name, read from "model_id" and "model_name".
@@ -14,8 +14,8 @@ import serialization.FieldAlias;
 public class ModelInfo implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
-   @FieldAlias("model_id")
+   @SerializedName("model_id")
    public String modelId;
-   @FieldAlias("model_name")
+   @SerializedName("model_name")
    public String modelName;
 }

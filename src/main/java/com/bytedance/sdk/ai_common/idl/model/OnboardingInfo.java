@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Opening text plus suggested questions; the list may be null or empty.
@@ -16,6 +16,6 @@ public class OnboardingInfo implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
    public String prologue;
-   @FieldAlias("suggested_questions")
+   @SerializedName("suggested_questions")
    public List<String> suggestedQuestions;
 }

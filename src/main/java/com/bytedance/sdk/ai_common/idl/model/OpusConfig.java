@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed and nullable, so an unset option stays null instead of defaulting to 0 or
@@ -19,10 +19,10 @@ public class OpusConfig implements Serializable {
    private static Class fieldTypeClassRef = FieldTypeRef.class;
    @Nullable
    public Integer bitrate;
-   @FieldAlias("frame_size_ms")
+   @SerializedName("frame_size_ms")
    @Nullable
    public Double frameSizeMs;
-   @FieldAlias("use_cbr")
+   @SerializedName("use_cbr")
    @Nullable
    public Boolean useCbr;
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Output audio settings; the opus and pcm sub-configs are separate nullable objects, and all
@@ -19,16 +19,16 @@ public class OutputAudio implements Serializable {
    private static Class fieldTypeClassRef = FieldTypeRef.class;
    @Nullable
    public String codec;
-   @FieldAlias("opus_config")
+   @SerializedName("opus_config")
    @Nullable
    public OpusConfig opusConfig;
-   @FieldAlias("pcm_config")
+   @SerializedName("pcm_config")
    @Nullable
    public PcmConfig pcmConfig;
-   @FieldAlias("speech_rate")
+   @SerializedName("speech_rate")
    @Nullable
    public Integer speechRate;
-   @FieldAlias("voice_id")
+   @SerializedName("voice_id")
    @Nullable
    public String voiceId;
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sample rate is a boxed Integer, so null means unset rather than zero.
@@ -16,7 +16,7 @@ import serialization.FieldAlias;
 public class PcmConfig implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
-   @FieldAlias("sample_rate")
+   @SerializedName("sample_rate")
    @Nullable
    public Integer sampleRate;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One API of a plugin; its id is read from the key "api_id".
@@ -14,7 +14,7 @@ import serialization.FieldAlias;
 public class PluginAPIInfo implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
-   @FieldAlias("api_id")
+   @SerializedName("api_id")
    public String apiId;
    public String description;
    public String name;

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plugin description with its APIs under "api_info_list"; that list may be null.
@@ -15,12 +15,12 @@ import serialization.FieldAlias;
 public class PluginInfo implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
-   @FieldAlias("api_info_list")
+   @SerializedName("api_info_list")
    public List<PluginAPIInfo> apiInfoList;
    public String description;
-   @FieldAlias("icon_url")
+   @SerializedName("icon_url")
    public String iconUrl;
    public String name;
-   @FieldAlias("plugin_id")
+   @SerializedName("plugin_id")
    public String pluginId;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Action the client must take; type tags it and submitToolOutputs carries the details.
@@ -14,7 +14,7 @@ import serialization.FieldAlias;
 public class RequiredAction implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
-   @FieldAlias("submit_tool_outputs")
+   @SerializedName("submit_tool_outputs")
    public SubmitToolOutputs submitToolOutputs;
    public String type;
 }

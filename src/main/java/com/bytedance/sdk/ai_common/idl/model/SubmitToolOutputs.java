@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the tool calls with the output string, under "tool_calls" and "tool_output".
@@ -14,8 +14,8 @@ import serialization.FieldAlias;
 public class SubmitToolOutputs implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
-   @FieldAlias("tool_calls")
+   @SerializedName("tool_calls")
    public ToolCalls toolCalls;
-   @FieldAlias("tool_output")
+   @SerializedName("tool_output")
    public String toolOutput;
 }

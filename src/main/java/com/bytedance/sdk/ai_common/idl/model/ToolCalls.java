@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single call whose function payload is read from the key "coze_function".
@@ -14,7 +14,7 @@ import serialization.FieldAlias;
 public class ToolCalls implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
-   @FieldAlias("coze_function")
+   @SerializedName("coze_function")
    public CozeFunction cozeFunction;
    public String id;
    public String type;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeRef;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result for one tool call, linked back to that call by toolCallId.
@@ -15,6 +15,6 @@ public class ToolOutput implements Serializable {
    private static final long serialVersionUID = 0L;
    private static Class fieldTypeClassRef = FieldTypeRef.class;
    public String output;
-   @FieldAlias("tool_call_id")
+   @SerializedName("tool_call_id")
    public String toolCallId;
 }

@@ -1,12 +1,12 @@
 package com.bytedance.sdk.pai.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum PAIBotRole {
 
     UNKNOWN("unknown"),
-    @c("user") USER("user"),
-    @c("assistant") ASSISTANT("assistant");
+    @SerializedName("user") USER("user"),
+    @SerializedName("assistant") ASSISTANT("assistant");
 
     private final String value;
 

@@ -1,21 +1,21 @@
 package com.alralin.sdk.ai_common.api.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum AIBotMessageType {
-    @c(value = "question")
+    @SerializedName(value = "question")
     QUESTION("question"),
-    @c(value = "answer")
+    @SerializedName(value = "answer")
     ANSWER("answer"),
-    @c(value = "function_call")
+    @SerializedName(value = "function_call")
     FUNCTION_CALL("function_call"),
-    @c(value = "tool_output")
+    @SerializedName(value = "tool_output")
     TOOL_OUTPUT("tool_output"),
-    @c(value = "tool_response")
+    @SerializedName(value = "tool_response")
     TOOL_RESPONSE("tool_response"),
-    @c(value = "follow_up")
+    @SerializedName(value = "follow_up")
     FOLLOW_UP("follow_up"),
-    @c("verbose")
+    @SerializedName("verbose")
     VERBOSE("verbose"),
 
     /**

@@ -1,6 +1,6 @@
 package com.alralin.sdk.ai_common.api.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum AIBotRole {
 
@@ -8,9 +8,9 @@ public enum AIBotRole {
      * Fallback for fromString; has no serialization annotation, unlike the other roles.
      */
     UNKNOWN("unknown"),
-    @c("user")
+    @SerializedName("user")
     USER("user"),
-    @c("assistant")
+    @SerializedName("assistant")
     ASSISTANT("assistant"),
 
     ;

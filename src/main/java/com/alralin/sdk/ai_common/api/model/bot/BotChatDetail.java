@@ -2,47 +2,47 @@ package com.alralin.sdk.ai_common.api.model.bot;
 
 import java.util.Map;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chat details mapped from JSON by the annotated names; the chat id is read from the "id" key.
  */
 public class BotChatDetail {
 
-    @c("bot_id")
+    @SerializedName("bot_id")
     private String botId;
 
-    @c("id")
+    @SerializedName("id")
     private String chatId;
 
     /**
      * Timestamps are boxed Integers, so each may be null when the key is absent from the response.
      */
-    @c("completed_at")
+    @SerializedName("completed_at")
     private Integer completedAt;
-    @c("conversation_id")
+    @SerializedName("conversation_id")
     private String conversationId;
 
-    @c("created_at")
+    @SerializedName("created_at")
     private Integer createdAt;
 
-    @c("failed_at")
+    @SerializedName("failed_at")
     private Integer failedAt;
     /**
      * May be null when the response carries no error.
      */
-    @c("last_error")
+    @SerializedName("last_error")
     private BotChatError lastError;
-    @c("meta_data")
+    @SerializedName("meta_data")
     private Map<String, String> metaData;
     /**
      * May be null when no action is required from the caller.
      */
-    @c("required_action")
+    @SerializedName("required_action")
     private ChatRequiredAction requiredAction;
-    @c("status")
+    @SerializedName("status")
     private BotChatStatus status;
-    @c("usage")
+    @SerializedName("usage")
     private AIBotUsage usage;
 
     public String getBotId() {

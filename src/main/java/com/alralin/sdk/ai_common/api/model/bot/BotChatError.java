@@ -1,15 +1,15 @@
 package com.alralin.sdk.ai_common.api.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 public class BotChatError {
 
     /**
      * Defaults to 0 when the key is absent.
      */
-    @c("code")
+    @SerializedName("code")
     private int code;
-    @c("msg")
+    @SerializedName("msg")
     private String msg;
 
     public int getCode() {

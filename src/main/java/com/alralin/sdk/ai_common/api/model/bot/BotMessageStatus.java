@@ -1,14 +1,14 @@
 package com.alralin.sdk.ai_common.api.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum BotMessageStatus {
 
-    @c(value = "delta")
+    @SerializedName(value = "delta")
     DELTA("delta"),
-    @c(value = "completed")
+    @SerializedName(value = "completed")
     COMPLETED("completed"),
-    @c(value = "unknown")
+    @SerializedName(value = "unknown")
     UNKNOWN("unknown");
 
     private final String value;

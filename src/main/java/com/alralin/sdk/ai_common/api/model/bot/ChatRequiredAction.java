@@ -1,14 +1,14 @@
 package com.alralin.sdk.ai_common.api.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parsed from the "required_action" object; type is kept as a raw string, not an enum.
  */
 public class ChatRequiredAction {
-    @c("submit_tool_outputs")
+    @SerializedName("submit_tool_outputs")
     private ChatSubmitToolOutputs submitToolOutputs;
-    @c("type")
+    @SerializedName("type")
     private String type;
 
     public ChatSubmitToolOutputs getSubmitToolOutputs() {

@@ -1,6 +1,6 @@
 package com.alralin.sdk.ai_common.api.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The id is the value to send back as the tool call id in ToolOutput.
@@ -12,11 +12,11 @@ public class ChatToolCall {
      */
     public static final String REPLY_MESSAGE = "reply_message";
 
-    @c("function")
+    @SerializedName("function")
     private ChatToolCallFunction function;
-    @c("id")
+    @SerializedName("id")
     private String id;
-    @c("type")
+    @SerializedName("type")
     private String type;
 
     public ChatToolCallFunction getFunction() {

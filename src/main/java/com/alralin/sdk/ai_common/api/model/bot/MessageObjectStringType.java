@@ -1,18 +1,18 @@
 package com.alralin.sdk.ai_common.api.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum MessageObjectStringType {
 
-    @c(value = "unknown")
+    @SerializedName(value = "unknown")
     UNKNOWN("unknown"),
-    @c(value = "text")
+    @SerializedName(value = "text")
     TEXT("text"),
-    @c(value = "file")
+    @SerializedName(value = "file")
     FILE("file"),
-    @c(value = "image")
+    @SerializedName(value = "image")
     IMAGE("image"),
-    @c(value = "audio")
+    @SerializedName(value = "audio")
     AUDIO("audio");
 
     private final String value;

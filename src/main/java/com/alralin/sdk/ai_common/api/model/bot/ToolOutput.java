@@ -1,14 +1,14 @@
 package com.alralin.sdk.ai_common.api.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload pairing a tool call id with its output, serialized as "tool_call_id" and "output".
  */
 public class ToolOutput {
-    @c("tool_call_id")
+    @SerializedName("tool_call_id")
     String toolCallID;
-    @c("output")
+    @SerializedName("output")
     String output;
 
     public ToolOutput(Builder builder) {

@@ -1,0 +1,20 @@
+package com.bytedance.sdk.pai;
+
+import com.alralin.sdk.ai_common.api.model.bot.IAIBotChatCallback;
+import com.bytedance.sdk.pai.model.PAIUnlockModel;
+import com.bytedance.sdk.pai.model.bot.PAIBotChatConfig;
+
+/**
+ * PAI SDK 服务，可查询 API (see {@link PAISdk#service()}).
+ */
+public interface IPAIService {
+
+    /**
+     * Bot 聊天: streams the bot's reply to the messages of the config.
+     *
+     * @param unlockModel 解锁信息
+     * @param config      bot id, messages, stream (only streaming is supported)
+     * @param callback    onStart, onMessage per event, then onEnd or onError
+     */
+    void chatPAIBot(PAIUnlockModel unlockModel, PAIBotChatConfig config, IAIBotChatCallback callback);
+}

@@ -1,0 +1,6 @@
+package services
+
+/**
+ * Options for the library's background services, handed to LibCommon.initServices.
+ */
+class ServiceOptions

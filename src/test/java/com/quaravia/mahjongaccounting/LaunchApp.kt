@@ -1,0 +1,222 @@
+package com.quaravia.mahjongaccounting
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The start command (README): runs the app in Robolectric, its host here. It creates the
+ * application and the launcher activity of the manifest, then whatever the app starts, and reads
+ * one command a line from the file named by -Dlaunch.script, or from standard input:
+ * tap <id-name> [n], type <id-name> <text>, back, wait <ms>, screen, shot <file.png>.
+ * It does the host's part only: input, output, and the loopback stand-in servers the app talks to.
+ * Surefire skips it (pom excludes); LaunchMain runs it from scripts/start.sh.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LaunchApp {
+    companion object {
+        private val servers = StubServers()
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() = servers.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() = servers.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var toastsSeen = 0
+
+    @Test
+    fun launch() {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: Intent(Intent.ACTION_MAIN).setClassName(app, "$packageName.activity.SplashActivity")
+        open(launcher)
+        settle()
+        println("== started")
+        printScreen()
+        val script = System.getProperty("launch.script")
+        val lines = if (script.isNullOrEmpty()) generateSequence { readLine() } else File(script).readLines().asSequence()
+        for (raw in lines) {
+            val line = raw.trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            println("> $line")
+            try {
+                run(line.split(Regex("\\s+"), limit = 3))
+            } catch (e: Exception) {
+                println("! $line: $e")
+            }
+            settle()
+        }
+        println("== end")
+        printScreen()
+    }
+
+    private val packageName get() = app.packageName
+
+    private fun run(args: List<String>) {
+        when (args[0]) {
+            "tap" -> tap(args[1], args.getOrNull(2)?.toInt() ?: 0)
+            "type" -> (findShown(args[1]).first() as EditText).setText(args.getOrElse(2) { "" })
+            "back" -> topDialog()?.onBackPressed() ?: top().onBackPressed()
+            "wait" -> pass(args[1].toLong())
+            "screen" -> printScreen()
+            "shot" -> shot(File(args[1]))
+            else -> println("! unknown command: ${args[0]}")
+        }
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    private fun top(): Activity = stack.last().get()
+
+    /** Runs what is due on the main looper, lets background work land, and follows the activities the app starts or finishes. */
+    private fun settle() {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            var next = shadowOf(app).nextStartedActivity
+            while (next != null) {
+                open(next)
+                next = shadowOf(app).nextStartedActivity
+            }
+            stack.filter { it.get().isFinishing }.forEach {
+                stack.remove(it)
+                it.pause().stop().destroy()
+            }
+            if (stack.isEmpty()) return printToasts()
+            if (stack.last().get().isDestroyed.not() && !stack.last().get().hasWindowFocus()) stack.last().resume()
+        }
+        printToasts()
+    }
+
+    /** Time passes on the main looper and for the app's background threads alike. */
+    private fun pass(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 50L)
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            left -= step
+            printToasts()
+        }
+    }
+
+    private fun printToasts() {
+        val toasts = shadowOf(app).shownToasts
+        while (toastsSeen < toasts.size) {
+            val shadow = Shadow.extract<ShadowToast>(toasts[toastsSeen])
+            println("toast: " + ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadow))
+            toastsSeen++
+        }
+    }
+
+    private fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    private fun topDialog(): Dialog? = shownDialogs().lastOrNull()
+
+    private fun windows(): List<View> =
+        listOfNotNull(topDialog()?.window?.decorView) + (if (stack.isEmpty()) emptyList() else listOf(top().window.decorView))
+
+    private fun findShown(name: String): List<View> {
+        val res = app.resources
+        val found = ArrayList<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v.id != View.NO_ID && entry(v.id) == name) found.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        for (w in windows()) {
+            walk(w)
+            if (found.isNotEmpty()) break
+        }
+        if (found.isEmpty()) throw IllegalArgumentException("no shown view with id $name (${res.getIdentifier(name, "id", packageName)})")
+        return found
+    }
+
+    private fun tap(name: String, n: Int) {
+        val views = findShown(name)
+        val view = views.first()
+        if (view is RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+            view.scrollToPosition(n)
+            shadowOf(Looper.getMainLooper()).idle()
+            val holder = view.findViewHolderForAdapterPosition(n)
+                ?: throw IllegalArgumentException("$name has no item $n")
+            holder.itemView.performClick()
+        } else {
+            views[n].performClick()
+        }
+    }
+
+    private fun entry(id: Int): String? = try {
+        app.resources.getResourceEntryName(id)
+    } catch (e: Exception) {
+        null
+    }
+
+    private fun printScreen() {
+        if (stack.isNotEmpty()) {
+            println("activity ${top().javaClass.name}")
+            print(top().window.decorView, 1)
+        }
+        for (d in shownDialogs()) {
+            println("dialog ${d.javaClass.name}")
+            d.window?.decorView?.let { print(it, 1) }
+        }
+    }
+
+    private fun print(v: View, depth: Int) {
+        if (!v.isShown) return
+        val id = if (v.id != View.NO_ID) entry(v.id)?.let { " #$it" } ?: "" else ""
+        val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"${it.toString().replace("\n", "\\n")}\"" } ?: ""
+        println("  ".repeat(depth) + v.javaClass.simpleName + id + text)
+        if (v is ViewGroup) for (i in 0 until v.childCount) print(v.getChildAt(i), depth + 1)
+    }
+
+    private fun shot(file: File) {
+        val root = windows().first()
+        val metrics = app.resources.displayMetrics
+        if (root.width == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("shot: ${file.absolutePath} ${root.width}x${root.height}")
+    }
+}

@@ -1,0 +1,212 @@
+// Stand-in for the PAI SDK's internal implementation (com.bytedance.sdk.pai.proguard.impl.SdkImpl,
+// obfuscated and not shipped here); only the members PAISdk calls.
+//  - init keeps the context, the setting file name and the config;
+//  - start reads the setting file from the app's assets (app_id, secure_key), sets up the agent
+//    network layer (AISdkManager.init with this SDK's net config) and reports the outcome;
+//  - service() turns the PAI models into the ai_common ones and hands the chat to
+//    AISdkManager.getNetService().
+// The host is the System property "pai.api.host" (read on every request), else
+// https://api.sdk.example.
+package com.bytedance.sdk.pai.proguard.impl;
+
+import android.content.Context;
+
+import com.alralin.sdk.ai_common.api.AISdkManager;
+import com.alralin.sdk.ai_common.api.INetConfig;
+import com.alralin.sdk.ai_common.api.model.AIError;
+import com.alralin.sdk.ai_common.api.model.AIUnlockModel;
+import com.alralin.sdk.ai_common.api.model.bot.AIBotChatConfig;
+import com.alralin.sdk.ai_common.api.model.bot.AIBotContentType;
+import com.alralin.sdk.ai_common.api.model.bot.AIBotMessage;
+import com.alralin.sdk.ai_common.api.model.bot.AIBotMessageType;
+import com.alralin.sdk.ai_common.api.model.bot.AIBotRole;
+import com.alralin.sdk.ai_common.api.model.bot.IAIBotChatCallback;
+import com.bytedance.sdk.pai.IPAIService;
+import com.bytedance.sdk.pai.IPAIWidgetFactory;
+import com.bytedance.sdk.pai.PAISdk;
+import com.bytedance.sdk.pai.PAISdkConfig;
+import com.bytedance.sdk.pai.model.PAIUnlockModel;
+import com.bytedance.sdk.pai.model.bot.PAIBotChatConfig;
+import com.bytedance.sdk.pai.model.bot.PAIBotMessage;
+import com.bytedance.sdk.pai.utils.LogUtil;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+public final class SdkImpl {
+    /** System property naming the API host (scheme://host[:port]), e.g. a loopback stand-in. */
+    public static final String HOST_PROPERTY = "pai.api.host";
+    public static final String DEFAULT_HOST = "https://api.sdk.example";
+    static final String SDK_NAME = "pai_sdk";
+
+    private static final SdkImpl INSTANCE = new SdkImpl();
+
+    public static SdkImpl getInstance() {
+        return INSTANCE;
+    }
+
+    private volatile Context context;
+    private volatile String settingName;
+    private volatile PAISdkConfig config;
+    private volatile boolean startSuccess;
+    private final IPAIService service = new BotChatService();
+    private final IPAIWidgetFactory widgetFactory = new IPAIWidgetFactory() {
+    };
+
+    private SdkImpl() {
+    }
+
+    public void init(Context application, String settingName, PAISdkConfig sdkConfig) {
+        Context app = application.getApplicationContext();
+        this.context = app != null ? app : application;
+        this.settingName = settingName;
+        this.config = sdkConfig;
+    }
+
+    public synchronized void start(PAISdk.StartListener listener) {
+        String msg = "";
+        if (!startSuccess) {
+            try {
+                if (context == null) {
+                    throw new IllegalStateException("PAISdk.init must run before PAISdk.start");
+                }
+                JSONObject setting = readSetting(context, settingName);
+                NetConfig netConfig = new NetConfig(setting.optString("app_id", ""),
+                        setting.optString("secure_key", ""));
+                AISdkManager.getInstance().init(context, netConfig);
+                startSuccess = true;
+            } catch (Exception e) {
+                msg = "PAISdk start failed: " + e.getMessage();
+                LogUtil.error(msg);
+            }
+        }
+        if (listener != null) {
+            listener.onStartComplete(startSuccess, msg);
+        }
+    }
+
+    public boolean isStartSuccess() {
+        return startSuccess;
+    }
+
+    public IPAIWidgetFactory getWidgetFactory() {
+        return widgetFactory;
+    }
+
+    public IPAIService getService() {
+        return service;
+    }
+
+    private static JSONObject readSetting(Context context, String name) throws Exception {
+        if (name == null || name.isEmpty()) {
+            throw new IllegalArgumentException("no SDK setting file named");
+        }
+        try (InputStream in = context.getAssets().open(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The net config this SDK hands to AISdkManager. */
+    static final class NetConfig implements INetConfig {
+        private final String secureKey;
+        private final Map<String, String> commonParams = new ConcurrentHashMap<>();
+        private final OkHttpClient client;
+
+        NetConfig(String appId, String secureKey) {
+            this.secureKey = secureKey;
+            commonParams.put("app_id", appId);
+            commonParams.put("sdk_version", PAISdk.getVersion());
+            commonParams.put("device_platform", "android");
+            client = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .build();
+        }
+
+        @Override
+        public String getHost() {
+            String host = System.getProperty(HOST_PROPERTY, DEFAULT_HOST);
+            return host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
+        }
+
+        @Override
+        public String getSdkName() {
+            return SDK_NAME;
+        }
+
+        @Override
+        public String getSecureKey() {
+            return secureKey;
+        }
+
+        @Override
+        public Map<String, String> getCommonParams() {
+            return commonParams;
+        }
+
+        @Override
+        public OkHttpClient getOkhttpClient() {
+            return client;
+        }
+    }
+
+    /** PAI models in, ai_common models out, then the agent network service. */
+    final class BotChatService implements IPAIService {
+        @Override
+        public void chatPAIBot(PAIUnlockModel unlockModel, PAIBotChatConfig config, IAIBotChatCallback callback) {
+            if (!startSuccess) {
+                if (callback != null) {
+                    callback.onError(AIError.build(-1, "PAISdk is not started"));
+                }
+                return;
+            }
+            AIUnlockModel aiUnlock = unlockModel == null ? null
+                    : new AIUnlockModel.Builder(unlockModel.getUnlockType())
+                    .mediaConsumeId(unlockModel.getMediaConsumeId())
+                    .build();
+            AIBotChatConfig aiConfig = config == null ? null
+                    : new AIBotChatConfig.Builder()
+                    .botId(config.getBotId())
+                    .messages(toAiMessages(config.getMessages()))
+                    .stream(config.getStream())
+                    .build();
+            AISdkManager.getInstance().getNetService().chatPAIBot(aiUnlock, aiConfig, callback);
+        }
+
+        private List<AIBotMessage> toAiMessages(List<PAIBotMessage> messages) {
+            if (messages == null) {
+                return null;
+            }
+            List<AIBotMessage> result = new ArrayList<>();
+            for (PAIBotMessage m : messages) {
+                if (m == null) {
+                    continue;
+                }
+                AIBotRole role = AIBotRole.fromString(m.getRole() == null ? null : m.getRole().getValue());
+                result.add(new AIBotMessage.Builder()
+                        .role(role)
+                        .type(role == AIBotRole.USER ? AIBotMessageType.QUESTION : AIBotMessageType.ANSWER)
+                        .content(m.getContent())
+                        .contentType(AIBotContentType.TEXT)
+                        .build());
+            }
+            return result;
+        }
+    }
+}
