@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -153,7 +154,7 @@ class LaunchApp {
         val res = app.resources
         val found = ArrayList<View>()
         fun walk(v: View) {
-            if (!v.isShown) return
+            if (!onScreen(v)) return
             if (v.id != View.NO_ID && entry(v.id) == name) found.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
@@ -198,8 +199,11 @@ class LaunchApp {
         }
     }
 
+    /** Shown, and at least partly inside its window (a ViewPager's other pages are not). */
+    private fun onScreen(v: View) = v.isShown && (v.width == 0 || v.getGlobalVisibleRect(Rect()))
+
     private fun print(v: View, depth: Int) {
-        if (!v.isShown) return
+        if (!onScreen(v)) return
         val id = if (v.id != View.NO_ID) entry(v.id)?.let { " #$it" } ?: "" else ""
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"${it.toString().replace("\n", "\\n")}\"" } ?: ""
         println("  ".repeat(depth) + v.javaClass.simpleName + id + text)
