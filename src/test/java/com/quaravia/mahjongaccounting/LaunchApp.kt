@@ -5,11 +5,13 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Picture
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TabHost
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
@@ -33,12 +36,14 @@ import java.time.Duration
  * The start command (README): runs the app in Robolectric, its host here. It creates the
  * application and the launcher activity of the manifest, then whatever the app starts, and reads
  * one command a line from the file named by -Dlaunch.script, or from standard input:
- * tap <id-name> [n], type <id-name> <text>, back, wait <ms>, screen, shot <file.png>.
+ * tap <id-name> [n], type <id-name> <text>, back, wait <ms>, screen, shot <file.png>. tap also takes
+ * the text of a view that has no id, such as a tab, and type the hint of an empty field.
  * It does the host's part only: input, output, and the loopback stand-in servers the app talks to.
  * Surefire skips it (pom excludes); LaunchMain runs it from scripts/start.sh.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 class LaunchApp {
     companion object {
         private val servers = StubServers()
@@ -86,7 +91,7 @@ class LaunchApp {
     private fun run(args: List<String>) {
         when (args[0]) {
             "tap" -> tap(args[1], args.getOrNull(2)?.toInt() ?: 0)
-            "type" -> (findShown(args[1]).first() as EditText).setText(args.getOrElse(2) { "" })
+            "type" -> ((byText(args[1]) ?: findShown(args[1]).first()) as EditText).setText(args.getOrElse(2) { "" })
             "back" -> topDialog()?.onBackPressed() ?: top().onBackPressed()
             "wait" -> pass(args[1].toLong())
             "screen" -> printScreen()
@@ -129,8 +134,19 @@ class LaunchApp {
             val step = minOf(left, 50L)
             Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            drawFrame()
             left -= step
             printToasts()
+        }
+    }
+
+    /** Draws the windows once, as a display does each frame, so scroll animations (a ViewPager's paging) move on. */
+    private fun drawFrame() {
+        for (w in windows()) {
+            if (w.width == 0 || w.height == 0) continue
+            val picture = Picture()
+            w.draw(picture.beginRecording(w.width, w.height))
+            picture.endRecording()
         }
     }
 
@@ -167,6 +183,13 @@ class LaunchApp {
     }
 
     private fun tap(name: String, n: Int) {
+        byText(name)?.let { v ->
+            // Robolectric's TabHost keeps the tab indicators as its own children, after its content,
+            // and gives them no click handling: the host chooses the tab as a TabWidget would.
+            val host = v.parent as? TabHost
+            if (host != null && !v.hasOnClickListeners()) host.currentTab = host.indexOfChild(v) - 1 else v.performClick()
+            return
+        }
         val views = findShown(name)
         val view = views.first()
         if (view is RecyclerView) {
@@ -180,6 +203,23 @@ class LaunchApp {
         } else {
             views[n].performClick()
         }
+    }
+
+    /** Where no view has the id [name]: the clickable view that shows the text [name] (a tab without an id, say). */
+    private fun byText(name: String): View? {
+        if (app.resources.getIdentifier(name, "id", packageName) != 0) return null
+        fun walk(v: View): View? {
+            if (!onScreen(v)) return null
+            if (v is TextView && (v.text.toString() == name || (v is EditText && v.text.isEmpty() && v.hint?.toString() == name))) {
+                if (v is EditText) return v
+                var c: View? = v
+                while (c != null && !c.isClickable && c.parent !is TabHost) c = c.parent as? View
+                return c ?: v
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return windows().firstNotNullOfOrNull { walk(it) }
     }
 
     private fun entry(id: Int): String? = try {
