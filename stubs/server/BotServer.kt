@@ -6,6 +6,12 @@
 // (the last user message of additional_messages): it restates the date, zodiac and time range,
 // a line each, and adds lines derived from them. With salted = true every event is encrypted the
 // way ChatEventListener decrypts it (X-Salt header, AES with md5(secureKey + salt)).
+// It also answers the agent RPC routes the SDK's AgentApi calls (form POSTs, JSON replies in the
+// {ret, msg, request_id, data} envelope), from what it has received and served:
+//  - /csj_ai/api/v1/agent/message_list: the messages of the conversation's chats served so far;
+//  - /csj_ai/api/v1/agent/cancel_chat: the chat object of a chat it served, now "canceled";
+//  - /csj_ai/api/v1/agent/favorite and favorite_list: a per-bot favorite state it keeps;
+//  - /csj_ai/api/v1/agent/upload_file: a file entry for the (base64) data it was sent.
 // Start it, then point the PAI SDK at it: System.setProperty("pai.api.host", server.host).
 package server
 
@@ -28,6 +34,11 @@ class BotServer(private val salted: Boolean = false, private val secureKey: Stri
 
     private var http: HttpServer? = null
     private val forms = CopyOnWriteArrayList<Map<String, String>>()
+    private val rpcCalls = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
+    /** conversation id -> messages served in it (question and reply of each chat), in order */
+    private val conversations = java.util.concurrent.ConcurrentHashMap<String, MutableList<JsonObject>>()
+    private val favorites = java.util.concurrent.ConcurrentHashMap<String, Long>()
+    private val servedChats = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
 
     /** scheme://host:port of the running server, without a trailing slash (the form pai.api.host takes). */
     val host: String
@@ -62,11 +73,24 @@ class BotServer(private val salted: Boolean = false, private val secureKey: Stri
     /** The stream_chat forms received so far, in order. */
     fun receivedForms(): List<Map<String, String>> = forms.toList()
 
+    /** The agent RPC calls received so far: path and form, in order. */
+    fun receivedRpcCalls(): List<Pair<String, Map<String, String>>> = rpcCalls.toList()
+
     /** The questions received so far (last user message of each chat). */
     fun receivedQuestions(): List<String> = forms.map { questionOf(it) }
 
     private fun handle(exchange: HttpExchange) {
-        if (exchange.requestMethod != "POST" || exchange.requestURI.path != STREAM_CHAT) {
+        val path = exchange.requestURI.path
+        if (exchange.requestMethod == "POST" && path in RPC_ROUTES) {
+            val form = parseForm(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+            rpcCalls.add(path to form)
+            val reply = answerRpc(path, form).toString().toByteArray(Charsets.UTF_8)
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.responseBody.write(reply)
+            return
+        }
+        if (exchange.requestMethod != "POST" || path != STREAM_CHAT) {
             exchange.sendResponseHeaders(404, -1)
             return
         }
@@ -114,6 +138,15 @@ class BotServer(private val salted: Boolean = false, private val secureKey: Stri
             return
         }
         val reply = replyTo(question)
+        val served = conversations.getOrPut(conversationId) { CopyOnWriteArrayList() }
+        served.add(JsonObject().apply {
+            addProperty("id", newId()); addProperty("conversation_id", conversationId)
+            addProperty("bot_id", botId); addProperty("chat_id", chatId)
+            addProperty("role", "user"); addProperty("type", "question")
+            addProperty("content", question); addProperty("content_type", "text")
+        })
+        served.add(message(reply))
+        servedChats[chatId] = chat("completed")
         send("conversation.chat.created", chat("created").toString())
         send("conversation.chat.in_progress", chat("in_progress").toString())
         reply.chunked(8).forEach { send("conversation.message.delta", message(it).toString()) }
@@ -128,8 +161,97 @@ class BotServer(private val salted: Boolean = false, private val secureKey: Stri
         send("done", "[DONE]")
     }
 
+    /** The reply of one agent RPC route, made from the form and what this server has served. */
+    private fun answerRpc(path: String, form: Map<String, String>): JsonObject {
+        fun ok(data: JsonObject?) = JsonObject().apply {
+            addProperty("ret", 0); addProperty("msg", "success"); addProperty("request_id", newId())
+            if (data != null) add("data", data)
+        }
+        fun error(ret: Int, msg: String) = JsonObject().apply {
+            addProperty("ret", ret); addProperty("msg", msg); addProperty("request_id", newId())
+        }
+        return when (path) {
+            MESSAGE_LIST -> {
+                val conversation = form["conversation_id"].orEmpty()
+                val all = conversations[conversation] ?: return error(4100, "conversation not found: $conversation")
+                var list = all.toList()
+                form["chat_id"]?.takeIf { it.isNotEmpty() }?.let { c -> list = list.filter { it.get("chat_id").asString == c } }
+                if (form["order"] == "desc") list = list.reversed()
+                val limit = form["limit"]?.toIntOrNull() ?: list.size
+                val page = list.take(limit)
+                ok(JsonObject().apply {
+                    add("message_list", com.google.gson.JsonArray().apply { page.forEach { add(it) } })
+                    addProperty("has_more", list.size > page.size)
+                    addProperty("first_id", page.firstOrNull()?.get("id")?.asString.orEmpty())
+                    addProperty("last_id", page.lastOrNull()?.get("id")?.asString.orEmpty())
+                })
+            }
+            CANCEL_CHAT -> {
+                val chat = servedChats[form["chat_id"].orEmpty()]
+                    ?: return error(4200, "chat not found: ${form["chat_id"]}")
+                if (chat.get("conversation_id").asString != form["conversation_id"]) return error(4200, "chat not in conversation")
+                val canceled = chat.deepCopy().apply { addProperty("status", "canceled") }
+                servedChats[chat.get("id").asString] = canceled
+                ok(JsonObject().apply { add("chat_object", canceled) })
+            }
+            FAVORITE -> {
+                val botId = form["bot_id"].orEmpty()
+                if (botId.isEmpty()) return error(4000, "bot_id is empty")
+                val state = form["state"]?.toLongOrNull() ?: 0L
+                if (state == 0L) favorites.remove(botId) else favorites[botId] = state
+                ok(JsonObject().apply { addProperty("State", state) })
+            }
+            FAVORITE_LIST -> {
+                val page = (form["page"]?.toLongOrNull() ?: 1L).coerceAtLeast(1L)
+                val num = (form["num"]?.toLongOrNull() ?: 10L).coerceAtLeast(1L)
+                val bots = favorites.keys.sorted()
+                val from = ((page - 1) * num).toInt().coerceAtMost(bots.size)
+                val slice = bots.subList(from, (from + num.toInt()).coerceAtMost(bots.size))
+                ok(JsonObject().apply {
+                    add("list", com.google.gson.JsonArray().apply {
+                        slice.forEach { b -> add(botInfo(b, favorites[b] ?: 0L)) }
+                    })
+                    addProperty("total", bots.size)
+                    addProperty("has_more", from + slice.size < bots.size)
+                })
+            }
+            UPLOAD_FILE -> {
+                val data = form["file_data"].orEmpty()
+                val bytes = runCatching { Base64.getDecoder().decode(data) }.getOrNull()
+                    ?: return error(4300, "file_data is not base64")
+                ok(JsonObject().apply {
+                    addProperty("file_id", MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) })
+                    addProperty("file_name", form["file_name"].orEmpty())
+                    addProperty("bytes", bytes.size)
+                    addProperty("created_at", System.currentTimeMillis() / 1000)
+                })
+            }
+            else -> error(404, "no route $path")
+        }
+    }
+
+    /** A bot's public description as the favorite list gives it. */
+    private fun botInfo(botId: String, state: Long) = JsonObject().apply {
+        addProperty("bot_id", botId)
+        addProperty("name", "bot $botId")
+        addProperty("description", "")
+        addProperty("icon_url", "")
+        add("prompt_info", JsonObject().apply { addProperty("prompt", "") })
+        add("onboarding_info", JsonObject().apply {
+            addProperty("prologue", "")
+            add("suggested_questions", com.google.gson.JsonArray())
+        })
+        addProperty("state", state)
+    }
+
     companion object {
         const val STREAM_CHAT = "/csj_ai/api/v1/agent/stream_chat"
+        const val MESSAGE_LIST = "/csj_ai/api/v1/agent/message_list"
+        const val CANCEL_CHAT = "/csj_ai/api/v1/agent/cancel_chat"
+        const val FAVORITE = "/csj_ai/api/v1/agent/favorite"
+        const val FAVORITE_LIST = "/csj_ai/api/v1/agent/favorite_list"
+        const val UPLOAD_FILE = "/csj_ai/api/v1/agent/upload_file"
+        private val RPC_ROUTES = setOf(MESSAGE_LIST, CANCEL_CHAT, FAVORITE, FAVORITE_LIST, UPLOAD_FILE)
 
         private val ZODIAC = listOf("鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪")
         private val DIRECTIONS = listOf("东", "南", "西", "北", "东南", "西北")

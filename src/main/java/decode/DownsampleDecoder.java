@@ -8,16 +8,13 @@ import android.util.Size;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
-import androidx.appcompat.widget.g;
-import androidx.camera.camera2.internal.compat.v_2;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.PreferredColorSpace;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.a_2;
-
-import hardware.HardwareConfigChecker;
-import loading.LoadOptions;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 
 /**
  * Configures an ImageDecoder once its header is read: allocator, 565 hint, target size and color
@@ -25,7 +22,7 @@ import loading.LoadOptions;
  */
 @RequiresApi(api = Build.VERSION_CODES.P)
 public final class DownsampleDecoder implements ImageDecoder.OnHeaderDecodedListener {
-    public final HardwareConfigChecker arrayPool;
+    public final HardwareConfigState arrayPool;
     public final int requestedWidth;
     public final int requestedHeight;
     public final DecodeFormat decodeFormat;
@@ -33,39 +30,32 @@ public final class DownsampleDecoder implements ImageDecoder.OnHeaderDecodedList
     public final boolean allowHardware;
     public final PreferredColorSpace preferredColorSpace;
 
-    public DownsampleDecoder(int requestedWidth, int requestedHeight, @NonNull LoadOptions options) {
-        // Double-checked creation of the one HardwareConfigChecker shared by every decoder.
-        if (HardwareConfigChecker.instance == null) {
-            synchronized (HardwareConfigChecker.class) {
-                if (HardwareConfigChecker.instance == null) {
-                    HardwareConfigChecker.instance = new HardwareConfigChecker();
-                }
-            }
-        }
-        arrayPool = HardwareConfigChecker.instance;
+    public DownsampleDecoder(int requestedWidth, int requestedHeight, @NonNull Options options) {
+        // The one HardwareConfigState shared by every decoder.
+        arrayPool = HardwareConfigState.getInstance();
         this.requestedWidth = requestedWidth;
         this.requestedHeight = requestedHeight;
-        decodeFormat = options.get(a_2.f);
+        decodeFormat = options.get(Downsampler.DECODE_FORMAT);
 
         // downsampleStrategy must be present in options; onHeaderDecoded calls it without a null
         // check.
-        downsampleStrategy = options.get(DownsampleStrategy.f);
+        downsampleStrategy = options.get(DownsampleStrategy.OPTION);
         // A missing value counts as false instead of unboxing null.
-        allowHardware = options.get(a_2.i) != null && options.get(a_2.i);
+        allowHardware = options.get(Downsampler.ALLOW_HARDWARE_CONFIG) != null && options.get(Downsampler.ALLOW_HARDWARE_CONFIG);
 
-        preferredColorSpace = options.get(a_2.g_3);
+        preferredColorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 
     @Override
     public void onHeaderDecoded(@NonNull ImageDecoder decoder, @NonNull ImageDecoder.ImageInfo info, @NonNull ImageDecoder.Source source) {
         // choose the decoder's allocator depending on whether a hardware config may be used
         if (arrayPool.isHardwareConfigAllowed(requestedWidth, requestedHeight, allowHardware, false)) {
-            v_2.i(decoder);
+            decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
         } else {
-            g.f(decoder);
+            decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
         }
         if (decodeFormat == DecodeFormat.PREFER_RGB_565) {
-            androidx.camera.camera2.internal.compat.o_2.k(decoder);
+            decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
         }
         // Returning false makes incomplete input fail the decode instead of yielding a partial
         // image.
@@ -74,7 +64,7 @@ public final class DownsampleDecoder implements ImageDecoder.OnHeaderDecodedList
         // Integer.MIN_VALUE on a side means use the source size for that side.
         int targetWidth = requestedWidth == Integer.MIN_VALUE ? size.getWidth() : requestedWidth;
         int targetHeight = requestedHeight == Integer.MIN_VALUE ? size.getHeight() : requestedHeight;
-        float downsampleFactor = downsampleStrategy.b(size.getWidth(), size.getHeight(), targetWidth, targetHeight);
+        float downsampleFactor = downsampleStrategy.getScaleFactor(size.getWidth(), size.getHeight(), targetWidth, targetHeight);
         // Both sides use one factor, keeping aspect ratio; e.g. 4000x3000 at 0.25 gives 1000x750.
         int resizedWidth = Math.round(size.getWidth() * downsampleFactor);
         int resizedHeight = Math.round(size.getHeight() * downsampleFactor);

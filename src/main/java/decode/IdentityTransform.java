@@ -1,16 +1,15 @@
 package decode;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import loading.ResourceTransform;
-
-import resource.DecodedResource;
-
-public final class IdentityTransform<T> implements ResourceTransform<T> {
+public final class IdentityTransform<T> implements Transformation<T> {
 
     /**
      * Stateless, so one shared instance serves any type.
@@ -19,7 +18,7 @@ public final class IdentityTransform<T> implements ResourceTransform<T> {
 
     @NonNull
     @Override
-    public DecodedResource transform(@NonNull d glideContext, @NonNull DecodedResource resource, int outWidth, int outHeight) {
+    public Resource<T> transform(@NonNull Context glideContext, @NonNull Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 
@@ -27,6 +26,6 @@ public final class IdentityTransform<T> implements ResourceTransform<T> {
      * Writes nothing into the digest, so it adds no bytes to any key built from it.
      */
     @Override
-    public void updateKey(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 }

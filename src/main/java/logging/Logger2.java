@@ -15,6 +15,11 @@ public final class Logger2 {
     private Logger2() {
     }
 
+    /** A trace line naming the class that reached a step (the audio player logs its calls so). */
+    public static void log(String tag) {
+        Log.d(TAG, "at " + tag);
+    }
+
     public static void logUrl(String url) {
         Log.d(TAG, "request " + url);
     }

@@ -1,10 +1,10 @@
 package zenrevan
 
-import definition.ViewModelDefinition
+import org.koin.core.definition.BeanDefinition as ViewModelDefinition
 
 /**
  * Marks this definition as a ViewModel by setting the "isViewModel" extra to true.
  */
 fun ViewModelDefinition<*>.setIsViewModel() {
-    extras["isViewModel"] = true
+    properties["isViewModel"] = true
 }

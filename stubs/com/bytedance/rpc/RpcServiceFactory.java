@@ -1,11 +1,16 @@
 // Stand-in for the RPC framework's service factory (com.bytedance.rpc, not served by any
 // registry). It turns an annotated service interface into calls over OkHttp: the method's
 // @RpcMethodName("$POST /path") gives verb and path, @RpcSerializeType the body encoding (form or
-// JSON), the interceptors of RpcServiceProxy the base URL and extra fields; the model is written
-// and the reply read with Gson (field names from @SerializedName).
+// JSON), RpcServiceProxy's config the base URL, its interceptors a base URL of their own and extra
+// fields, its client filter the OkHttp client; the model is written and the reply read with Gson
+// (field names from @SerializedName). Callback methods answer on OkHttp's thread; methods that
+// return the model block and return it (null on failure).
 package com.bytedance.rpc;
 
 import com.bytedance.idl.api.RpcServiceProxy;
+import com.bytedance.idl.api.service.INetClient;
+import com.bytedance.idl.api.service.INetClientFilter;
+import com.bytedance.rpc.log.LogLevel;
 import com.bytedance.rpc.callback.RpcCallback;
 import com.bytedance.rpc.callback.RpcInterceptor;
 import com.bytedance.rpc.serialize.SerializeType;
@@ -63,16 +68,35 @@ public final class RpcServiceFactory {
                 return method.invoke(this, args);
             }
             Object[] callArgs = args == null ? new Object[0] : args;
+            // Callback style: (request?, RpcCallback<T>) -> void, answered on OkHttp's thread.
+            // Sync style: (request?) -> T, answered on the calling thread (null on failure).
             int cbIndex = callArgs.length - 1;
-            if (cbIndex < 0 || !(callArgs[cbIndex] instanceof RpcCallback)) {
-                throw new UnsupportedOperationException("only callback-style RPC methods are supported: " + method);
-            }
+            boolean async = cbIndex >= 0 && callArgs[cbIndex] instanceof RpcCallback;
+            final Object[] syncResult = new Object[1];
             @SuppressWarnings("unchecked")
-            RpcCallback<Object> callback = (RpcCallback<Object>) callArgs[cbIndex];
+            RpcCallback<Object> callback = async ? (RpcCallback<Object>) callArgs[cbIndex] : new RpcCallback<Object>() {
+                @Override
+                public void onSuccess(Object result) {
+                    syncResult[0] = result;
+                }
+
+                @Override
+                public void onFailure(RpcException e) {
+                    RpcServiceProxy.getInstance().log(LogLevel.ERROR, "RpcServiceFactory",
+                            method.getName() + " failed: " + e.getCode() + " " + e.getMessage());
+                }
+            };
+            if (!async) {
+                cbIndex = callArgs.length;
+            }
             Type resultType = Object.class;
-            Type cbType = method.getGenericParameterTypes()[cbIndex];
-            if (cbType instanceof ParameterizedType) {
-                resultType = ((ParameterizedType) cbType).getActualTypeArguments()[0];
+            if (async) {
+                Type cbType = method.getGenericParameterTypes()[cbIndex];
+                if (cbType instanceof ParameterizedType) {
+                    resultType = ((ParameterizedType) cbType).getActualTypeArguments()[0];
+                }
+            } else {
+                resultType = method.getGenericReturnType();
             }
 
             RpcMethodName nameAnn = method.getAnnotation(RpcMethodName.class);
@@ -80,7 +104,7 @@ public final class RpcServiceFactory {
             RpcEnabled enabled = method.getAnnotation(RpcEnabled.class);
             if (enabled != null && !enabled.enabled()) {
                 fail(method, name, callback, new RpcException(-1, name + " is disabled"));
-                return null;
+                return syncResult[0];
             }
             String[] verbAndPath = name.trim().split("\\s+", 2);
             String verb = verbAndPath[0].replace("$", "").toUpperCase();
@@ -88,16 +112,17 @@ public final class RpcServiceFactory {
             RpcSerializeType typeAnn = method.getAnnotation(RpcSerializeType.class);
             SerializeType serializeType = typeAnn != null ? typeAnn.serializeType() : SerializeType.JSON;
 
-            RpcRequestModifier modifier = new RpcRequestModifier(null);
+            RpcConfig config = RpcServiceProxy.getInstance().getConfig();
+            RpcRequestModifier modifier = new RpcRequestModifier(config != null ? config.getBaseUrl() : null);
             for (RpcInterceptor interceptor : RpcServiceProxy.getInstance().interceptorsFor(service)) {
                 if (!interceptor.preHandle(service, method, callArgs, modifier, name)) {
                     fail(method, name, callback, new RpcException(-1, name + " was stopped by an interceptor"));
-                    return null;
+                    return syncResult[0];
                 }
             }
             if (modifier.getBaseUrl() == null || modifier.getBaseUrl().isEmpty()) {
                 fail(method, name, callback, new RpcException(-1, "no base URL for " + name));
-                return null;
+                return syncResult[0];
             }
 
             // The request model (if any) plus the interceptors' fields.
@@ -135,7 +160,23 @@ public final class RpcServiceFactory {
             }
 
             final Type parsedType = resultType;
-            CLIENT.newCall(builder.build()).enqueue(new Callback() {
+            OkHttpClient client = CLIENT;
+            INetClientFilter filter = RpcServiceProxy.getInstance().getNetClientFilter();
+            INetClient netClient = filter != null ? filter.getClientForUrl(url) : null;
+            if (netClient != null && netClient.getOkHttpClient() != null) {
+                client = netClient.getOkHttpClient();
+            }
+            RpcServiceProxy.getInstance().log(LogLevel.DEBUG, "RpcServiceFactory", verb + " " + url);
+            Call call = client.newCall(builder.build());
+            if (!async) {
+                try (Response response = call.execute()) {
+                    handle(method, name, callback, parsedType, response);
+                } catch (IOException e) {
+                    fail(method, name, callback, new RpcException(-1, String.valueOf(e.getMessage()), e));
+                }
+                return syncResult[0];
+            }
+            call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     fail(method, name, callback, new RpcException(-1, String.valueOf(e.getMessage()), e));
@@ -143,27 +184,35 @@ public final class RpcServiceFactory {
 
                 @Override
                 public void onResponse(Call call, Response response) {
-                    try (ResponseBody responseBody = response.body()) {
-                        if (!response.isSuccessful()) {
-                            fail(method, name, callback, new RpcException(response.code(), response.message()));
-                            return;
-                        }
-                        String json = responseBody != null ? responseBody.string() : "";
-                        Object result = GSON.fromJson(json, parsedType);
-                        Map<String, String> headers = new HashMap<>();
-                        for (String h : response.headers().names()) {
-                            headers.put(h, response.header(h));
-                        }
-                        for (RpcInterceptor interceptor : RpcServiceProxy.getInstance().interceptorsFor(service)) {
-                            interceptor.postHandle(service, method, result, new ThreadLocal<>(), headers, name);
-                        }
-                        callback.onSuccess(result);
-                    } catch (Exception e) {
-                        fail(method, name, callback, new RpcException(-2, String.valueOf(e.getMessage()), e));
+                    try (Response r = response) {
+                        handle(method, name, callback, parsedType, r);
                     }
                 }
             });
             return null;
+        }
+
+        /** Parses a reply into the declared model, lets the interceptors see it, then answers. */
+        private void handle(Method method, String name, RpcCallback<Object> callback, Type parsedType, Response response) {
+            try {
+                ResponseBody responseBody = response.body();
+                if (!response.isSuccessful()) {
+                    fail(method, name, callback, new RpcException(response.code(), response.message()));
+                    return;
+                }
+                String json = responseBody != null ? responseBody.string() : "";
+                Object result = GSON.fromJson(json, parsedType);
+                Map<String, String> headers = new HashMap<>();
+                for (String h : response.headers().names()) {
+                    headers.put(h, response.header(h));
+                }
+                for (RpcInterceptor interceptor : RpcServiceProxy.getInstance().interceptorsFor(service)) {
+                    interceptor.postHandle(service, method, result, new ThreadLocal<>(), headers, name);
+                }
+                callback.onSuccess(result);
+            } catch (Exception e) {
+                fail(method, name, callback, new RpcException(-2, String.valueOf(e.getMessage()), e));
+            }
         }
 
         private void fail(Method method, String name, RpcCallback<Object> callback, RpcException e) {

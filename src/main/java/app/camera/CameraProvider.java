@@ -1,6 +1,6 @@
 package app.camera;
 
-import cameraview.CameraController;
+import androidx.camera.view.CameraController;
 
 public interface CameraProvider {
     /**

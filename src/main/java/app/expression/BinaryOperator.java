@@ -1,6 +1,6 @@
 package app.expression;
 
-import com.bytedance.adsdk.expression.parser.token.md_2;
+import com.bytedance.adsdk.expression.parser.token.TokenKind;
 import com.bytedance.adsdk.expression.parser.token.v_2;
 
 import ast.Expression;
@@ -29,7 +29,7 @@ public abstract class BinaryOperator implements Expression {
 
     @Override
     public final NodeType getType() {
-        return md_2.OPERATOR_RESULT;
+        return TokenKind.OPERATOR_RESULT;
     }
 
     @Override

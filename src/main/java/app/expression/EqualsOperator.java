@@ -28,7 +28,7 @@ public final class EqualsOperator extends BinaryOperator {
             return false;
         } else {
             if (a instanceof Number && b instanceof Number) {
-                return com.apm.insight.g.g((Number) a, (Number) b);
+                return util.Logger2.numberEquals((Number) a, (Number) b);
             } else {
                 return a.equals(b);
             }

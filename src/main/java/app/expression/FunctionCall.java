@@ -2,7 +2,7 @@ package app.expression;
 
 import util.Logger2;
 
-import com.bytedance.adsdk.expression.parser.token.yp;
+import com.bytedance.adsdk.expression.parser.token.CallKind;
 
 import java.util.Map;
 
@@ -71,6 +71,6 @@ public final class FunctionCall implements Expression {
 
     @Override
     public NodeType getType() {
-        return yp.METHOD;
+        return CallKind.METHOD;
     }
 }

@@ -27,7 +27,7 @@ public final class NotEqualOperator extends BinaryOperator {
             return true;
         } else {
             if (a instanceof Number && b instanceof Number) {
-                return !com.apm.insight.g.g((Number) a, (Number) b);
+                return !util.Logger2.numberEquals((Number) a, (Number) b);
             } else {
                 return !a.equals(b);
             }

@@ -1,6 +1,6 @@
 package app.expression;
 
-import com.bytedance.adsdk.expression.parser.token.md_2;
+import com.bytedance.adsdk.expression.parser.token.TokenKind;
 
 import java.util.Map;
 
@@ -58,7 +58,7 @@ public final class NumberLiteral implements Expression {
 
     @Override
     public NodeType getType() {
-        return md_2.NUMBER;
+        return TokenKind.NUMBER;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.expression;
 
-import com.bytedance.adsdk.expression.parser.token.md_2;
+import com.bytedance.adsdk.expression.parser.token.TokenKind;
 
 import java.util.Map;
 
@@ -46,7 +46,7 @@ public final class StringLiteral implements Expression {
 
     @Override
     public NodeType getType() {
-        return md_2.STRING;
+        return TokenKind.STRING;
     }
 
 }

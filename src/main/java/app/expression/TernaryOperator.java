@@ -1,6 +1,6 @@
 package app.expression;
 
-import com.bytedance.adsdk.expression.parser.token.md_2;
+import com.bytedance.adsdk.expression.parser.token.TokenKind;
 
 import java.util.Map;
 
@@ -64,6 +64,6 @@ public final class TernaryOperator implements Expression {
 
     @Override
     public NodeType getType() {
-        return md_2.OPERATOR_RESULT;
+        return TokenKind.OPERATOR_RESULT;
     }
 }

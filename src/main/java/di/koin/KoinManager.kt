@@ -1,7 +1,7 @@
 package di.koin
 
-import org.koin.core.a_2
-import org.koin.core.b
+import org.koin.core.Koin as a_2
+import org.koin.core.KoinApplication as b
 import org.koin.core.error.KoinAppAlreadyStartedException
 
 /**
@@ -40,6 +40,6 @@ object KoinManager {
             throw KoinAppAlreadyStartedException("A Koin Application has already been started")
         }
         // Stores the argument's a, not the argument itself.
-        KoinManager.koinApplication = koinApplication.a
+        KoinManager.koinApplication = koinApplication.koin
     }
 }

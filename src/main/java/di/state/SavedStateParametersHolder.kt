@@ -1,7 +1,7 @@
 package di.state
 
 import androidx.lifecycle.SavedStateHandle
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import kotlin.reflect.KClass
 
 internal class SavedStateParametersHolder(

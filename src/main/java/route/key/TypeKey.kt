@@ -1,11 +1,11 @@
 package route.key
 
-import app.reflect.FullNameCache
+import app.reflect.getFullName
 import kotlin.reflect.KClass
 
 class TypeKey(val type: KClass<*>) : RouteKey {
 
-    override val value: String = FullNameCache.getFullName(type)
+    override val value: String = type.getFullName()
 
     override fun hashCode() = type.hashCode()
 

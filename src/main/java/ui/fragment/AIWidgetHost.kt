@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import appcontext.AppContextHolder
+import util.AppContextHolder
 import com.alralin.sdk.ai_common.api.IAIWidget
 import com.alralin.sdk.ai_common.base.fragment.e
 

@@ -1,8 +1,15 @@
 // Stand-in for the RPC framework's registry (com.bytedance.idl.api, not served by any registry):
-// it holds the interceptors per service interface that RpcServiceFactory applies to each call.
+// it holds the interceptors per service interface that RpcServiceFactory applies to each call,
+// the configuration (base URL) set by init, the log level and sink, and the client filter.
 package com.bytedance.idl.api;
 
+import android.content.Context;
+
+import com.bytedance.idl.api.service.INetClientFilter;
+import com.bytedance.rpc.RpcConfig;
 import com.bytedance.rpc.callback.RpcInterceptor;
+import com.bytedance.rpc.log.LogCallback;
+import com.bytedance.rpc.log.LogLevel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +24,49 @@ public final class RpcServiceProxy {
         return INSTANCE;
     }
 
+    private volatile RpcConfig config;
+    private volatile LogLevel logLevel = LogLevel.WARN;
+    private volatile LogCallback logCallback;
+    private volatile INetClientFilter netClientFilter;
+
     private RpcServiceProxy() {
+    }
+
+    public RpcConfig.b createRpcConfigBuilder() {
+        return new RpcConfig.b();
+    }
+
+    /** Sets the configuration every later call uses (its base URL is the default host). */
+    public void init(Context context, RpcConfig config) {
+        this.config = config;
+    }
+
+    public RpcConfig getConfig() {
+        return config;
+    }
+
+    public void setLogLevel(LogLevel logLevel) {
+        this.logLevel = logLevel;
+    }
+
+    public void setLogCallback(LogCallback logCallback) {
+        this.logCallback = logCallback;
+    }
+
+    /** Sends one line to the log sink when its level is at or above the set level. */
+    public void log(LogLevel level, String tag, String msg) {
+        LogCallback cb = logCallback;
+        if (cb != null && level.ordinal() >= logLevel.ordinal()) {
+            cb.log(level, tag, msg);
+        }
+    }
+
+    public void setNetClientFilter(INetClientFilter netClientFilter) {
+        this.netClientFilter = netClientFilter;
+    }
+
+    public INetClientFilter getNetClientFilter() {
+        return netClientFilter;
     }
 
     /**

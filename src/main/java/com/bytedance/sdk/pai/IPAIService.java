@@ -1,6 +1,8 @@
 package com.bytedance.sdk.pai;
 
 import com.alralin.sdk.ai_common.api.model.bot.IAIBotChatCallback;
+import com.bytedance.sdk.pai.model.PAIError;
+import com.bytedance.sdk.pai.model.PAIOthers;
 import com.bytedance.sdk.pai.model.PAIUnlockModel;
 import com.bytedance.sdk.pai.model.bot.PAIBotChatConfig;
 
@@ -17,4 +19,14 @@ public interface IPAIService {
      * @param callback    onStart, onMessage per event, then onEnd or onError
      */
     void chatPAIBot(PAIUnlockModel unlockModel, PAIBotChatConfig config, IAIBotChatCallback callback);
+
+    /**
+     * Result of a one-shot PAI call (pay, styles, voices ...): the value with its request id, or
+     * an error.
+     */
+    interface IPAICallback<T> {
+        void onSuccess(T result, PAIOthers others);
+
+        void onError(PAIError error);
+    }
 }

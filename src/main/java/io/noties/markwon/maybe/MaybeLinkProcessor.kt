@@ -1,8 +1,8 @@
 package io.noties.markwon.maybe
 
 import androidx.annotation.VisibleForTesting
-import cd.Link
-import cd.Node
+import org.commonmark.node.Link
+import org.commonmark.node.Node
 import io.noties.markwon.inlineparser.OpenBracketInlineProcessor
 import java.util.concurrent.atomic.AtomicReference
 import java.util.regex.Pattern

@@ -1,14 +1,17 @@
 // Stand-in for the PAI SDK's internal implementation (com.bytedance.sdk.pai.proguard.impl.SdkImpl,
 // obfuscated and not shipped here); only the members PAISdk calls.
 //  - init keeps the context, the setting file name and the config;
-//  - start reads the setting file from the app's assets (app_id, secure_key), sets up the agent
-//    network layer (AISdkManager.init with this SDK's net config) and reports the outcome;
+//  - start reads the setting file from the app's assets (app_id, secure_key), fills DevInfo,
+//    sets up the RPC layer of AiApiService (RpcInitHelper: host, client filter, interceptor) and
+//    the agent network layer (AISdkManager.init with this SDK's net config), loads the app
+//    settings (AppSettings: stored ones, then a fetch of app/settings), and reports the outcome;
 //  - service() turns the PAI models into the ai_common ones and hands the chat to
 //    AISdkManager.getNetService().
 // The host is the System property "pai.api.host" (read on every request), else
 // https://api.sdk.example.
 package com.bytedance.sdk.pai.proguard.impl;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.alralin.sdk.ai_common.api.AISdkManager;
@@ -25,6 +28,9 @@ import com.bytedance.sdk.pai.IPAIService;
 import com.bytedance.sdk.pai.IPAIWidgetFactory;
 import com.bytedance.sdk.pai.PAISdk;
 import com.bytedance.sdk.pai.PAISdkConfig;
+import com.bytedance.sdk.pai.core.DevInfo;
+import com.bytedance.sdk.pai.idl.RpcInitHelper;
+import com.bytedance.sdk.pai.proguard.settings.AppSettings;
 import com.bytedance.sdk.pai.model.PAIUnlockModel;
 import com.bytedance.sdk.pai.model.bot.PAIBotChatConfig;
 import com.bytedance.sdk.pai.model.bot.PAIBotMessage;
@@ -81,9 +87,15 @@ public final class SdkImpl {
                     throw new IllegalStateException("PAISdk.init must run before PAISdk.start");
                 }
                 JSONObject setting = readSetting(context, settingName);
+                DevInfo.context = context;
+                DevInfo.debug = config != null && config.isDebug();
+                DevInfo.sAppId = setting.optString("app_id", "");
+                DevInfo.signKey = setting.optString("secure_key", "");
+                RpcInitHelper.init(context instanceof Application ? (Application) context : null);
                 NetConfig netConfig = new NetConfig(setting.optString("app_id", ""),
                         setting.optString("secure_key", ""));
                 AISdkManager.getInstance().init(context, netConfig);
+                AppSettings.initSettings();
                 startSuccess = true;
             } catch (Exception e) {
                 msg = "PAISdk start failed: " + e.getMessage();

@@ -70,7 +70,8 @@ abstract class AbstractSettingsLoader : RequestBuilder {
             mUrlBuilder.appendQueryParameter("ctx_infos", it)
         }
         val url = mUrlBuilder.build().toString()
-
+        request.method = method
+        request.url = url
         return request
     }
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.idl;
 
 import android.app.Application;
 
-import androidx.constraintlayout.core.state.e;
+import android.util.Log;
 
 import com.bytedance.idl.api.RpcServiceProxy;
 import com.bytedance.rpc.RpcConfig;
@@ -26,7 +26,8 @@ public class RpcInitHelper {
         } else {
             RpcServiceProxy.getInstance().setLogLevel(LogLevel.WARN);
         }
-        RpcServiceProxy.getInstance().setLogCallback(new e(4));
+        RpcServiceProxy.getInstance().setLogCallback((level, tag, msg) -> Log.println(
+                level == LogLevel.ERROR ? Log.ERROR : level == LogLevel.WARN ? Log.WARN : Log.DEBUG, tag, msg));
         // The filter and interceptor are registered after init, so they apply to the calls made
         // after this point.
         RpcServiceProxy.getInstance().setNetClientFilter(new PAINetClientFilter());

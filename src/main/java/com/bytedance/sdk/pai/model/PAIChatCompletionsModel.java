@@ -2,14 +2,14 @@ package com.bytedance.sdk.pai.model;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class PAIChatCompletionsModel {
 
-    @FieldAlias("choices")
+    @SerializedName("choices")
     List<PAIChoice> choices;
 
-    @FieldAlias("usage")
+    @SerializedName("usage")
     PAIUsage usage;
 
     /**

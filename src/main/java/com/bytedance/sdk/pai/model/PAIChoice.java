@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.model;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One completion choice. index is a boxed Long, so it stays null when the field is absent from the
@@ -8,12 +8,12 @@ import json.FieldAlias;
  */
 public class PAIChoice {
 
-    @FieldAlias("finish_reason")
+    @SerializedName("finish_reason")
     String finishReason;
-    @FieldAlias("index")
+    @SerializedName("index")
     Long index;
 
-    @FieldAlias("message")
+    @SerializedName("message")
     PAIMessage message;
 
     public String getFinishReason() {

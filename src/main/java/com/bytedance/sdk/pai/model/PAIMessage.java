@@ -1,13 +1,13 @@
 package com.bytedance.sdk.pai.model;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class PAIMessage {
 
-    @FieldAlias("role")
+    @SerializedName("role")
     String role;
 
-    @FieldAlias("content")
+    @SerializedName("content")
     String content;
 
     /**

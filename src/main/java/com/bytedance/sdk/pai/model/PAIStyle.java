@@ -2,20 +2,20 @@ package com.bytedance.sdk.pai.model;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One style entry in a style list. demoUrl holds the demo URLs from the "demo_url" array.
  */
 public class PAIStyle {
 
-    @FieldAlias("desc")
+    @SerializedName("desc")
     String desc;
 
-    @FieldAlias("style")
+    @SerializedName("style")
     String style;
 
-    @FieldAlias("demo_url")
+    @SerializedName("demo_url")
     List<String> demoUrl;
 
     public List<String> getDemoUrl() {

@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.model;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * imageUrls is read from "return_url". binaryDataBase64 holds images as base64 strings, and either
@@ -10,13 +10,13 @@ import json.FieldAlias;
  */
 public class PAIText2ImageCompletionsModel {
 
-    @FieldAlias("return_url")
+    @SerializedName("return_url")
     List<String> imageUrls;
 
-    @FieldAlias("binary_data_base_64")
+    @SerializedName("binary_data_base_64")
     List<String> binaryDataBase64;
 
-    @FieldAlias("usage")
+    @SerializedName("usage")
     PAIUsage usage;
 
     public List<String> getBinaryDataBase64() {

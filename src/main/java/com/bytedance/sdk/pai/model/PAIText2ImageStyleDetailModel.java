@@ -2,20 +2,20 @@ package com.bytedance.sdk.pai.model;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has the same fields and JSON aliases as PAIStyle, used for a single style's detail.
  */
 public class PAIText2ImageStyleDetailModel {
 
-    @FieldAlias("desc")
+    @SerializedName("desc")
     String desc;
 
-    @FieldAlias("style")
+    @SerializedName("style")
     String style;
 
-    @FieldAlias("demo_url")
+    @SerializedName("demo_url")
     List<String> demoUrl;
 
     public List<String> getDemoUrl() {

@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.model;
 
 import java.util.List;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of styles. total and hasMore are boxed types, so they are null when missing from the
@@ -10,13 +10,13 @@ import json.FieldAlias;
  */
 public class PAIText2ImageStyleListModel {
 
-    @FieldAlias("has_more")
+    @SerializedName("has_more")
     Boolean hasMore;
 
-    @FieldAlias("total")
+    @SerializedName("total")
     Long total;
 
-    @FieldAlias("style_list")
+    @SerializedName("style_list")
     List<PAIStyle> styleList;
 
     public Boolean getHasMore() {

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.model;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token counts and price use primitive longs, so fields missing from the response read as 0 rather
@@ -8,19 +8,19 @@ import json.FieldAlias;
  */
 public class PAIUsage {
 
-    @FieldAlias("prompt_tokens")
+    @SerializedName("prompt_tokens")
     long promptTokens;
 
-    @FieldAlias("completion_tokens")
+    @SerializedName("completion_tokens")
     long completionTokens;
 
-    @FieldAlias("total_tokens")
+    @SerializedName("total_tokens")
     long totalTokens;
 
     /**
      * The price field is labelled "cost" in toString.
      */
-    @FieldAlias("price")
+    @SerializedName("price")
     long price;
 
     public long getCompletionTokens() {

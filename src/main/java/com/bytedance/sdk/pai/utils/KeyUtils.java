@@ -3,6 +3,7 @@ package com.bytedance.sdk.pai.utils;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.bytedance.sdk.djx.net.utils.AES;
 import com.bytedance.sdk.pai.core.DevInfo;
 
 import java.security.MessageDigest;
@@ -115,7 +116,7 @@ public class KeyUtils {
         // Must use the same prefix and key as encryption, or the derived key will not match.
         String key = deriveKeyHash(prefix, encryptKey);
         byte[] rawData = Base64.decode(val, Base64.DEFAULT);
-        byte[] decrypt = CipherUtils.decrypt(rawData, key);
+        byte[] decrypt = AES.decrypt(rawData, key);
         // A failed decrypt yields "" instead of null.
         return decrypt != null ? new String(decrypt) : "";
     }
@@ -164,7 +165,7 @@ public class KeyUtils {
 
     public static String encryptToBase64(String prefix, String content, String encryptKey) {
         // Base64.DEFAULT wraps lines and adds a trailing newline.
-        return Base64.encodeToString(CipherUtils.encrypt(content, deriveKeyHash(prefix, encryptKey)), Base64.DEFAULT);
+        return Base64.encodeToString(AES.encrypt(content, deriveKeyHash(prefix, encryptKey)), Base64.DEFAULT);
     }
 
     public static String randomAlphanumeric(int count) {

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Speech recognition event payload; every field is nullable, so any of them may be absent.
@@ -26,7 +26,7 @@ public class CozeASRData implements Serializable {
     public String content;
     @Nullable
     public String delta;
-    @FieldAlias("input_audio")
+    @SerializedName("input_audio")
     @Nullable
     public InputAudio inputAudio;
     @Nullable

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Speech recognition event sent to the server, carrying payload, detail and event type.
@@ -17,7 +17,7 @@ public class CozeASRRequest implements Serializable {
 
     public CozeASRData data;
     public CozeDetail detail;
-    @FieldAlias("event_type")
+    @SerializedName("event_type")
     public String eventType;
     public String id;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Speech recognition event from the server, with both event fields and the common envelope.
@@ -18,17 +18,17 @@ public class CozeASRResponse implements Serializable {
     public CozeASRData data;
     public String debug;
     public CozeDetail detail;
-    @FieldAlias("event_type")
+    @SerializedName("event_type")
     public String eventType;
     public Extra extra;
     public String id;
     public String msg;
-    @FieldAlias("request_id")
+    @SerializedName("request_id")
     public String requestId;
     /**
      * ret is a primitive long and reads as 0 when absent, while data.code stays null.
      */
     public long ret;
-    @FieldAlias("sub_ret")
+    @SerializedName("sub_ret")
     public String subRet;
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class CozeVoiceSynthesisRequest implements Serializable {
@@ -17,7 +17,7 @@ public class CozeVoiceSynthesisRequest implements Serializable {
     @Nullable
     public EventData data;
     public CozeDetail detail;
-    @FieldAlias("event_type")
+    @SerializedName("event_type")
     public String eventType;
     public String id;
 }

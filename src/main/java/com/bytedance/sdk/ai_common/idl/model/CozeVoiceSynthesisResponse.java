@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.SerializeType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Voice synthesis event from the server, with the common envelope fields.
@@ -21,14 +21,14 @@ public class CozeVoiceSynthesisResponse implements Serializable {
     public EventData data;
     public String debug;
     public CozeDetail detail;
-    @FieldAlias("event_type")
+    @SerializedName("event_type")
     public String eventType;
     public Extra extra;
     public String id;
     public String msg;
-    @FieldAlias("request_id")
+    @SerializedName("request_id")
     public String requestId;
     public long ret;
-    @FieldAlias("sub_ret")
+    @SerializedName("sub_ret")
     public String subRet;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * AcceptedSize
@@ -26,7 +26,7 @@ public class AcceptedSize implements Serializable {
     /**
      * The JSON key is snake_case, while height and width use their own field names.
      */
-    @c("creative_type")
+    @SerializedName("creative_type")
     public int creativeType;
 
     public int height;

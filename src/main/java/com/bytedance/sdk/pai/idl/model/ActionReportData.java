@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 行为上报data类
@@ -21,7 +21,7 @@ public class ActionReportData implements Serializable {
     /**
      * Boxed and nullable, so an absent count stays distinct from zero.
      */
-    @c("lock_ad_num")
+    @SerializedName("lock_ad_num")
     @Nullable
     public Long lockAdNum;
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 行为上报请求类
@@ -21,7 +21,7 @@ public class ActionReportRequest implements Serializable {
     /**
      * The osName, action and params fields may be null and are then left out of the request.
      */
-    @c("os_name")
+    @SerializedName("os_name")
     @Nullable
     public String osName;
 

@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 行为上报返回类
@@ -16,7 +18,7 @@ public class ActionReportResponse implements Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = e.class;
 
-    @c("request_id")
+    @SerializedName("request_id")
     public String requestId;
 
     public String msg;
@@ -28,7 +30,7 @@ public class ActionReportResponse implements Serializable {
      */
     public long ret;
 
-    @c("sub_ret")
+    @SerializedName("sub_ret")
     public String subRet;
 
     public Extra extra;

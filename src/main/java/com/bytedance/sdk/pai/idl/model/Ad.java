@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 广告信息
@@ -18,7 +18,7 @@ public class Ad implements Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = e.class;
 
-    @c("ad_id")
+    @SerializedName("ad_id")
     public String adId;
 
     /**
@@ -26,7 +26,7 @@ public class Ad implements Serializable {
      */
     public long price;
 
-    @c("auction_price")
+    @SerializedName("auction_price")
     public String auctionPrice;
 
     public MaterialMeta creative;

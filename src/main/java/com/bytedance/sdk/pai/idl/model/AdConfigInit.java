@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 广告配置初始化信息
@@ -15,29 +15,29 @@ public class AdConfigInit implements Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = e.class;
 
-    @c("app_id")
+    @SerializedName("app_id")
     public String appId;
 
     public String partner;
 
-    @c("realization_type")
+    @SerializedName("realization_type")
     public RealizationType realizationType;
 
     /**
      * Several secret keys are sent in plain fields of this payload.
      */
-    @c("secure_key")
+    @SerializedName("secure_key")
     public String secureKey;
 
-    @c("secure_key_d")
+    @SerializedName("secure_key_d")
     public String secureKeyD;
 
-    @c("server_secret_key")
+    @SerializedName("server_secret_key")
     public String serverSecretKey;
 
-    @c("site_id")
+    @SerializedName("site_id")
     public String siteId;
 
-    @c("site_name")
+    @SerializedName("site_name")
     public String siteName;
 }

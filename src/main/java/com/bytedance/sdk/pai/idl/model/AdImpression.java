@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 广告曝光相关信息
@@ -19,15 +19,15 @@ public class AdImpression implements Serializable {
     /**
      * The app ids default to 0 when the field is absent from the payload.
      */
-    @c("impression_app_id")
+    @SerializedName("impression_app_id")
     public long impressionAppId;
 
     public String signature;
 
-    @c("ad_network_id")
+    @SerializedName("ad_network_id")
     public String adNetworkId;
 
-    @c("source_app_id")
+    @SerializedName("source_app_id")
     public long sourceAppId;
 
     /**
@@ -35,11 +35,11 @@ public class AdImpression implements Serializable {
      */
     public long timestamp;
 
-    @c("advertiser_app_id")
+    @SerializedName("advertiser_app_id")
     public long advertiserAppId;
 
     public String version;
 
-    @c("campaign_id")
+    @SerializedName("campaign_id")
     public long campaignId;
 }

@@ -8,7 +8,7 @@ import com.bytedance.rpc.serialize.e;
 import java.io.Serializable;
 import java.util.List;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class Adslot implements Serializable {
@@ -20,32 +20,32 @@ public class Adslot implements Serializable {
      * The nullable boxed fields can be omitted, while the primitive ones always serialize and
      * default to false or 0.
      */
-    @c("video_max_duration")
+    @SerializedName("video_max_duration")
     @Nullable
     public Integer videoMaxDuration;
 
-    @c("accepted_size")
+    @SerializedName("accepted_size")
     public List<AcceptedSize> acceptedSize;
 
-    @c("minimum_cpm")
+    @SerializedName("minimum_cpm")
     @Nullable
     public Integer minimumCpm;
 
-    @c("accepted_interaction_type")
+    @SerializedName("accepted_interaction_type")
     @Nullable
     public List<Long> acceptedInteractionType;
 
-    @c("is_support_tlink")
+    @SerializedName("is_support_tlink")
     public boolean isSupportTlink;
 
-    @c("easy_play_type")
+    @SerializedName("easy_play_type")
     @Nullable
     public Integer easyPlayType;
 
-    @c("is_support_ulink")
+    @SerializedName("is_support_ulink")
     public boolean isSupportUlink;
 
-    @c("is_filter_unlisted_package")
+    @SerializedName("is_filter_unlisted_package")
     public boolean isFilterUnlistedPackage;
 
     /**
@@ -55,11 +55,11 @@ public class Adslot implements Serializable {
 
     public long pos;
 
-    @c("parent_ad_type")
+    @SerializedName("parent_ad_type")
     @Nullable
     public Integer parentAdType;
 
-    @c("video_min_duration")
+    @SerializedName("video_min_duration")
     @Nullable
     public Integer videoMinDuration;
 
@@ -68,19 +68,19 @@ public class Adslot implements Serializable {
      */
     public String id;
 
-    @c("support_package")
+    @SerializedName("support_package")
     @Nullable
     public String supportPackage;
 
-    @c("is_support_dpl")
+    @SerializedName("is_support_dpl")
     @Nullable
     public Boolean isSupportDpl;
 
-    @c("is_support_deeplink")
+    @SerializedName("is_support_deeplink")
     @Nullable
     public Boolean isSupportDeeplink;
 
-    @c("ad_count")
+    @SerializedName("ad_count")
     @Nullable
     public Integer adCount;
 }

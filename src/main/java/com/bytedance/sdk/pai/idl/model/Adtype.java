@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 广告类型
@@ -13,17 +13,17 @@ public enum Adtype {
      * Each serialized name is the numeric value as a string, for example Feed as "5", so names and
      * values must change together.
      */
-    @c("1")
+    @SerializedName("1")
     Banner(1),
-    @c("2")
+    @SerializedName("2")
     Interstitial(2),
-    @c("3")
+    @SerializedName("3")
     Splash(3),
-    @c("5")
+    @SerializedName("5")
     Feed(5),
-    @c("8")
+    @SerializedName("8")
     RewardedVideo(8),
-    @c("9")
+    @SerializedName("9")
     ImmersiveDraw(9),
     ;
 

@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * AiGenSongLyrics data
@@ -19,9 +21,9 @@ public class AiApiGenLyricsData implements Serializable {
     /**
      * The keys use PascalCase, unlike the snake_case models.
      */
-    @c("Lyrics")
+    @SerializedName("Lyrics")
     public String lyrics;
 
-    @c("Extra")
+    @SerializedName("Extra")
     public String extra;
 }

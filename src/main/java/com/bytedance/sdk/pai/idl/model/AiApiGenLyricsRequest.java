@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * AiGenSongLyrics Request
@@ -21,32 +21,32 @@ public class AiApiGenLyricsRequest implements Serializable {
     /**
      * The uid is primitive, so it is always sent and defaults to 0.
      */
-    @c("Uid")
+    @SerializedName("Uid")
     public long uid;
 
-    @c("Prompt")
+    @SerializedName("Prompt")
     public String prompt;
 
     /**
      * The optional filters may be null.
      */
     @Nullable
-    @c("Genre")
+    @SerializedName("Genre")
     public String genre;
 
     @Nullable
-    @c("Mood")
+    @SerializedName("Mood")
     public String mood;
 
-    @c("Gender")
+    @SerializedName("Gender")
     @Nullable
     public String gender;
 
-    @c("OrderId")
+    @SerializedName("OrderId")
     @Nullable
     public String orderId;
 
-    @c("UnlockType")
+    @SerializedName("UnlockType")
     @Nullable
     public String unlockType;
 }

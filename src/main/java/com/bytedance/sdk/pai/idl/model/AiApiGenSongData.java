@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ai创作歌曲 data
@@ -22,12 +22,12 @@ public class AiApiGenSongData implements Serializable {
     /**
      * 任务 Id
      */
-    @c("TaskId")
+    @SerializedName("TaskId")
     public String taskId;
 
     /**
      * 预期等待时长
      */
-    @c("PredictedWaitTime")
+    @SerializedName("PredictedWaitTime")
     public long predictedWaitTime;
 }

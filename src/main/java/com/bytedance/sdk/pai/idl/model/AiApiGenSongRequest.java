@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ai创作歌曲 Request
@@ -21,62 +21,62 @@ public class AiApiGenSongRequest implements Serializable {
     /**
      * The uid is always sent, while every other field is optional.
      */
-    @c("Uid")
+    @SerializedName("Uid")
     public long uid;
 
     /**
      * 提示词，选填
      */
-    @c("Prompt")
+    @SerializedName("Prompt")
     @Nullable
     public String prompt;
 
     /**
      * 音乐风格，选填
      */
-    @c("Genre")
+    @SerializedName("Genre")
     @Nullable
     public String genre;
 
     /**
      * 情绪，选填
      */
-    @c("Mood")
+    @SerializedName("Mood")
     @Nullable
     public String mood;
 
     /**
      * 性别，选填
      */
-    @c("Gender")
+    @SerializedName("Gender")
     @Nullable
     public String gender;
 
     /**
      * 订单号，选填
      */
-    @c("OrderId")
+    @SerializedName("OrderId")
     @Nullable
     public String orderId;
 
     /**
      * 异步回调地址
      */
-    @c("CallbackUrl")
+    @SerializedName("CallbackUrl")
     @Nullable
     public String callbackUrl;
 
     /**
      * 解锁方式
      */
-    @c("UnlockType")
+    @SerializedName("UnlockType")
     @Nullable
     public String unlockType;
 
     /**
      * 歌词，选填
      */
-    @c("Lyrics")
+    @SerializedName("Lyrics")
     @Nullable
     public String lyrics;
 }

@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ai创作歌曲 Response
@@ -16,22 +18,22 @@ public class AiApiGenSongResponse implements Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = e.class;
 
-    @c("RequestId")
+    @SerializedName("RequestId")
     public String requestId;
 
-    @c("Msg")
+    @SerializedName("Msg")
     public String msg;
 
-    @c("Debug")
+    @SerializedName("Debug")
     public String debug;
 
-    @c("Ret")
+    @SerializedName("Ret")
     public long ret;
 
-    @c("SubRet")
+    @SerializedName("SubRet")
     public String subRet;
 
-    @c("Extra")
+    @SerializedName("Extra")
     public Extra extra;
 
     /**

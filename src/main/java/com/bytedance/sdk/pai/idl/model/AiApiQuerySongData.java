@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * AiApiQuerySongData
@@ -19,21 +19,21 @@ public class AiApiQuerySongData implements Serializable {
     /**
      * 任务ID
      */
-    @c("TaskId")
+    @SerializedName("TaskId")
     public String taskId;
     /**
      * 任务状态
      */
-    @c("Status")
+    @SerializedName("Status")
     public String status;
     /**
      * 进度
      */
-    @c("Progress")
+    @SerializedName("Progress")
     public long progress;
     /**
      * 歌曲详情
      */
-    @c("AiSongDetail")
+    @SerializedName("AiSongDetail")
     public AiSongDetail aiSongDetail;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * AiApiQuerySongRequest
@@ -19,12 +19,12 @@ public class AiApiQuerySongRequest implements Serializable {
     /**
      * The uid and taskId together identify the song task being queried.
      */
-    @c("Uid")
+    @SerializedName("Uid")
     public long uid;
 
     /**
      * task id
      */
-    @c("TaskId")
+    @SerializedName("TaskId")
     public String taskId;
 }

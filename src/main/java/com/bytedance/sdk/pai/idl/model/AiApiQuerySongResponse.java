@@ -1,32 +1,34 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Response envelope for a song query; keys are PascalCase via FieldAlias, so renaming fields is
+ * Response envelope for a song query; keys are PascalCase via SerializedName, so renaming fields is
  * safe but changing an alias breaks decoding.
  */
 @RpcKeep
 public class AiApiQuerySongResponse implements Serializable {
     private static Class fieldTypeClassRef;
     public AiApiQuerySongData data;
-    @FieldAlias("Debug")
+    @SerializedName("Debug")
     public String debug;
-    @FieldAlias("Extra")
+    @SerializedName("Extra")
     public Extra extra;
-    @FieldAlias("Msg")
+    @SerializedName("Msg")
     public String msg;
-    @FieldAlias("RequestId")
+    @SerializedName("RequestId")
     public String requestId;
     private static final long serialVersionUID = 0;
-    @FieldAlias("Ret")
+    @SerializedName("Ret")
     public long ret;
-    @FieldAlias("SubRet")
+    @SerializedName("SubRet")
     public String subRet;
 
     static {

@@ -8,7 +8,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chat completion request; every optional field is a boxed type so null can mean "not set".
@@ -18,19 +18,19 @@ public class AiChatCompletionsRequest implements Serializable {
     private static Class fieldTypeClassRef;
     @Nullable
     public String extra;
-    @FieldAlias("frequency_penalty")
+    @SerializedName("frequency_penalty")
     @Nullable
     public String frequencyPenalty;
     /**
      * Long rather than long, so an unset limit stays null instead of zero.
      */
-    @FieldAlias("max_tokens")
+    @SerializedName("max_tokens")
     @Nullable
     public Long maxTokens;
     public List<Message> messages;
     @Nullable
     public String model;
-    @FieldAlias("order_id")
+    @SerializedName("order_id")
     @Nullable
     public String orderId;
     private static final long serialVersionUID = 0;
@@ -42,10 +42,10 @@ public class AiChatCompletionsRequest implements Serializable {
     public Boolean stream;
     @Nullable
     public String temperature;
-    @FieldAlias("top_p")
+    @SerializedName("top_p")
     @Nullable
     public String topP;
-    @FieldAlias("unlock_type")
+    @SerializedName("unlock_type")
     @Nullable
     public String unlockType;
 

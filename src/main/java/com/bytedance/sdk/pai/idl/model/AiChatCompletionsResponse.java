@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope using snake_case keys only for request_id and sub_ret; the other fields go by
@@ -18,14 +20,14 @@ public class AiChatCompletionsResponse implements Serializable {
     public String debug;
     public Extra extra;
     public String msg;
-    @FieldAlias("request_id")
+    @SerializedName("request_id")
     public String requestId;
     private static final long serialVersionUID = 0;
     /**
      * Primitive long, so a missing ret reads as zero.
      */
     public long ret;
-    @FieldAlias("sub_ret")
+    @SerializedName("sub_ret")
     public String subRet;
 
     static {

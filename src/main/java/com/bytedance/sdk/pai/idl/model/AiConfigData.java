@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Config payload; primitive fields default to zero and false when the keys are absent.
@@ -15,7 +15,7 @@ import serialization.FieldAlias;
 @RpcKeep
 public class AiConfigData implements Serializable {
     private static final long serialVersionUID = 0;
-    @FieldAlias("app_config")
+    @SerializedName("app_config")
     public Map<String, String> appConfig;
     private static Class fieldTypeClassRef;
     public AdConfigInit init;
@@ -23,9 +23,9 @@ public class AiConfigData implements Serializable {
     /**
      * Java name differs from the key "shortplay_id", so the alias must stay.
      */
-    @FieldAlias("shortplay_id")
+    @SerializedName("shortplay_id")
     public long shortPlayId;
-    @FieldAlias("show_teen_alert")
+    @SerializedName("show_teen_alert")
     public boolean showTeenAlert;
 
     static {

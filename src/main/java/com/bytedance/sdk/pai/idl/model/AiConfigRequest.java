@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Config request; all fields are nullable strings, so flags like need_detail are sent as text, not
@@ -18,13 +18,13 @@ public class AiConfigRequest implements Serializable {
     private static Class fieldTypeClassRef;
     @Nullable
     public String channel;
-    @FieldAlias("need_detail")
+    @SerializedName("need_detail")
     @Nullable
     public String needDetail;
-    @FieldAlias("need_shortplay_id")
+    @SerializedName("need_shortplay_id")
     @Nullable
     public String needShortplayId;
-    @FieldAlias("ocean_path_id")
+    @SerializedName("ocean_path_id")
     @Nullable
     public String oceanPathId;
     private static final long serialVersionUID = 0;

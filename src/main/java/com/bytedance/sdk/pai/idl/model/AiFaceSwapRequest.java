@@ -8,7 +8,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Face swap request; every field is boxed or nullable so that unset values stay null instead of
@@ -16,28 +16,28 @@ import serialization.FieldAlias;
  */
 @RpcKeep
 public class AiFaceSwapRequest implements Serializable {
-    @FieldAlias("binary_data_base64")
+    @SerializedName("binary_data_base64")
     @Nullable
     public List<String> binaryDataBase64;
     private static Class fieldTypeClassRef;
     @Nullable
     public Double gpen;
-    @FieldAlias("image_urls")
+    @SerializedName("image_urls")
     @Nullable
     public List<String> imageUrls;
-    @FieldAlias("keep_glass")
+    @SerializedName("keep_glass")
     @Nullable
     public Boolean keepGlass;
-    @FieldAlias("logo_info")
+    @SerializedName("logo_info")
     @Nullable
     public LogoInfo logoInfo;
-    @FieldAlias("req_key")
+    @SerializedName("req_key")
     @Nullable
     public String reqKey;
     /**
      * Boolean flag, unlike the list of URLs in the response data.
      */
-    @FieldAlias("return_url")
+    @SerializedName("return_url")
     @Nullable
     public Boolean returnUrl;
     private static final long serialVersionUID = 0;

@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lyrics result; Extra here is a String, not the Extra type used by envelopes.
@@ -13,9 +15,9 @@ import serialization.FieldAlias;
 @RpcKeep
 public class AiGenLyricsData implements Serializable {
     private static Class fieldTypeClassRef;
-    @FieldAlias("Extra")
+    @SerializedName("Extra")
     public String extra;
-    @FieldAlias("Lyrics")
+    @SerializedName("Lyrics")
     public String lyrics;
     private static final long serialVersionUID = 0;
 

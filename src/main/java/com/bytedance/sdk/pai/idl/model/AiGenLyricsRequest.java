@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lyrics request with PascalCase keys; Prompt is the only field not marked Nullable.
@@ -15,22 +15,22 @@ import serialization.FieldAlias;
 @RpcKeep
 public class AiGenLyricsRequest implements Serializable {
     private static Class fieldTypeClassRef;
-    @FieldAlias("Gender")
+    @SerializedName("Gender")
     @Nullable
     public String gender;
-    @FieldAlias("Genre")
+    @SerializedName("Genre")
     @Nullable
     public String genre;
-    @FieldAlias("Mood")
+    @SerializedName("Mood")
     @Nullable
     public String mood;
-    @FieldAlias("OrderId")
+    @SerializedName("OrderId")
     @Nullable
     public String orderId;
-    @FieldAlias("Prompt")
+    @SerializedName("Prompt")
     public String prompt;
     private static final long serialVersionUID = 0;
-    @FieldAlias("UnlockType")
+    @SerializedName("UnlockType")
     @Nullable
     public String unlockType;
 

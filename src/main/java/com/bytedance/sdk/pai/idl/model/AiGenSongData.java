@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Song generation ticket; TaskId is later passed to AiQuerySongRequest.
@@ -16,10 +16,10 @@ public class AiGenSongData implements Serializable {
     /**
      * Primitive, so an absent wait time reads as zero.
      */
-    @FieldAlias("PredictedWaitTime")
+    @SerializedName("PredictedWaitTime")
     public long predictedWaitTime;
     private static final long serialVersionUID = 0;
-    @FieldAlias("TaskId")
+    @SerializedName("TaskId")
     public String taskId;
 
     static {

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Song request with PascalCase keys; all fields are nullable, Prompt included.
@@ -15,29 +15,29 @@ import serialization.FieldAlias;
 @RpcKeep
 public class AiGenSongRequest implements Serializable {
     private static Class fieldTypeClassRef;
-    @FieldAlias("CallbackUrl")
+    @SerializedName("CallbackUrl")
     @Nullable
     public String callbackUrl;
-    @FieldAlias("Gender")
+    @SerializedName("Gender")
     @Nullable
     public String gender;
-    @FieldAlias("Genre")
+    @SerializedName("Genre")
     @Nullable
     public String genre;
-    @FieldAlias("Lyrics")
+    @SerializedName("Lyrics")
     @Nullable
     public String lyrics;
-    @FieldAlias("Mood")
+    @SerializedName("Mood")
     @Nullable
     public String mood;
-    @FieldAlias("OrderId")
+    @SerializedName("OrderId")
     @Nullable
     public String orderId;
-    @FieldAlias("Prompt")
+    @SerializedName("Prompt")
     @Nullable
     public String prompt;
     private static final long serialVersionUID = 0;
-    @FieldAlias("UnlockType")
+    @SerializedName("UnlockType")
     @Nullable
     public String unlockType;
 

@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Song generation response envelope using PascalCase aliases.
@@ -14,18 +16,18 @@ import serialization.FieldAlias;
 public class AiGenSongResponse implements Serializable {
     private static Class fieldTypeClassRef;
     public AiGenSongData data;
-    @FieldAlias("Debug")
+    @SerializedName("Debug")
     public String debug;
-    @FieldAlias("Extra")
+    @SerializedName("Extra")
     public Extra extra;
-    @FieldAlias("Msg")
+    @SerializedName("Msg")
     public String msg;
-    @FieldAlias("RequestId")
+    @SerializedName("RequestId")
     public String requestId;
     private static final long serialVersionUID = 0;
-    @FieldAlias("Ret")
+    @SerializedName("Ret")
     public long ret;
-    @FieldAlias("SubRet")
+    @SerializedName("SubRet")
     public String subRet;
 
     static {

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mock request built from nested typed objects; every key is PascalCase, including the abbreviated
@@ -13,36 +13,36 @@ import serialization.FieldAlias;
  */
 @RpcKeep
 public class AiMockRequest implements Serializable {
-    @FieldAlias("Adslot")
+    @SerializedName("Adslot")
     public Adslot adslot;
-    @FieldAlias("Adtype")
+    @SerializedName("Adtype")
     public Adtype adtype;
-    @FieldAlias("App")
+    @SerializedName("App")
     public App app;
-    @FieldAlias("CarrierType")
+    @SerializedName("CarrierType")
     public CarrierType carrierType;
     /**
      * The Java name mirrors the alias "ConnectionT" as it stands.
      */
-    @FieldAlias("ConnectionT")
+    @SerializedName("ConnectionT")
     public ConnectionT connectionT;
     private static Class fieldTypeClassRef;
-    @FieldAlias("Device")
+    @SerializedName("Device")
     public Device device;
-    @FieldAlias("DeviceType")
+    @SerializedName("DeviceType")
     public DeviceType deviceType;
-    @FieldAlias("Gender")
+    @SerializedName("Gender")
     public Gender gender;
-    @FieldAlias("InteractionType")
+    @SerializedName("InteractionType")
     public InteractionType interactionType;
-    @FieldAlias("Orientation")
+    @SerializedName("Orientation")
     public Orientation orientation;
-    @FieldAlias("OsType")
+    @SerializedName("OsType")
     public OsType osType;
-    @FieldAlias("Pos")
+    @SerializedName("Pos")
     public Pos pos;
     private static final long serialVersionUID = 0;
-    @FieldAlias("User")
+    @SerializedName("User")
     public User user;
 
     static {

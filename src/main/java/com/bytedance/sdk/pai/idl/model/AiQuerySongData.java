@@ -7,28 +7,28 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Song status; failureReason is the only field marked Nullable.
  */
 @RpcKeep
 public class AiQuerySongData implements Serializable {
-    @FieldAlias("AiSongDetail")
+    @SerializedName("AiSongDetail")
     public AiSongDetail aiSongDetail;
-    @FieldAlias("FailureReason")
+    @SerializedName("FailureReason")
     @Nullable
     public FailureReason failureReason;
     private static Class fieldTypeClassRef;
     /**
      * Primitive longs, so absent progress or status reads as zero.
      */
-    @FieldAlias("Progress")
+    @SerializedName("Progress")
     public long progress;
     private static final long serialVersionUID = 0;
-    @FieldAlias("Status")
+    @SerializedName("Status")
     public long status;
-    @FieldAlias("TaskId")
+    @SerializedName("TaskId")
     public String taskId;
 
     static {

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Query carrying only the task id from AiGenSongData.
@@ -14,7 +14,7 @@ import serialization.FieldAlias;
 public class AiQuerySongRequest implements Serializable {
     private static Class fieldTypeClassRef;
     private static final long serialVersionUID = 0;
-    @FieldAlias("TaskId")
+    @SerializedName("TaskId")
     public String taskId;
 
     static {

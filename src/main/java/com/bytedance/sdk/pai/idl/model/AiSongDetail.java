@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Song details; Duration is a String, not a number.
@@ -13,14 +13,14 @@ import serialization.FieldAlias;
 @RpcKeep
 public class AiSongDetail implements Serializable {
     private static Class fieldTypeClassRef;
-    @FieldAlias("AudioUrl")
+    @SerializedName("AudioUrl")
     public String audioUrl;
-    @FieldAlias("Captions")
+    @SerializedName("Captions")
     public String captions;
-    @FieldAlias("Duration")
+    @SerializedName("Duration")
     public String duration;
     private static final long serialVersionUID = 0;
-    @FieldAlias("Lyrics")
+    @SerializedName("Lyrics")
     public String lyrics;
 
     static {

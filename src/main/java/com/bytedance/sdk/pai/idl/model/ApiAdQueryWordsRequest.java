@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging request; primitive longs mean unset page values are sent as zero.
@@ -13,9 +13,9 @@ import serialization.FieldAlias;
 @RpcKeep
 public class ApiAdQueryWordsRequest implements Serializable {
     private static Class fieldTypeClassRef;
-    @FieldAlias("Page")
+    @SerializedName("Page")
     public long page;
-    @FieldAlias("PageSize")
+    @SerializedName("PageSize")
     public long pageSize;
     private static final long serialVersionUID = 0;
 

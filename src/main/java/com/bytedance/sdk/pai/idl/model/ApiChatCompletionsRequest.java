@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chat request using primitives, so max_tokens and stream always go out, as 0 and false when
@@ -19,9 +19,9 @@ public class ApiChatCompletionsRequest implements Serializable {
      * Unlike the Ai variant, this class has no order_id or unlock_type.
      */
     public String extra;
-    @FieldAlias("frequency_penalty")
+    @SerializedName("frequency_penalty")
     public String frequencyPenalty;
-    @FieldAlias("max_tokens")
+    @SerializedName("max_tokens")
     public long maxTokens;
     public List<Message> messages;
     public String model;
@@ -29,7 +29,7 @@ public class ApiChatCompletionsRequest implements Serializable {
     public List<String> stop;
     public boolean stream;
     public String temperature;
-    @FieldAlias("top_p")
+    @SerializedName("top_p")
     public String topP;
 
     static {

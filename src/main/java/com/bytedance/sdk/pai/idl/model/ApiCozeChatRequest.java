@@ -1,5 +1,7 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.CozeMessage;
+
 import androidx.annotation.Nullable;
 
 import com.bytedance.rpc.annotation.RpcKeep;
@@ -9,7 +11,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coze chat request; bot_id, uid and user_id are the only fields not marked Nullable.
@@ -19,31 +21,31 @@ public class ApiCozeChatRequest implements Serializable {
     /**
      * Nullable list; null differs from an empty list of extra messages.
      */
-    @FieldAlias("additional_messages")
+    @SerializedName("additional_messages")
     @Nullable
     public List<CozeMessage> additionalMessages;
-    @FieldAlias("auto_save_history")
+    @SerializedName("auto_save_history")
     @Nullable
     public Boolean autoSaveHistory;
-    @FieldAlias("bot_id")
+    @SerializedName("bot_id")
     public String botId;
     private static Class fieldTypeClassRef;
-    @FieldAlias("conversation_id")
+    @SerializedName("conversation_id")
     @Nullable
     public String conversationId;
     /**
      * Three separate string maps, each under its own snake_case key.
      */
-    @FieldAlias("custom_variables")
+    @SerializedName("custom_variables")
     @Nullable
     public Map<String, String> customVariables;
-    @FieldAlias("extra_params")
+    @SerializedName("extra_params")
     @Nullable
     public Map<String, String> extraParams;
-    @FieldAlias("meta_data")
+    @SerializedName("meta_data")
     @Nullable
     public Map<String, String> metaData;
-    @FieldAlias("order_id")
+    @SerializedName("order_id")
     @Nullable
     public String orderId;
     private static final long serialVersionUID = 0;
@@ -54,10 +56,10 @@ public class ApiCozeChatRequest implements Serializable {
      * key.
      */
     public long uid;
-    @FieldAlias("unlock_type")
+    @SerializedName("unlock_type")
     @Nullable
     public String unlockType;
-    @FieldAlias("user_id")
+    @SerializedName("user_id")
     public String userId;
 
     static {

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bot info query; uid is a primitive and defaults to zero.
@@ -13,7 +13,7 @@ import serialization.FieldAlias;
 @RpcKeep
 public class ApiGetBotOnlineInfoRequest implements Serializable {
     private static Class fieldTypeClassRef;
-    @FieldAlias("bot_id")
+    @SerializedName("bot_id")
     public String botId;
     private static final long serialVersionUID = 0;
     public long uid;

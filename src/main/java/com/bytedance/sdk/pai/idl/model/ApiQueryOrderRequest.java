@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order lookup by out_no or trade_no plus site_id; site_id defaults to zero.
@@ -13,12 +13,12 @@ import serialization.FieldAlias;
 @RpcKeep
 public class ApiQueryOrderRequest implements Serializable {
     private static Class fieldTypeClassRef;
-    @FieldAlias("out_no")
+    @SerializedName("out_no")
     public String outNo;
     private static final long serialVersionUID = 0;
-    @FieldAlias("site_id")
+    @SerializedName("site_id")
     public long siteId;
-    @FieldAlias("trade_no")
+    @SerializedName("trade_no")
     public String tradeNo;
 
     static {

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Voice list request; primitive page, state and uid values default to zero.
@@ -14,16 +14,16 @@ import serialization.FieldAlias;
 @RpcKeep
 public class ApiQueryVoiceListRequest implements Serializable {
     private static Class fieldTypeClassRef;
-    @FieldAlias("Page")
+    @SerializedName("Page")
     public long page;
-    @FieldAlias("PageSize")
+    @SerializedName("PageSize")
     public long pageSize;
     private static final long serialVersionUID = 0;
-    @FieldAlias("SpeakerIds")
+    @SerializedName("SpeakerIds")
     public List<String> speakerIds;
-    @FieldAlias("State")
+    @SerializedName("State")
     public long state;
-    @FieldAlias("Uid")
+    @SerializedName("Uid")
     public long uid;
 
     static {

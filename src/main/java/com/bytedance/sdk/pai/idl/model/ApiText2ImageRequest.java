@@ -6,27 +6,27 @@ import com.bytedance.rpc.serialize.FieldTypeHolder;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text to image request; every numeric field is primitive, so unset values are sent as zero.
  */
 @RpcKeep
 public class ApiText2ImageRequest implements Serializable {
-    @FieldAlias("binary_data_base64")
+    @SerializedName("binary_data_base64")
     public List<String> binaryDataBase64;
-    @FieldAlias("ddim_steps")
+    @SerializedName("ddim_steps")
     public long ddimSteps;
     private static Class fieldTypeClassRef;
     public String extra;
     public long height;
-    @FieldAlias("logo_info")
+    @SerializedName("logo_info")
     public ApiLogoInfo logoInfo;
     public String prompt;
     /**
      * Here return_url is a boolean, while in ApiText2ImageData it is a list.
      */
-    @FieldAlias("return_url")
+    @SerializedName("return_url")
     public boolean returnUrl;
     private static final long serialVersionUID = 0;
     public double scale;

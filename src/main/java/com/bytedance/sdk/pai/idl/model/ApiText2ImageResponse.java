@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class ApiText2ImageResponse implements Serializable {
@@ -23,14 +25,14 @@ public class ApiText2ImageResponse implements Serializable {
 
     public Extra extra;
 
-    @c("request_id")
+    @SerializedName("request_id")
     public String requestId;
     /**
      * Plain long, so an absent ret reads as 0 and cannot be told apart from an explicit 0.
      */
     public long ret;
     public String msg;
-    @c("sub_ret")
+    @SerializedName("sub_ret")
     public String subRet;
 
 }

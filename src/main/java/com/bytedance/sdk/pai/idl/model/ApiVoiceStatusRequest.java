@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class ApiVoiceStatusRequest implements Serializable {
@@ -18,8 +18,8 @@ public class ApiVoiceStatusRequest implements Serializable {
      * Keys here are PascalCase ("Uid", "SpeakerId"), unlike the snake_case keys of the
      * text-to-image and synthesis models.
      */
-    @c("Uid")
+    @SerializedName("Uid")
     public long uid;
-    @c("SpeakerId")
+    @SerializedName("SpeakerId")
     public String speakerId;
 }

@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class ApiVoiceStatusResponse implements Serializable {
@@ -16,22 +18,22 @@ public class ApiVoiceStatusResponse implements Serializable {
 
     public VoiceStatusData data;
 
-    @c("Debug")
+    @SerializedName("Debug")
     public String debug;
 
-    @c("Extra")
+    @SerializedName("Extra")
     public Extra extra;
 
-    @c("Msg")
+    @SerializedName("Msg")
     public String msg;
-    @c("RequestId")
+    @SerializedName("RequestId")
     public String requestId;
     /**
      * Primitive long, so a missing "Ret" key leaves 0.
      */
-    @c("Ret")
+    @SerializedName("Ret")
     public long ret;
-    @c("SubRet")
+    @SerializedName("SubRet")
     public String subRet;
 
 }

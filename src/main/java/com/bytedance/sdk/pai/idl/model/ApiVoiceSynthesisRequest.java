@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 合成 语音
@@ -23,18 +23,18 @@ public class ApiVoiceSynthesisRequest implements Serializable {
      * Unannotated fields serialize under their Java names, such as "uid" and "encoding".
      */
     public long uid;
-    @c("speed_ratio")
+    @SerializedName("speed_ratio")
     public String speedRatio;
     public String encoding;
     public String extra;
-    @c("speed_text")
+    @SerializedName("speed_text")
     public String speedText;
-    @c("voice_type")
+    @SerializedName("voice_type")
     public String voiceType;
     /**
      * Nullable and boxed-free String, so leaving it null lets the request carry no synthesis type.
      */
     @Nullable
-    @c("synthesis_type")
+    @SerializedName("synthesis_type")
     public String synthesisType;
 }

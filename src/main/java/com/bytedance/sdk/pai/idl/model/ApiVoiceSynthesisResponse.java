@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 返回語音合成資訊
@@ -27,10 +29,10 @@ public class ApiVoiceSynthesisResponse implements Serializable {
 
     public Extra extra;
 
-    @c("request_id")
+    @SerializedName("request_id")
     public String requestId;
     public long ret;
     public String msg;
-    @c("sub_ret")
+    @SerializedName("sub_ret")
     public String subRet;
 }

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.e;
 import java.io.Serializable;
 import java.util.List;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class ApiVoiceUploadRequest implements Serializable {
@@ -18,16 +18,16 @@ public class ApiVoiceUploadRequest implements Serializable {
     /**
      * Keys are PascalCase, matching ApiVoiceStatusRequest rather than the synthesis request.
      */
-    @c("Uid")
+    @SerializedName("Uid")
     public long uid;
-    @c("Language")
+    @SerializedName("Language")
     public long language;
-    @c("SpeakerId")
+    @SerializedName("SpeakerId")
     public String speakerId;
     /**
      * Each Audio carries its bytes as a String, so the whole upload payload sits in memory at
      * once.
      */
-    @c("Audios")
+    @SerializedName("Audios")
     public List<Audio> audios;
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -41,7 +41,7 @@ public class App implements Serializable {
      * 是否是付费版
      * </pre>
      */
-    @c("is_paid_app")
+    @SerializedName("is_paid_app")
     @Nullable
     public Boolean isPaidApp;
 
@@ -50,7 +50,7 @@ public class App implements Serializable {
      * app包名
      * </pre>
      */
-    @c("package_name")
+    @SerializedName("package_name")
     public String packageName;
 
     /**
@@ -58,7 +58,7 @@ public class App implements Serializable {
      * app的签名
      * </pre>
      */
-    @c("apk_sign")
+    @SerializedName("apk_sign")
     public String apkSign;
 
     /**
@@ -74,7 +74,7 @@ public class App implements Serializable {
      * &lt;Optional&gt;
      * </pre>
      */
-    @c("personal_ads_type")
+    @SerializedName("personal_ads_type")
     @Nullable
     public Integer personalAdsType;
 

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.e;
 import java.io.Serializable;
 import java.util.List;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a plain reference, so any key missing from the payload leaves null.
@@ -21,7 +21,7 @@ public class AppInfo implements Serializable {
     /**
      * 开发者名称
      */
-    @c("developers_name")
+    @SerializedName("developers_name")
     public String developersName;
 
     /**
@@ -32,25 +32,25 @@ public class AppInfo implements Serializable {
     /**
      * 应用版本号
      */
-    @c("app_version")
+    @SerializedName("app_version")
     public String appVersion;
 
     /**
      * 隐私政策url
      */
-    @c("privacy_policy_url")
+    @SerializedName("privacy_policy_url")
     public String privacyPolicyUrl;
 
     /**
      * 应用名称
      */
-    @c("app_name")
+    @SerializedName("app_name")
     public String appName;
 
     /**
      * 描述url
      */
-    @c("desc_url")
+    @SerializedName("desc_url")
     public String descUrl;
 
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 上传音色用的音频
@@ -22,13 +22,13 @@ public class Audio implements Serializable {
     /**
      * Audio content is held as a String, so binary data must be text-encoded before it is set.
      */
-    @c("AudioBytes")
+    @SerializedName("AudioBytes")
     public String audioBytes;
 
-    @c("AudioFormat")
+    @SerializedName("AudioFormat")
     public String audioFormat;
 
-    @c("Text")
+    @SerializedName("Text")
     public String text;
 
 }

@@ -8,7 +8,7 @@ import com.bytedance.rpc.serialize.e;
 import java.io.Serializable;
 import java.util.List;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class BidData implements Serializable {
@@ -20,22 +20,22 @@ public class BidData implements Serializable {
     /**
      * Boxed and nullable, so null means the key was absent, unlike primitive ret fields elsewhere.
      */
-    @c("status_code")
+    @SerializedName("status_code")
     @Nullable
     public Long statusCode;
 
-    @c("request_id")
+    @SerializedName("request_id")
     @Nullable
     public String requestId;
 
-    @c("processing_time")
+    @SerializedName("processing_time")
     @Nullable
     public Integer processingTime;
 
     /**
      * Integer range limits this to 32 bits, unlike the long identifiers elsewhere.
      */
-    @c("expiration_time")
+    @SerializedName("expiration_time")
     @Nullable
     public Integer expirationTime;
 

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -30,7 +30,7 @@ public class BindDidRequest implements Serializable {
      * DID
      * </pre>
      */
-    @c("sdk_did")
+    @SerializedName("sdk_did")
     @Nullable
     public String sdkDid;
 
@@ -40,7 +40,7 @@ public class BindDidRequest implements Serializable {
      * </pre>
      */
     @Nullable
-    @c("uuid")
+    @SerializedName("uuid")
     public String uUid;
 
     /**
@@ -49,7 +49,7 @@ public class BindDidRequest implements Serializable {
      * </pre>
      */
     @Nullable
-    @c("uuid_type")
+    @SerializedName("uuid_type")
     public String uUidType;
 
 }

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.e;
 import java.io.Serializable;
 import java.util.List;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class BotOnlineInfo implements Serializable {
@@ -24,7 +24,7 @@ public class BotOnlineInfo implements Serializable {
     /**
      * botID
      */
-    @c("bot_id")
+    @SerializedName("bot_id")
     public String botId;
 
     /**
@@ -35,7 +35,7 @@ public class BotOnlineInfo implements Serializable {
     /**
      * botMode
      */
-    @c("bot_mode")
+    @SerializedName("bot_mode")
     public int botMode;
 
     /**
@@ -51,43 +51,43 @@ public class BotOnlineInfo implements Serializable {
     /**
      * update_time
      */
-    @c("update_time")
+    @SerializedName("update_time")
     public int updateTime;
 
     /**
      * icon_url
      */
-    @c("icon_url")
+    @SerializedName("icon_url")
     public String iconUrl;
 
     /**
      * create_time
      */
-    @c("create_time")
+    @SerializedName("create_time")
     public int createTime;
 
     /**
      * model_info
      */
-    @c("model_info")
+    @SerializedName("model_info")
     public ModelInfo modelInfo;
 
     /**
      * prompt_info
      */
-    @c("prompt_info")
+    @SerializedName("prompt_info")
     public PromptInfo promptInfo;
 
     /**
      * onboarding_info
      */
-    @c("onboarding_info")
+    @SerializedName("onboarding_info")
     public OnboardingInfo onboardingInfo;
 
     /**
      * plugin_info_list
      */
-    @c("plugin_info_list")
+    @SerializedName("plugin_info_list")
     public List<PluginInfo> pluginInfoList;
 
     /**

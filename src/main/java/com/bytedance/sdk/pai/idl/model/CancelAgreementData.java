@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class CancelAgreementData implements Serializable {
@@ -14,16 +14,16 @@ public class CancelAgreementData implements Serializable {
 
     private static Class fieldTypeClassRef = e.class;
 
-    @c("combo_name")
+    @SerializedName("combo_name")
     public String comboName;
 
     /**
      * Primitive long, so an absent id reads as 0.
      */
-    @c("agreement_id")
+    @SerializedName("agreement_id")
     public long agreementId;
 
-    @c("agreement_status")
+    @SerializedName("agreement_status")
     public long agreementStatus;
 
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class CancelAgreementRequest implements Serializable {
@@ -21,7 +21,7 @@ public class CancelAgreementRequest implements Serializable {
      * &lt;Optional&gt;
      * </pre>
      */
-    @c("agreement_id")
+    @SerializedName("agreement_id")
     @Nullable
     public Long agreementId;
 
@@ -30,7 +30,7 @@ public class CancelAgreementRequest implements Serializable {
      * &lt;Optional&gt;
      * </pre>
      */
-    @c("agreement_cancel_time")
+    @SerializedName("agreement_cancel_time")
     @Nullable
     public Long agreementCancelTime;
 

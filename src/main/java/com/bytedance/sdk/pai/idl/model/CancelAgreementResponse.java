@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class CancelAgreementResponse implements Serializable {
@@ -23,11 +25,11 @@ public class CancelAgreementResponse implements Serializable {
 
     public Extra extra;
 
-    @c("request_id")
+    @SerializedName("request_id")
     public String requestId;
     public long ret;
     public String msg;
-    @c("sub_ret")
+    @SerializedName("sub_ret")
     public String subRet;
 
 }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -12,13 +12,13 @@ import w8.c;
  */
 @RpcKeep
 public enum CarrierType {
-    @c("0")
+    @SerializedName("0")
     Unknown(0), // 未知
-    @c("1")
+    @SerializedName("1")
     CMCC(1), // 中国移动
-    @c("2")
+    @SerializedName("2")
     CUCC(2), // 中国联通
-    @c("3")
+    @SerializedName("3")
     CTCC(3), // 中国电信
     ;
     private final int value;

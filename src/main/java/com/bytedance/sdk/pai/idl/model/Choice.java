@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class Choice implements Serializable {
@@ -21,7 +21,7 @@ public class Choice implements Serializable {
 
     public Message message;
 
-    @c("finish_reason")
+    @SerializedName("finish_reason")
     public String finishReason;
 
 }

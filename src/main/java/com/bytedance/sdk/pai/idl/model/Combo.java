@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.e;
 import java.io.Serializable;
 import java.util.List;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 商品的資訊
@@ -22,46 +22,46 @@ public class Combo implements Serializable {
     /**
      * Combo carries a list of pay methods, whereas ComboInstance below holds only one.
      */
-    @c("combo_id")
+    @SerializedName("combo_id")
     public long comboID;
 
-    @c("combo_name")
+    @SerializedName("combo_name")
     public String comboName;
 
-    @c("combo_desc")
+    @SerializedName("combo_desc")
     public String comboDesc;
 
-    @c("duration_type")
+    @SerializedName("duration_type")
     public DurationType durationType;
 
-    @c("combo_type")
+    @SerializedName("combo_type")
     public ComboType comboType;
 
-    @c("virtual_amount")
+    @SerializedName("virtual_amount")
     public long virtualAmount;
 
-    @c("virtual_currency")
+    @SerializedName("virtual_currency")
     public String virtualCurrency;
 
-    @c("shortplay_num")
+    @SerializedName("shortplay_num")
     public long shortplayNum;
 
-    @c("episode_num")
+    @SerializedName("episode_num")
     public long episodeNum;
 
     /**
      * May be null if the key is missing, and is not defaulted to an empty list.
      */
-    @c("pay_method")
+    @SerializedName("pay_method")
     public List<ComboPayMethod> payMethod;
 
-    @c("membership_duration")
+    @SerializedName("membership_duration")
     public long membershipDuration;
 
-    @c("buy_virtual_amount")
+    @SerializedName("buy_virtual_amount")
     public long buyVirtualAmount;
 
-    @c("presented_virtual_amount")
+    @SerializedName("presented_virtual_amount")
     public long presentedVirtualAmount;
 
 }

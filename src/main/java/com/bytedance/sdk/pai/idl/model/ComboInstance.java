@@ -8,7 +8,7 @@ import com.bytedance.rpc.serialize.e;
 import java.io.Serializable;
 import java.util.List;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class ComboInstance implements Serializable {
@@ -17,50 +17,50 @@ public class ComboInstance implements Serializable {
 
     private static Class fieldTypeClassRef = e.class;
 
-    @c("combo_id")
+    @SerializedName("combo_id")
     public long comboID;
 
-    @c("combo_name")
+    @SerializedName("combo_name")
     public String comboName;
 
-    @c("combo_desc")
+    @SerializedName("combo_desc")
     public String comboDesc;
 
-    @c("duration_type")
+    @SerializedName("duration_type")
     public DurationType durationType;
 
-    @c("combo_type")
+    @SerializedName("combo_type")
     public ComboType comboType;
 
-    @c("virtual_amount")
+    @SerializedName("virtual_amount")
     public long virtualAmount;
 
-    @c("virtual_currency")
+    @SerializedName("virtual_currency")
     public String virtualCurrency;
 
-    @c("shortplay_id")
+    @SerializedName("shortplay_id")
     public long shortplayId;
 
-    @c("shortplay_num")
+    @SerializedName("shortplay_num")
     public long shortplayNum;
 
-    @c("episode_num")
+    @SerializedName("episode_num")
     public long episodeNum;
 
     /**
      * Null when the key is absent, never an empty list by default.
      */
-    @c("episode_index_list")
+    @SerializedName("episode_index_list")
     public List<Long> episodeIndexList;
 
     /**
      * A single nullable method here, unlike the list in Combo.
      */
-    @c("pay_method")
+    @SerializedName("pay_method")
     @Nullable
     public ComboPayMethod payMethod;
 
-    @c("membership_duration")
+    @SerializedName("membership_duration")
     public long membershipDuration;
 
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 支付方式 支付類型和金額
@@ -23,7 +23,7 @@ public class ComboPayMethod implements Serializable {
      * 商品支付类型
      * </pre>
      */
-    @c("PayType")
+    @SerializedName("PayType")
     public PayType payType;
 
     /**
@@ -31,7 +31,7 @@ public class ComboPayMethod implements Serializable {
      * 商品定价
      * </pre>
      */
-    @c("Amount")
+    @SerializedName("Amount")
     public long amount;
 
     /**
@@ -39,7 +39,7 @@ public class ComboPayMethod implements Serializable {
      * 商品价格单位
      * </pre>
      */
-    @c("Currency")
+    @SerializedName("Currency")
     public String currency;
 
 }

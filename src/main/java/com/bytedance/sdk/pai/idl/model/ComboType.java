@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -15,15 +15,15 @@ public enum ComboType {
     /**
      * No constant has value 0, so findByValue(0) returns null.
      */
-    @c("1")
+    @SerializedName("1")
     ComboType_Duration(1),
-    @c("2")
+    @SerializedName("2")
     ComboType_ShortPlay(2),
-    @c("3")
+    @SerializedName("3")
     ComboType_Virtual(3),
-    @c("4")
+    @SerializedName("4")
     ComboType_ShortStory(4),
-    @c("5")
+    @SerializedName("5")
     ComboType_StoryDuration(5),
     ;
     private final int value;

@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -12,17 +12,17 @@ import w8.c;
  */
 @RpcKeep
 public enum ConnectionT {
-    @c("0")
+    @SerializedName("0")
     Unknown(0), // 未知网络
-    @c("1")
+    @SerializedName("1")
     Wifi(1), // wifi
-    @c("2")
+    @SerializedName("2")
     _2G(2), // 蜂窝网络 2g
-    @c("3")
+    @SerializedName("3")
     _3G(3), // 蜂窝网络 3g
-    @c("4")
+    @SerializedName("4")
     _4G(4), // 蜂窝网络 4g
-    @c("5")
+    @SerializedName("5")
     _5G(5), // 蜂窝网络 5g
     ;
     private final int value;

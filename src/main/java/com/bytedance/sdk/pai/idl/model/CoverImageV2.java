@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class CoverImageV2 implements Serializable {
@@ -17,13 +17,13 @@ public class CoverImageV2 implements Serializable {
     /**
      * Keys are PascalCase, such as "MainURL".
      */
-    @c("MainURL")
+    @SerializedName("MainURL")
     public String mainURL;
 
-    @c("BackupURL")
+    @SerializedName("BackupURL")
     public String backupURL;
 
-    @c("Definition")
+    @SerializedName("Definition")
     public String definition;
 
 }

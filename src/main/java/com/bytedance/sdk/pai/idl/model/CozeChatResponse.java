@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coze对话的回复事件
@@ -26,10 +26,10 @@ public class CozeChatResponse implements Serializable {
 
     public Extra extra;
 
-    @c("request_id")
+    @SerializedName("request_id")
     public String requestId;
     public long ret;
     public String msg;
-    @c("sub_ret")
+    @SerializedName("sub_ret")
     public String subRet;
 }

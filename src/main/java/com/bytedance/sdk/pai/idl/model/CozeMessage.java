@@ -8,7 +8,7 @@ import com.bytedance.rpc.serialize.e;
 import java.io.Serializable;
 import java.util.Map;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coze消息
@@ -23,27 +23,27 @@ public class CozeMessage implements Serializable {
 
     public String role;
     public String type;
-    @c("content_type")
+    @SerializedName("content_type")
     public String contentType;
     public String content;
     public String id;
-    @c("bot_id")
+    @SerializedName("bot_id")
     public String botId;
     /**
      * Stored as int, so times past the 32-bit range do not fit.
      */
-    @c("created_at")
+    @SerializedName("created_at")
     public int createdAt;
-    @c("updated_at")
+    @SerializedName("updated_at")
     public int updatedAt;
-    @c("conversation_id")
+    @SerializedName("conversation_id")
     public String conversationId;
-    @c("chat_id")
+    @SerializedName("chat_id")
     public String chatId;
     /**
      * Null when the message has no metadata, not an empty map.
      */
     @Nullable
-    @c("meta_data")
+    @SerializedName("meta_data")
     public Map<String, String> metaData;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class CreateOrderData implements Serializable {
@@ -16,29 +16,29 @@ public class CreateOrderData implements Serializable {
 
     public String data;
 
-    @c("trade_no")
+    @SerializedName("trade_no")
     public String tradeNo;
 
     /**
      * Two keys differing only in case style map to two separate fields, byteAuthorization and
      * byteAuthorizationV1.
      */
-    @c("byte_authorization")
+    @SerializedName("byte_authorization")
     public String byteAuthorization;
 
-    @c("byteAuthorization")
+    @SerializedName("byteAuthorization")
     public String byteAuthorizationV1;
 
-    @c("payment_data")
+    @SerializedName("payment_data")
     public String paymentData;
 
     /**
      * Stored as a byte, so only -128 to 127 fits, while tradeStatusEnum carries the typed form.
      */
-    @c("trade_status")
+    @SerializedName("trade_status")
     public byte tradeStatus;
 
-    @c("trade_status_enum")
+    @SerializedName("trade_status_enum")
     public TradeStatus tradeStatusEnum;
 
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 创建订单
@@ -26,7 +26,7 @@ public class CreateOrderRequest implements Serializable {
      *   其它订单参数
      * </pre>
      */
-    @c("order_params")
+    @SerializedName("order_params")
     @Nullable
     public String orderParams;
 }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -16,11 +16,11 @@ public enum CreativeType {
      * Values skip numbers, so findByValue returns null for 0, 1, 3, 4, 6 and anything else not
      * listed.
      */
-    @c("2")
+    @SerializedName("2")
     IMAGE(2), // 图片
-    @c("5")
+    @SerializedName("5")
     VIDEO(5), // 视频
-    @c("7")
+    @SerializedName("7")
     NO_MATERIAL(7), // 无素材
     ;
     private final int value;

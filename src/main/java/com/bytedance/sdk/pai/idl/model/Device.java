@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class Device implements Serializable {
@@ -20,7 +20,7 @@ public class Device implements Serializable {
 
     public String did;
 
-    @c(value = "android_id")
+    @SerializedName(value = "android_id")
     public String androidId;
 
     public String idfv;
@@ -37,7 +37,7 @@ public class Device implements Serializable {
 
     public String vendor;
 
-    @c(value = "os_version")
+    @SerializedName(value = "os_version")
     public String osVersion;
 
     /**
@@ -45,27 +45,27 @@ public class Device implements Serializable {
      */
     public long os;
 
-    @c(value = "screen_width")
+    @SerializedName(value = "screen_width")
     public int screenWidth;
 
-    @c(value = "screen_height")
+    @SerializedName(value = "screen_height")
     public int screenHeight;
 
     public long carrier;
 
-    @c(value = "carrier_name")
+    @SerializedName(value = "carrier_name")
     public String carrierName;
 
-    @c(value = "conn_type")
+    @SerializedName(value = "conn_type")
     public long connType;
 
-    @c(value = "imei_md5")
+    @SerializedName(value = "imei_md5")
     public String imeiMd5;
 
-    @c(value = "CAID_1")
+    @SerializedName(value = "CAID_1")
     public String cAID1;
 
-    @c(value = "rom_version")
+    @SerializedName(value = "rom_version")
     public String romVersion;
 
     /**
@@ -75,43 +75,43 @@ public class Device implements Serializable {
 
     public String imsi;
 
-    @c(value = "disk_total")
+    @SerializedName(value = "disk_total")
     public long diskTotal;
 
     public long orientation;
 
-    @c(value = "CAID_1_Version")
+    @SerializedName(value = "CAID_1_Version")
     public String cAID1Version;
 
-    @c(value = "mem_total")
+    @SerializedName(value = "mem_total")
     public long memTotal;
 
-    @c(value = "mb_time")
+    @SerializedName(value = "mb_time")
     public String mbTime;
 
-    @c(value = "startup_time")
+    @SerializedName(value = "startup_time")
     public String startupTime;
 
-    @c(value = "CAID_2")
+    @SerializedName(value = "CAID_2")
     public String cAID2;
 
-    @c(value = "CAID_2_Version")
+    @SerializedName(value = "CAID_2_Version")
     public String cAID2Version;
 
-    @c(value = "device_type")
+    @SerializedName(value = "device_type")
     public String deviceType;
 
-    @c(value = "country_code")
+    @SerializedName(value = "country_code")
     public String countryCode;
 
-    @c(value = "sys_compiling_time")
+    @SerializedName(value = "sys_compiling_time")
     public String sysCompilingTime;
 
     /**
      * Boxed and nullable so an absent status stays null instead of defaulting to 0.
      */
     @Nullable
-    @c(value = "auth_status")
+    @SerializedName(value = "auth_status")
     public Integer authStatus;
 
     @Nullable
@@ -121,36 +121,36 @@ public class Device implements Serializable {
     public String language;
 
     @Nullable
-    @c(value = "cpu_num")
+    @SerializedName(value = "cpu_num")
     public Integer cpuNum;
 
     @Nullable
-    @c(value = "skadnetwork_versions")
+    @SerializedName(value = "skadnetwork_versions")
     public java.util.List<String> skadnetworkVersions;
 
-    @c(value = "local_tz_name")
+    @SerializedName(value = "local_tz_name")
     public String localTzName;
 
     @Nullable
-    @c(value = "local_tz_time")
+    @SerializedName(value = "local_tz_time")
     public String localTzTime;
 
     @Nullable
-    @c(value = "wifi_mac")
+    @SerializedName(value = "wifi_mac")
     public String wifiMac;
 
     @Nullable
     public String uuid;
 
     @Nullable
-    @c(value = "open_udid")
+    @SerializedName(value = "open_udid")
     public String openUdid;
 
     @Nullable
-    @c(value = "phone_name")
+    @SerializedName(value = "phone_name")
     public String phoneName;
 
     @Nullable
-    @c(value = "power_on_time")
+    @SerializedName(value = "power_on_time")
     public Integer powerOnTime;
 }

@@ -2,20 +2,20 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public enum DeviceType {
-    @c("0")
+    @SerializedName("0")
     Unknown(0),
 
-    @c("1")
+    @SerializedName("1")
     Phone(1),
 
-    @c("2")
+    @SerializedName("2")
     Tablet(2),
 
-    @c("3")
+    @SerializedName("3")
     TV(3);
 
     private final int value;

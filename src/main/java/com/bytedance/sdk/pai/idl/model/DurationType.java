@@ -2,26 +2,26 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values start at 1, so 0 maps to no constant.
  */
 @RpcKeep
 public enum DurationType {
-    @c("1")
+    @SerializedName("1")
     DurationType_Day(1),
 
-    @c("2")
+    @SerializedName("2")
     DurationType_Week(2),
 
-    @c("3")
+    @SerializedName("3")
     DurationType_Month(3),
 
-    @c("4")
+    @SerializedName("4")
     DurationType_Quarter(4),
 
-    @c("5")
+    @SerializedName("5")
     DurationType_Year(5);
 
     private final int value;

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Episode model whose wire keys are PascalCase, unlike the snake_case keys in other models here.
@@ -17,188 +17,188 @@ public class Episode implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = e.class;
 
-    @c(value ="ShortplayId")
+    @SerializedName(value ="ShortplayId")
     public long shortplayId;
 
-    @c(value ="EpisodeId")
+    @SerializedName(value ="EpisodeId")
     public long episodeId;
 
-    @c(value ="Title")
+    @SerializedName(value ="Title")
     public String title;
 
-    @c(value ="CoverImage")
+    @SerializedName(value ="CoverImage")
     public String coverImage;
 
-    @c(value ="Desc")
+    @SerializedName(value ="Desc")
     public String desc;
 
-    @c(value ="Index")
+    @SerializedName(value ="Index")
     public long index;
 
-    @c(value ="Duration")
+    @SerializedName(value ="Duration")
     public long duration;
 
-    @c(value ="PlayUrl")
+    @SerializedName(value ="PlayUrl")
     public String playUrl;
 
-    @c(value ="LockIndex")
+    @SerializedName(value ="LockIndex")
     public long lockIndex;
 
-    @c(value ="LockAd")
+    @SerializedName(value ="LockAd")
     public long lockAd;
 
-    @c(value ="LockType")
+    @SerializedName(value ="LockType")
     public String lockType;
 
-    @c(value ="LockFree")
+    @SerializedName(value ="LockFree")
     public long lockFree;
 
-    @c(value ="LockN")
+    @SerializedName(value ="LockN")
     public long lockN;
 
-    @c(value ="LockM")
+    @SerializedName(value ="LockM")
     public long lockM;
 
-    @c(value ="VideoModel")
+    @SerializedName(value ="VideoModel")
     public String videoModel;
 
-    @c(value ="Vid")
+    @SerializedName(value ="Vid")
     public String vid;
 
-    @c(value ="Status")
+    @SerializedName(value ="Status")
     public long status;
 
-    @c(value ="PlayCount")
+    @SerializedName(value ="PlayCount")
     public long playCount;
 
     /**
      * Boxed Long so a missing ID stays null rather than reading as 0.
      */
-    @c(value ="DouyinSeriesId")
+    @SerializedName(value ="DouyinSeriesId")
     @Nullable
     public Long douyinSeriesId;
 
-    @c(value ="DouyinEpisodeId")
+    @SerializedName(value ="DouyinEpisodeId")
     @Nullable
     public Long douyinEpisodeId;
 
-    @c(value ="CreateTime")
+    @SerializedName(value ="CreateTime")
     public long createTime;
 
-    @c(value ="LikeCount")
+    @SerializedName(value ="LikeCount")
     public long likeCount;
 
-    @c(value ="FavoriteCount")
+    @SerializedName(value ="FavoriteCount")
     public long favoriteCount;
 
-    @c(value ="LikeState")
+    @SerializedName(value ="LikeState")
     public long likeState;
 
-    @c(value ="LikeTime")
+    @SerializedName(value ="LikeTime")
     public long likeTime;
 
-    @c(value ="FavoriteState")
+    @SerializedName(value ="FavoriteState")
     public long favoriteState;
 
-    @c(value ="FavoriteTime")
+    @SerializedName(value ="FavoriteTime")
     public long favoriteTime;
 
-    @c(value ="PlayListTitle")
+    @SerializedName(value ="PlayListTitle")
     public String playListTitle;
 
-    @c(value ="PlayListTag")
+    @SerializedName(value ="PlayListTag")
     public String playListTag;
 
-    @c(value ="TtEpisodeId")
+    @SerializedName(value ="TtEpisodeId")
     public String ttEpisodeId;
 
-    @c(value ="TtAlbumId")
+    @SerializedName(value ="TtAlbumId")
     public String ttAlbumId;
 
-    @c(value ="ICPNumber")
+    @SerializedName(value ="ICPNumber")
     public String iCPNumber;
 
-    @c(value ="RankId")
+    @SerializedName(value ="RankId")
     public long rankId;
 
-    @c(value ="TopTag")
+    @SerializedName(value ="TopTag")
     public String topTag;
 
-    @c(value ="NextRecommendShortplayId")
+    @SerializedName(value ="NextRecommendShortplayId")
     public long nextRecommendShortplayId;
 
-    @c(value ="DrawAd")
+    @SerializedName(value ="DrawAd")
     public boolean drawAd;
 
-    @c(value ="ShowStyle")
+    @SerializedName(value ="ShowStyle")
     public long showStyle;
 
-    @c(value ="Total")
+    @SerializedName(value ="Total")
     public long total;
 
-    @c(value ="CellType")
+    @SerializedName(value ="CellType")
     public long cellType;
 
-    @c(value ="SourceNovelName")
+    @SerializedName(value ="SourceNovelName")
     public String sourceNovelName;
 
-    @c(value ="DouyinResourceId")
+    @SerializedName(value ="DouyinResourceId")
     public String douyinResourceId;
 
-    @c(value ="DouyinSeqId")
+    @SerializedName(value ="DouyinSeqId")
     public long douyinSeqId;
 
-    @c(value ="AdIndex")
+    @SerializedName(value ="AdIndex")
     public long adIndex;
 
     /**
      * May be null when the key is absent; check before iterating.
      */
-    @c(value ="PlayList")
+    @SerializedName(value ="PlayList")
     public java.util.List<Shortplay> playList;
 
-    @c(value ="CategoryId")
+    @SerializedName(value ="CategoryId")
     public long categoryId;
 
-    @c(value ="CategoryName")
+    @SerializedName(value ="CategoryName")
     public String categoryName;
 
-    @c(value ="Width")
+    @SerializedName(value ="Width")
     public long width;
 
-    @c(value ="Height")
+    @SerializedName(value ="Height")
     public long height;
 
-    @c(value ="SubType")
+    @SerializedName(value ="SubType")
     public long subType;
 
     /**
      * Shares the CoverImageV2 element type with coverImageV2s; the two lists are read from
      * separate keys.
      */
-    @c(value ="PosterImageV2s")
+    @SerializedName(value ="PosterImageV2s")
     public java.util.List<CoverImageV2> posterImageV2s;
 
-    @c(value ="CoverImageV2s")
+    @SerializedName(value ="CoverImageV2s")
     public java.util.List<CoverImageV2> coverImageV2s;
 
     /**
      * Nullable Boolean: null means unknown, which differs from false.
      */
-    @c(value ="IsPotential")
+    @SerializedName(value ="IsPotential")
     @Nullable
     public Boolean isPotential;
 
-    @c(value ="SourceNovelAuthor")
+    @SerializedName(value ="SourceNovelAuthor")
     public String sourceNovelAuthor;
 
-    @c(value ="ProviderId")
+    @SerializedName(value ="ProviderId")
     public long providerId;
 
     /**
      * Nullable; unlike the primitive long fields, an absent value is null, not 0.
      */
-    @c(value ="LevelLabel")
+    @SerializedName(value ="LevelLabel")
     @Nullable
     public Long levelLabel;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared extra block carried by the response models.
@@ -15,7 +15,7 @@ public class Extra implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = e.class;
 
-    @c(value = "ab_config")
+    @SerializedName(value = "ab_config")
     public String abConfig;
 
     public long serverTime;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Code and message are PascalCase keys and both are strings, so a code is never numeric.
@@ -15,9 +15,9 @@ public class FailureReason implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = e.class;
 
-    @c(value = "Code")
+    @SerializedName(value = "Code")
     public String code;
 
-    @c(value = "Message")
+    @SerializedName(value = "Message")
     public String message;
 }

@@ -8,7 +8,7 @@ import com.bytedance.rpc.serialize.e;
 import java.io.Serializable;
 import java.util.List;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for an ad; app, device and user are plain strings, not the Device model.
@@ -25,7 +25,7 @@ public class FetchAdRequest implements Serializable {
     public String ua;
 
     @Nullable
-    @c(value = "nid_list")
+    @SerializedName(value = "nid_list")
     public List<String> nidList;
 
     @Nullable
@@ -36,13 +36,13 @@ public class FetchAdRequest implements Serializable {
     public String adslot;
 
     @Nullable
-    @c(value = "verify_key")
+    @SerializedName(value = "verify_key")
     public String verifyKey;
 
     @Nullable
     public String query;
 
-    @c(value = "request_id")
+    @SerializedName(value = "request_id")
     public String requestId;
 
     @Nullable

@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope shared in shape with the other response types; data is null when the server
@@ -24,7 +26,7 @@ public class FetchAdResponse implements Serializable {
 
     public String msg;
 
-    @c(value = "request_id")
+    @SerializedName(value = "request_id")
     public String requestId;
 
     /**
@@ -32,6 +34,6 @@ public class FetchAdResponse implements Serializable {
      */
     public long ret;
 
-    @c(value = "sub_ret")
+    @SerializedName(value = "sub_ret")
     public String subRet;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same envelope layout as the other responses, with BotOnlineInfo as its payload.
@@ -23,11 +23,11 @@ public class GetBotOnlineInfoResponse implements Serializable {
 
     public String msg;
 
-    @c(value = "request_id")
+    @SerializedName(value = "request_id")
     public String requestId;
 
     public long ret;
 
-    @c(value = "sub_ret")
+    @SerializedName(value = "sub_ret")
     public String subRet;
 }

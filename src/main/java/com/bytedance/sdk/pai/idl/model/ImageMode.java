@@ -2,26 +2,26 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values are not contiguous: 2..5, then 15.
  */
 @RpcKeep
 public enum ImageMode {
-    @c("2")
+    @SerializedName("2")
     SMALL_IMAGE(2),
 
-    @c("3")
+    @SerializedName("3")
     BIG_IMAGE(3),
 
-    @c("4")
+    @SerializedName("4")
     IMAGE_GROUP(4),
 
-    @c("5")
+    @SerializedName("5")
     HORIZONTAL_VIDEO(5),
 
-    @c("15")
+    @SerializedName("15")
     VERTICAL_VIDEO(15);
 
     private final int value;

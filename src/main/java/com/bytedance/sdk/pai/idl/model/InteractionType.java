@@ -2,20 +2,20 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values start at 2; 0 and 1 have no constant.
  */
 @RpcKeep
 public enum InteractionType {
-    @c("2")
+    @SerializedName("2")
     LandingPage(2),
 
-    @c("3")
+    @SerializedName("3")
     LandingPageV2(3),
 
-    @c("4")
+    @SerializedName("4")
     SplitScreenApp(4);
 
     private final int value;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list is null, not empty, when the key is absent.
@@ -15,6 +15,6 @@ public class Knowledge implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = e.class;
 
-    @c(value = "knowledge_infos")
+    @SerializedName(value = "knowledge_infos")
     public java.util.List<KnowledgeInfo> knowledgeInfos;
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is nullable so any of them may be left unset.
@@ -21,40 +21,40 @@ public class LoginRequest implements Serializable {
     public String uuid;
 
     @Nullable
-    @c(value = "uuid_type")
+    @SerializedName(value = "uuid_type")
     public String uuidType;
 
     /**
      * Key is "siteid" with no underscore, unlike the other keys here.
      */
     @Nullable
-    @c(value = "siteid")
+    @SerializedName(value = "siteid")
     public String siteId;
 
     @Nullable
-    @c(value = "vod_version")
+    @SerializedName(value = "vod_version")
     public String vODVersion;
 
     @Nullable
-    @c(value = "sdk_version")
+    @SerializedName(value = "sdk_version")
     public String sDKVersion;
 
     @Nullable
-    @c(value = "ouid_params")
+    @SerializedName(value = "ouid_params")
     public String ouidParams;
 
     @Nullable
-    @c(value = "dev_log_aid")
+    @SerializedName(value = "dev_log_aid")
     public String devLogAid;
 
     /**
      * Boxed Boolean, so null (unset) differs from false.
      */
     @Nullable
-    @c(value = "need_bind_user_right")
+    @SerializedName(value = "need_bind_user_right")
     public Boolean needBindUserRight;
 
     @Nullable
-    @c(value = "origin_type")
+    @SerializedName(value = "origin_type")
     public String originType;
 }

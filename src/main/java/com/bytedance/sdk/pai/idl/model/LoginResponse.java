@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope whose payload is a UserInfo.
@@ -21,7 +23,7 @@ public class LoginResponse implements Serializable {
 
     public String msg;
 
-    @c(value = "request_id")
+    @SerializedName(value = "request_id")
     public String requestId;
 
     /**
@@ -31,6 +33,6 @@ public class LoginResponse implements Serializable {
 
     public UserInfo data;
 
-    @c(value = "sub_ret")
+    @SerializedName(value = "sub_ret")
     public String subRet;
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * opacity is text while position and language are numeric longs.
@@ -24,13 +24,13 @@ public class LogoInfo implements Serializable {
     public long language;
 
     @Nullable
-    @c(value = "logo_text_content")
+    @SerializedName(value = "logo_text_content")
     public String logoTextContent;
 
     /**
      * Nullable; null differs from an explicit false.
      */
     @Nullable
-    @c(value = "add_logo")
+    @SerializedName(value = "add_logo")
     public Boolean addLogo;
 }

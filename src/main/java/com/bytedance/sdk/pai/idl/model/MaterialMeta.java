@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad material metadata; every field but creativeType is nullable.
@@ -17,7 +17,7 @@ public class MaterialMeta implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = e.class;
 
-    @c(value = "creative_type")
+    @SerializedName(value = "creative_type")
     public CreativeType creativeType;
 
     @Nullable
@@ -39,59 +39,59 @@ public class MaterialMeta implements Serializable {
     public String channel;
 
     @Nullable
-    @c(value = "channel_id")
+    @SerializedName(value = "channel_id")
     public String channelId;
 
     @Nullable
-    @c(value = "channel_audit_id")
+    @SerializedName(value = "channel_audit_id")
     public String channelAuditId;
 
     @Nullable
-    @c(value = "tracking_url")
+    @SerializedName(value = "tracking_url")
     public String trackingUrl;
 
     @Nullable
-    @c(value = "button_text")
+    @SerializedName(value = "button_text")
     public String buttonText;
 
     /**
      * Boxed Integer so an absent size stays null rather than 0.
      */
     @Nullable
-    @c(value = "product_size")
+    @SerializedName(value = "product_size")
     public Integer productSize;
 
     @Nullable
-    @c(value = "product_md5")
+    @SerializedName(value = "product_md5")
     public String productMd5;
 
     @Nullable
-    @c(value = "package_name")
+    @SerializedName(value = "package_name")
     public String packageName;
 
     @Nullable
-    @c(value = "app_name")
+    @SerializedName(value = "app_name")
     public String appName;
 
     @Nullable
-    @c(value = "download_url")
+    @SerializedName(value = "download_url")
     public String downloadUrl;
 
     @Nullable
-    @c(value = "deeplink_url")
+    @SerializedName(value = "deeplink_url")
     public String deeplinkUrl;
 
     /**
      * Boxed enum; an unknown or absent value leaves it null.
      */
     @Nullable
-    @c(value = "interaction_type")
+    @SerializedName(value = "interaction_type")
     public InteractionType interactionType;
 
     /**
      * Uses the CreativeType enum type, the same as creativeType.
      */
-    @c(value = "easy_playable")
+    @SerializedName(value = "easy_playable")
     @Nullable
     public CreativeType easyPlayable;
 
@@ -99,10 +99,10 @@ public class MaterialMeta implements Serializable {
     public String ext;
 
     @Nullable
-    @c(value = "app_info")
+    @SerializedName(value = "app_info")
     public AppInfo appInfo;
 
-    @c(value = "image_mode")
+    @SerializedName(value = "image_mode")
     @Nullable
     public ImageMode imageMode;
 
@@ -110,72 +110,72 @@ public class MaterialMeta implements Serializable {
     public Image image;
 
     @Nullable
-    @c(value = "image_list")
+    @SerializedName(value = "image_list")
     public java.util.List<Image> imageList;
 
     @Nullable
-    @c(value = "phone_num")
+    @SerializedName(value = "phone_num")
     public String phoneNum;
 
     @Nullable
-    @c(value = "first_industry_id")
+    @SerializedName(value = "first_industry_id")
     public Long firstIndustryId;
 
     @Nullable
-    @c(value = "second_industry_id")
+    @SerializedName(value = "second_industry_id")
     public Long secondIndustryId;
 
     @Nullable
-    @c(value = "creative_id")
+    @SerializedName(value = "creative_id")
     public Long creativeId;
 
     @Nullable
-    @c(value = "market_url")
+    @SerializedName(value = "market_url")
     public String marketUrl;
 
     @Nullable
-    @c(value = "is_support_market_url")
+    @SerializedName(value = "is_support_market_url")
     public Boolean isSupportMarketUrl;
 
     @Nullable
-    @c(value = "is_support_app_info")
+    @SerializedName(value = "is_support_app_info")
     public Boolean isSupportAppInfo;
 
     @Nullable
-    @c(value = "ulink_url")
+    @SerializedName(value = "ulink_url")
     public String ulinkUrl;
 
     /**
      * The tracking URL lists may be null; check before iterating.
      */
     @Nullable
-    @c(value = "win_notice_url")
+    @SerializedName(value = "win_notice_url")
     public java.util.List<String> winNoticeUrl;
 
     @Nullable
-    @c(value = "click_url")
+    @SerializedName(value = "click_url")
     public java.util.List<String> clickUrl;
 
     @Nullable
-    @c(value = "show_url")
+    @SerializedName(value = "show_url")
     public java.util.List<String> showUrl;
 
     /**
      * A single string, unlike the list-typed URL fields near it.
      */
     @Nullable
-    @c(value = "play_trackers")
+    @SerializedName(value = "play_trackers")
     public String playTrackers;
 
     @Nullable
-    @c(value = "tracking_event")
+    @SerializedName(value = "tracking_event")
     public java.util.List<TrackingEvent> trackingEvent;
 
     @Nullable
-    @c(value = "target_url")
+    @SerializedName(value = "target_url")
     public String targetUrl;
 
     @Nullable
-    @c(value = "ad_extra_content")
+    @SerializedName(value = "ad_extra_content")
     public String adExtraContent;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Membership rights payload; the times are primitive longs that read as 0 when absent.
@@ -19,24 +19,24 @@ public class MemberRightData implements Serializable {
      * The key keeps the mixed case "tIme" as shown; renaming it changes what is matched on the
      * wire.
      */
-    @c(value = "next_withhold_tIme")
+    @SerializedName(value = "next_withhold_tIme")
     public long nextWithholdTIme;
 
-    @c(value = "is_member")
+    @SerializedName(value = "is_member")
     public boolean isMember;
 
-    @c(value = "combo_name")
+    @SerializedName(value = "combo_name")
     public String comboName;
 
-    @c(value = "agreement_id")
+    @SerializedName(value = "agreement_id")
     public String agreementId;
 
-    @c(value = "agreement_status")
+    @SerializedName(value = "agreement_status")
     public long agreementStatus;
 
-    @c(value = "start_time")
+    @SerializedName(value = "start_time")
     public long startTime;
 
-    @c(value = "end_time")
+    @SerializedName(value = "end_time")
     public long endTime;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model identity pair; both values are strings.
@@ -15,9 +15,9 @@ public class ModelInfo implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = e.class;
 
-    @c(value = "model_id")
+    @SerializedName(value = "model_id")
     public String modelId;
 
-    @c(value = "model_name")
+    @SerializedName(value = "model_name")
     public String modelName;
 }

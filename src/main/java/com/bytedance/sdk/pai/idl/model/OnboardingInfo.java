@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list is null when absent, not empty.
@@ -15,7 +15,7 @@ public class OnboardingInfo implements Serializable {
     private static final long serialVersionUID = 0;
     private static Class fieldTypeClassRef = e.class;
 
-    @c(value = "suggested_questions")
+    @SerializedName(value = "suggested_questions")
     public java.util.List<String> suggestedQuestions;
 
     public String prologue;

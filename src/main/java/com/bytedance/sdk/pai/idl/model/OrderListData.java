@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list may be null; hasMore defaults to false when absent.
@@ -19,6 +19,6 @@ public class OrderListData implements Serializable {
 
     public java.util.List<TradeOrder> list;
 
-    @c(value = "has_more")
+    @SerializedName(value = "has_more")
     public boolean hasMore;
 }

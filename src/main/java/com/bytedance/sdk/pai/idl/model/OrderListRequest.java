@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Page and num are nullable so they can be left unset.
@@ -26,6 +26,6 @@ public class OrderListRequest implements Serializable {
     /**
      * Sent as a single string, not a list.
      */
-    @c(value = "order_types")
+    @SerializedName(value = "order_types")
     public String orderTypes;
 }

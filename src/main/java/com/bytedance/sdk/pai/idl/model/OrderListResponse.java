@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.e;
 
 import java.io.Serializable;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope with OrderListData as its payload.
@@ -21,13 +23,13 @@ public class OrderListResponse implements Serializable {
 
     public String msg;
 
-    @c(value = "request_id")
+    @SerializedName(value = "request_id")
     public String requestId;
 
     public long ret;
 
     public OrderListData data;
 
-    @c(value = "sub_ret")
+    @SerializedName(value = "sub_ret")
     public String subRet;
 }

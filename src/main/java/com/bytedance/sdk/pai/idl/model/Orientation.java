@@ -2,20 +2,20 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 0 means Unknown, so the default of an int field maps to Unknown.
  */
 @RpcKeep
 public enum Orientation {
-    @c("0")
+    @SerializedName("0")
     Unknown(0),
 
-    @c("1")
+    @SerializedName("1")
     Portrait(1),
 
-    @c("2")
+    @SerializedName("2")
     Landscape(2);
 
     private final int value;

@@ -2,23 +2,23 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 0 is Unknown, so an unset numeric os maps here.
  */
 @RpcKeep
 public enum OsType {
-    @c("0")
+    @SerializedName("0")
     Unknown(0),
 
-    @c("1")
+    @SerializedName("1")
     Android(1),
 
-    @c("2")
+    @SerializedName("2")
     IOS(2),
 
-    @c("3")
+    @SerializedName("3")
     Windows(3);
 
     private final int value;

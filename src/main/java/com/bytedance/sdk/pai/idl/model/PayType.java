@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Constants, their aliases and the findByValue switch all list the numbers 1 to 8. A new constant
@@ -10,14 +10,14 @@ import serialization.FieldAlias;
  */
 @RpcKeep
 public enum PayType {
-    @FieldAlias("1") PayType_Caijing(1),
-	@FieldAlias("2") PayType_Virtual(2),
-	@FieldAlias("3") PayType_AD(3),
-	@FieldAlias("4") PayType_OpenDouYin(4),
-	@FieldAlias("5") PayType_MiniWeiXin(5),
-	@FieldAlias("6") PayType_CaijingSignPay(6),
-	@FieldAlias("7") PayType_CaijingWithhold(7),
-	@FieldAlias("8") PayType_DouyinDiamond(8)
+    @SerializedName("1") PayType_Caijing(1),
+	@SerializedName("2") PayType_Virtual(2),
+	@SerializedName("3") PayType_AD(3),
+	@SerializedName("4") PayType_OpenDouYin(4),
+	@SerializedName("5") PayType_MiniWeiXin(5),
+	@SerializedName("6") PayType_CaijingSignPay(6),
+	@SerializedName("7") PayType_CaijingWithhold(7),
+	@SerializedName("8") PayType_DouyinDiamond(8)
 	;
     private final int value;
 

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unset fields stay null. Only apiId is read and written under an alias, api_id.
@@ -16,7 +16,7 @@ public class PluginAPIInfo implements Serializable {
 	private static Class fieldTypeClassRef = SerializeFieldType.class;
 
 
-	@FieldAlias("api_id")
+	@SerializedName("api_id")
 	public String apiId; 
 
 	public String name; 

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class PluginInfo implements Serializable {
@@ -14,21 +14,21 @@ public class PluginInfo implements Serializable {
 	private static Class fieldTypeClassRef = SerializeFieldType.class;
 
 
-	@FieldAlias("plugin_id")
+	@SerializedName("plugin_id")
 	public String pluginId; 
 
 	public String name; 
 
 	public String description; 
 
-	@FieldAlias("icon_url")
+	@SerializedName("icon_url")
 	public String iconUrl; 
 
 	/**
 	 * Holds PluginAPIInfo entries under the alias api_info_list. It stays null until set, so check
 	 * it before iterating.
 	 */
-	@FieldAlias("api_info_list")
+	@SerializedName("api_info_list")
 	public List<PluginAPIInfo> apiInfoList;
 
 

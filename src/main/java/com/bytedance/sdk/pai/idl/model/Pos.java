@@ -2,18 +2,18 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The aliases and the switch in findByValue both use 1 to 5, so keep them in step.
  */
 @RpcKeep
 public enum Pos {
-    @FieldAlias("1") TOP(1),
-	@FieldAlias("2") BOTTOM(2),
-	@FieldAlias("3") FLOW(3),
-	@FieldAlias("4") MIDDLE(4),
-	@FieldAlias("5") FULLSCREEN(5)
+    @SerializedName("1") TOP(1),
+	@SerializedName("2") BOTTOM(2),
+	@SerializedName("3") FLOW(3),
+	@SerializedName("4") MIDDLE(4),
+	@SerializedName("5") FULLSCREEN(5)
 	;
     private final int value;
 

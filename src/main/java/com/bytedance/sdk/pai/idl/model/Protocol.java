@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class Protocol implements Serializable {
@@ -13,23 +13,23 @@ public class Protocol implements Serializable {
 	private static Class fieldTypeClassRef = SerializeFieldType.class;
 
 
-	@FieldAlias("protocol_id")
+	@SerializedName("protocol_id")
 	public long protocolId; 
 
-	@FieldAlias("protocol_name")
+	@SerializedName("protocol_name")
 	public String protocolName; 
 
-	@FieldAlias("protocol_type")
+	@SerializedName("protocol_type")
 	public ProtocolType protocolType; 
 
 	/**
 	 * Primitive, so it reads false when never set. An unset flag and an unsigned protocol look
 	 * alike.
 	 */
-	@FieldAlias("is_signed_protocol")
+	@SerializedName("is_signed_protocol")
 	public boolean isSignedProtocol; 
 
-	@FieldAlias("protocol_url")
+	@SerializedName("protocol_url")
 	public String protocolUrl; 
 
 }

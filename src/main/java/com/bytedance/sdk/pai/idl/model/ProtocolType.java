@@ -2,12 +2,12 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public enum ProtocolType {
-    @FieldAlias("1") ProtocolType_User(1),
-	@FieldAlias("2") ProtocolType_Member(2)
+    @SerializedName("1") ProtocolType_User(1),
+	@SerializedName("2") ProtocolType_Member(2)
 	;
     private final int value;
 

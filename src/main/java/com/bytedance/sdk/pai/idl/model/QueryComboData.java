@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class QueryComboData implements Serializable {
@@ -17,7 +17,7 @@ public class QueryComboData implements Serializable {
 	/**
 	 * Reads false when unset. list stays null unless filled, so check it before iterating.
 	 */
-	@FieldAlias("has_more")
+	@SerializedName("has_more")
 	public boolean hasMore; 
 
 	public List<Combo> list; 

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class QueryComboRequest implements Serializable {
@@ -15,7 +15,7 @@ public class QueryComboRequest implements Serializable {
 	private static Class fieldTypeClassRef = SerializeFieldType.class;
 
 
-	@FieldAlias("combo_types")
+	@SerializedName("combo_types")
 	public String comboTypes; 
 
 	/**

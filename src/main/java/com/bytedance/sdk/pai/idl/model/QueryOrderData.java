@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class QueryOrderData implements Serializable {
@@ -16,13 +16,13 @@ public class QueryOrderData implements Serializable {
 	/**
 	 * A byte, so only -128 to 127 fit. The enum form is kept separately under trade_status_enum.
 	 */
-	@FieldAlias("trade_status")
+	@SerializedName("trade_status")
 	public byte tradeStatus; 
 
-	@FieldAlias("trade_status_enum")
+	@SerializedName("trade_status_enum")
 	public TradeStatus tradeStatusEnum; 
 
-	@FieldAlias("trade_no")
+	@SerializedName("trade_no")
 	public String tradeNo; 
 
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class QueryOrderRequest implements Serializable {
@@ -18,7 +18,7 @@ public class QueryOrderRequest implements Serializable {
 	/**
 	 * Nullable, so the request may be built with tradeNo left null.
 	 */
-	@FieldAlias("trade_no")
+	@SerializedName("trade_no")
 	@Nullable
 	public String tradeNo; 
 

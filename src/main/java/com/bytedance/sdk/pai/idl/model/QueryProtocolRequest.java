@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class QueryProtocolRequest implements Serializable {
@@ -16,7 +16,7 @@ public class QueryProtocolRequest implements Serializable {
 	/**
 	 * A single String, not a list of ProtocolType values.
 	 */
-	@FieldAlias("protocol_types")
+	@SerializedName("protocol_types")
 	public String protocolTypes; 
 
 }

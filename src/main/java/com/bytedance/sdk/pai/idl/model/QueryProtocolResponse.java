@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.SerializeFieldType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class QueryProtocolResponse implements Serializable {
@@ -18,12 +20,12 @@ public class QueryProtocolResponse implements Serializable {
 	 */
 	public long ret; 
 
-	@FieldAlias("request_id")
+	@SerializedName("request_id")
 	public String requestId; 
 
 	public String debug; 
 
-	@FieldAlias("sub_ret")
+	@SerializedName("sub_ret")
 	public String subRet; 
 
 	public String msg; 

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class QueryVoiceListData implements Serializable {
@@ -18,16 +18,16 @@ public class QueryVoiceListData implements Serializable {
 	 * These aliases are capitalized, unlike the snake_case ones in most models. Keep their case
 	 * exactly.
 	 */
-	@FieldAlias("PageSize")
+	@SerializedName("PageSize")
 	public long pageSize; 
 
-	@FieldAlias("Page")
+	@SerializedName("Page")
 	public long page; 
 
-	@FieldAlias("Total")
+	@SerializedName("Total")
 	public long total; 
 
-	@FieldAlias("VoiceList")
+	@SerializedName("VoiceList")
 	public List<VoiceStatusData> voiceList; 
 
 }

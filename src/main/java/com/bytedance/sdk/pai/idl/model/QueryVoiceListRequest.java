@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class QueryVoiceListRequest implements Serializable {
@@ -17,16 +17,16 @@ public class QueryVoiceListRequest implements Serializable {
 	/**
 	 * page, pageSize and state are primitive longs, so they cannot be null and read 0 when unset.
 	 */
-	@FieldAlias("Page")
+	@SerializedName("Page")
 	public long page;
 
-	@FieldAlias("PageSize")
+	@SerializedName("PageSize")
 	public long pageSize;
 
-	@FieldAlias("State")
+	@SerializedName("State")
 	public long state;
 
-	@FieldAlias("SpeakerIds")
+	@SerializedName("SpeakerIds")
 	public List<String> speakerIds; 
 
 }

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class QueryWordsData implements Serializable {
@@ -18,16 +18,16 @@ public class QueryWordsData implements Serializable {
 	 * Capitalized aliases, matching QueryVoiceListData. wordsList stays null until filled, so
 	 * check it before iterating.
 	 */
-	@FieldAlias("PageSize")
+	@SerializedName("PageSize")
 	public long pageSize; 
 
-	@FieldAlias("Page")
+	@SerializedName("Page")
 	public long page; 
 
-	@FieldAlias("Total")
+	@SerializedName("Total")
 	public long total; 
 
-	@FieldAlias("WordsList")
+	@SerializedName("WordsList")
 	public List<String> wordsList; 
 
 }

@@ -2,16 +2,16 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The aliases and findByValue both list 1 to 3, so update them together.
  */
 @RpcKeep
 public enum RealizationType {
-    @FieldAlias("1") RealizationType_iaa(1),
-	@FieldAlias("2") RealizationType_iap(2),
-	@FieldAlias("3") RealizationType_iaap(3)
+    @SerializedName("1") RealizationType_iaa(1),
+	@SerializedName("2") RealizationType_iap(2),
+	@SerializedName("3") RealizationType_iaap(3)
 	;
     private final int value;
 

@@ -8,7 +8,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Aliases are capitalized field names. Most counts, ids and times are primitive longs that read 0
@@ -20,147 +20,147 @@ public class Shortplay implements Serializable {
 	private static Class fieldTypeClassRef = SerializeFieldType.class;
 
 
-	@FieldAlias("ShortplayId")
+	@SerializedName("ShortplayId")
 	public long shortplayId; 
 
-	@FieldAlias("Title")
+	@SerializedName("Title")
 	public String title; 
 
-	@FieldAlias("CategoryId")
+	@SerializedName("CategoryId")
 	public long categoryId; 
 
-	@FieldAlias("CategoryName")
+	@SerializedName("CategoryName")
 	public String categoryName; 
 
-	@FieldAlias("CoverImage")
+	@SerializedName("CoverImage")
 	public String coverImage; 
 
-	@FieldAlias("Desc")
+	@SerializedName("Desc")
 	public String desc; 
 
-	@FieldAlias("Status")
+	@SerializedName("Status")
 	public long status; 
 
-	@FieldAlias("CreateTime")
+	@SerializedName("CreateTime")
 	public long createTime; 
 
-	@FieldAlias("Index")
+	@SerializedName("Index")
 	public long index; 
 
-	@FieldAlias("LockAd")
+	@SerializedName("LockAd")
 	public long lockAd; 
 
-	@FieldAlias("LockIndex")
+	@SerializedName("LockIndex")
 	public long lockIndex; 
 
-	@FieldAlias("Total")
+	@SerializedName("Total")
 	public long total; 
 
-	@FieldAlias("EpisodeId")
+	@SerializedName("EpisodeId")
 	public long episodeId; 
 
-	@FieldAlias("LockM")
+	@SerializedName("LockM")
 	public long lockM; 
 
-	@FieldAlias("LockN")
+	@SerializedName("LockN")
 	public long lockN; 
 
-	@FieldAlias("LockFree")
+	@SerializedName("LockFree")
 	public long lockFree; 
 
-	@FieldAlias("PlayCount")
+	@SerializedName("PlayCount")
 	public long playCount; 
 
-	@FieldAlias("RankId")
+	@SerializedName("RankId")
 	public long rankId; 
 
-	@FieldAlias("FavoriteCount")
+	@SerializedName("FavoriteCount")
 	public long favoriteCount; 
 
-	@FieldAlias("ChannelId")
+	@SerializedName("ChannelId")
 	public long channelId; 
 
-	@FieldAlias("ProviderId")
+	@SerializedName("ProviderId")
 	public long providerId; 
 
 	/**
 	 * Boxed and Nullable, unlike the other ids, so null can mean absent rather than 0.
 	 */
-	@FieldAlias("DouyinSeriesId")
+	@SerializedName("DouyinSeriesId")
 	@Nullable
 	public Long douyinSeriesId; 
 
-	@FieldAlias("DouyinResourceId")
+	@SerializedName("DouyinResourceId")
 	public String douyinResourceId; 
 
-	@FieldAlias("Duration")
+	@SerializedName("Duration")
 	public long duration; 
 
-	@FieldAlias("TtEpisodeId")
+	@SerializedName("TtEpisodeId")
 	public String ttEpisodeId; 
 
-	@FieldAlias("TtAlbumId")
+	@SerializedName("TtAlbumId")
 	public String ttAlbumId; 
 
-	@FieldAlias("VideoModel")
+	@SerializedName("VideoModel")
 	public String videoModel; 
 
-	@FieldAlias("FavoriteState")
+	@SerializedName("FavoriteState")
 	public long favoriteState; 
 
-	@FieldAlias("FavoriteTime")
+	@SerializedName("FavoriteTime")
 	public long favoriteTime; 
 
-	@FieldAlias("CellType")
+	@SerializedName("CellType")
 	public long cellType;
 
-	@FieldAlias("SubType")
+	@SerializedName("SubType")
 	public long subType; 
 
-	@FieldAlias("PlayListTag")
+	@SerializedName("PlayListTag")
 	public String playListTag; 
 
-	@FieldAlias("PlayListTitle")
+	@SerializedName("PlayListTitle")
 	public String playListTitle; 
 
-	@FieldAlias("SourceNovelName")
+	@SerializedName("SourceNovelName")
 	public String sourceNovelName; 
 
-	@FieldAlias("SourceNovelAuthor")
+	@SerializedName("SourceNovelAuthor")
 	public String sourceNovelAuthor; 
 
-	@FieldAlias("ICPNumber")
+	@SerializedName("ICPNumber")
 	public String iCPNumber; 
 
 	/**
 	 * Entries are Shortplay objects themselves, so one item can nest a list of others.
 	 */
-	@FieldAlias("PlayList")
+	@SerializedName("PlayList")
 	public List<Shortplay> playList; 
 
-	@FieldAlias("TopTag")
+	@SerializedName("TopTag")
 	public String topTag; 
 
-	@FieldAlias("ShowStyle")
+	@SerializedName("ShowStyle")
 	public long showStyle; 
 
 	/**
 	 * A list of CoverImageV2 entries, null until filled.
 	 */
-	@FieldAlias("CoverImageV2s")
+	@SerializedName("CoverImageV2s")
 	public List<CoverImageV2> coverImageV2s; 
 
 	/**
 	 * Boxed Boolean, so null, true and false are three distinct states.
 	 */
-	@FieldAlias("IsPotential")
+	@SerializedName("IsPotential")
 	@Nullable
 	public Boolean isPotential; 
 
 	/**
 	 * Boxed and Nullable, like douyinSeriesId.
 	 */
-	@FieldAlias("LevelLabel")
+	@SerializedName("LevelLabel")
 	@Nullable
 	public Long levelLabel;
 

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class SignProtocolRequest implements Serializable {
@@ -16,7 +16,7 @@ public class SignProtocolRequest implements Serializable {
 	/**
 	 * One String under protocol_ids, not a list.
 	 */
-	@FieldAlias("protocol_ids")
+	@SerializedName("protocol_ids")
 	public String protocolIDs; 
 
 }

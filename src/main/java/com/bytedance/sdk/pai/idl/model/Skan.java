@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class Skan implements Serializable {
@@ -16,10 +16,10 @@ public class Skan implements Serializable {
 	/**
 	 * Both nested objects stay null until set, so check each one before reading its fields.
 	 */
-	@FieldAlias("ad_impression")
+	@SerializedName("ad_impression")
 	public AdImpression adImpression; 
 
-	@FieldAlias("store_product_parameters")
+	@SerializedName("store_product_parameters")
 	public StoreProductParameters storeProductParameters; 
 
 }

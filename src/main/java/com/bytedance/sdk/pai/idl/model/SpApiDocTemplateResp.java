@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.SerializeFieldType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class SpApiDocTemplateResp implements Serializable {
@@ -17,22 +19,22 @@ public class SpApiDocTemplateResp implements Serializable {
 	 * Same fields as the other responses, but with capitalized aliases such as Ret and RequestId,
 	 * and no data field.
 	 */
-	@FieldAlias("Ret")
+	@SerializedName("Ret")
 	public long ret; 
 
-	@FieldAlias("RequestId")
+	@SerializedName("RequestId")
 	public String requestId; 
 
-	@FieldAlias("Debug")
+	@SerializedName("Debug")
 	public String debug; 
 
-	@FieldAlias("SubRet")
+	@SerializedName("SubRet")
 	public String subRet; 
 
-	@FieldAlias("Msg")
+	@SerializedName("Msg")
 	public String msg; 
 
-	@FieldAlias("Extra")
+	@SerializedName("Extra")
 	public Extra extra;
 
 }

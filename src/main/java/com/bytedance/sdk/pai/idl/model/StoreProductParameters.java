@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class StoreProductParameters implements Serializable {
@@ -21,21 +21,21 @@ public class StoreProductParameters implements Serializable {
 	 */
 	public long nonce; 
 
-	@FieldAlias("itunes_item_id")
+	@SerializedName("itunes_item_id")
 	public long itunesItemId; 
 
 	public long timestamp; 
 
-	@FieldAlias("ad_network_id")
+	@SerializedName("ad_network_id")
 	public String adNetworkId; 
 
-	@FieldAlias("attribution_signature")
+	@SerializedName("attribution_signature")
 	public String attributionSignature; 
 
-	@FieldAlias("campaign_id")
+	@SerializedName("campaign_id")
 	public long campaignId; 
 
-	@FieldAlias("source_app_id")
+	@SerializedName("source_app_id")
 	public long sourceAppId; 
 
 }

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class Style implements Serializable {
@@ -21,7 +21,7 @@ public class Style implements Serializable {
 	/**
 	 * A list of strings under demo_url, despite the singular name. It is null until filled.
 	 */
-	@FieldAlias("demo_url")
+	@SerializedName("demo_url")
 	public List<String> demoUrl;
 
 }

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class StyleListData implements Serializable {
@@ -14,7 +14,7 @@ public class StyleListData implements Serializable {
 	private static Class fieldTypeClassRef = SerializeFieldType.class;
 
 
-	@FieldAlias("style_list")
+	@SerializedName("style_list")
 	public List<Style> styleList;
 
 	public long total; 
@@ -22,7 +22,7 @@ public class StyleListData implements Serializable {
 	/**
 	 * Reads false when unset. styleList stays null unless filled, and total reads 0.
 	 */
-	@FieldAlias("has_more")
+	@SerializedName("has_more")
 	public boolean hasMore; 
 
 }

@@ -1,5 +1,7 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import androidx.annotation.Nullable;
 
 import com.bytedance.rpc.annotation.RpcKeep;
@@ -7,7 +9,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 
 import java.io.Serializable;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class StyleListRequest implements Serializable {
@@ -15,7 +17,7 @@ public class StyleListRequest implements Serializable {
 	private static Class fieldTypeClassRef = SerializeFieldType.class;
 
 
-	@FieldAlias("page_size")
+	@SerializedName("page_size")
 	@Nullable
 	public Long pageSize; 
 

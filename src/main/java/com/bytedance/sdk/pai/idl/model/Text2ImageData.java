@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class Text2ImageData implements Serializable {
@@ -18,10 +18,10 @@ public class Text2ImageData implements Serializable {
 	 * The alias is binary_data_base_64, while Text2ImageRequest uses binary_data_base64 for the
 	 * same field name. Keep each as written.
 	 */
-	@FieldAlias("binary_data_base_64")
+	@SerializedName("binary_data_base_64")
 	public List<String> binaryDataBase64; 
 
-	@FieldAlias("return_url")
+	@SerializedName("return_url")
 	public List<String> returnUrl; 
 
 	public Usage usage;

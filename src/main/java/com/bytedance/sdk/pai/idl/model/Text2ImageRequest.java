@@ -8,7 +8,7 @@ import com.bytedance.rpc.serialize.SerializeFieldType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 @RpcKeep
 public class Text2ImageRequest implements Serializable {
@@ -22,7 +22,7 @@ public class Text2ImageRequest implements Serializable {
 	@Nullable
 	public Long width; 
 
-	@FieldAlias("ddim_steps")
+	@SerializedName("ddim_steps")
 	@Nullable
 	public Long ddimSteps; 
 
@@ -41,7 +41,7 @@ public class Text2ImageRequest implements Serializable {
 	/**
 	 * A Boolean here, though the response's returnUrl is a list of strings.
 	 */
-	@FieldAlias("return_url")
+	@SerializedName("return_url")
 	@Nullable
 	public Boolean returnUrl; 
 
@@ -49,7 +49,7 @@ public class Text2ImageRequest implements Serializable {
 	 * Not marked Nullable, unlike most fields. Its alias differs from the response's
 	 * binary_data_base_64.
 	 */
-	@FieldAlias("binary_data_base64")
+	@SerializedName("binary_data_base64")
 	public List<String> binaryDataBase64; 
 
 	@Nullable
@@ -58,37 +58,37 @@ public class Text2ImageRequest implements Serializable {
 	@Nullable
 	public String extra; 
 
-	@FieldAlias("req_key")
+	@SerializedName("req_key")
 	@Nullable
 	public String reqKey; 
 
-	@FieldAlias("use_sr")
+	@SerializedName("use_sr")
 	@Nullable
 	public Boolean useSr; 
 
-	@FieldAlias("use_pre_llm")
+	@SerializedName("use_pre_llm")
 	@Nullable
 	public Boolean usePreLlm; 
 
-	@FieldAlias("model_version")
+	@SerializedName("model_version")
 	@Nullable
 	public String modelVersion; 
 
-	@FieldAlias("order_id")
+	@SerializedName("order_id")
 	@Nullable
 	public String orderId; 
 
-	@FieldAlias("unlock_type")
+	@SerializedName("unlock_type")
 	@Nullable
 	public String unlockType; 
 
 	/**
 	 * Not marked Nullable either. A nested LogoInfo, null until set.
 	 */
-	@FieldAlias("logo_info")
+	@SerializedName("logo_info")
 	public LogoInfo logoInfo; 
 
-	@FieldAlias("req_schedule_conf")
+	@SerializedName("req_schedule_conf")
 	@Nullable
 	public String reqScheduleConf;
 

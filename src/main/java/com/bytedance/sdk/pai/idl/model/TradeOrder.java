@@ -7,10 +7,10 @@ import com.bytedance.rpc.serialize.FieldType;
 
 import java.io.Serializable;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Wire model for one trade order. Field names on the wire come from each FieldAlias, not from the
+ * Wire model for one trade order. Field names on the wire come from each SerializedName, not from the
  * Java names.
  */
 @RpcKeep
@@ -18,21 +18,21 @@ public class TradeOrder implements Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = FieldType.class;
 
-    @FieldAlias("site_id")
+    @SerializedName("site_id")
     public long siteId;
-    @FieldAlias("trade_no")
+    @SerializedName("trade_no")
     public String tradeNo;
-    @FieldAlias("out_trade_no")
+    @SerializedName("out_trade_no")
     public String outTradeNo;
-    @FieldAlias("trade_status")
+    @SerializedName("trade_status")
     public TradeStatus tradeStatus;
-    @FieldAlias("media_uid")
+    @SerializedName("media_uid")
     public String mediaUID;
-    @FieldAlias("trade_time")
+    @SerializedName("trade_time")
     public long tradeTime;
-    @FieldAlias("trade_name")
+    @SerializedName("trade_name")
     public String tradeName;
-    @FieldAlias("trade_desc")
+    @SerializedName("trade_desc")
     public String tradeDesc;
     /**
      * Combo and shortplay carry no alias and are marked nullable, so either may be absent from a

@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order status codes. Each constant's alias matches its numeric value, which findByValue relies
@@ -10,15 +10,15 @@ import serialize.FieldAlias;
  */
 @RpcKeep
 public enum TradeStatus {
-    @FieldAlias("1")
+    @SerializedName("1")
     Init(1),
-    @FieldAlias("2")
+    @SerializedName("2")
     PaySuccess(2),
-    @FieldAlias("3")
+    @SerializedName("3")
     Success(3),
-    @FieldAlias("4")
+    @SerializedName("4")
     Close(4),
-    @FieldAlias("5")
+    @SerializedName("5")
     Fail(5);
 
     private final int value;

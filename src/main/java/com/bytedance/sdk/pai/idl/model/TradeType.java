@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.idl.model;
 
 import com.bytedance.rpc.annotation.RpcKeep;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trade type codes skip 2. Adding one means updating the alias, the constructor value and
@@ -10,9 +10,9 @@ import serialize.FieldAlias;
  */
 @RpcKeep
 public enum TradeType {
-    @FieldAlias("1")
+    @SerializedName("1")
     TradeTypeInit(1),
-    @FieldAlias("3")
+    @SerializedName("3")
     TradeTypeSuccess(3);
 
     private final int value;

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 
 import java.io.Serializable;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token counts for one call. Price has no alias, so it travels under its Java field name.
@@ -15,11 +15,11 @@ public class Usage implements Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = FieldType.class;
 
-    @FieldAlias("completion_tokens")
+    @SerializedName("completion_tokens")
     public long completionTokens;
-    @FieldAlias("prompt_tokens")
+    @SerializedName("prompt_tokens")
     public long promptTokens;
-    @FieldAlias("total_tokens")
+    @SerializedName("total_tokens")
     public long totalTokens;
     public long price;
 }

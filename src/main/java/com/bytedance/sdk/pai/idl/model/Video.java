@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 
 import java.io.Serializable;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Video resource with its cover image. Size and resolution have no alias, and cover dimensions are
@@ -17,15 +17,15 @@ public class Video implements Serializable {
     private static Class fieldTypeClassRef = FieldType.class;
 
     public int size;
-    @FieldAlias("video_url")
+    @SerializedName("video_url")
     public String videoUrl;
-    @FieldAlias("cover_url")
+    @SerializedName("cover_url")
     public String coverUrl;
     public String resolution;
-    @FieldAlias("video_duration")
+    @SerializedName("video_duration")
     public double videoDuration;
-    @FieldAlias("cover_height")
+    @SerializedName("cover_height")
     public int coverHeight;
-    @FieldAlias("cover_width")
+    @SerializedName("cover_width")
     public int coverWidth;
 }

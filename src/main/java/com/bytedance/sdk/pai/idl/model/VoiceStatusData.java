@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.FieldType;
 
 import java.io.Serializable;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status of one speaker. Its aliases use PascalCase, unlike the snake_case models elsewhere.
@@ -17,19 +17,19 @@ public class VoiceStatusData implements Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = FieldType.class;
 
-    @FieldAlias("SpeakerId")
+    @SerializedName("SpeakerId")
     public String speakerId;
-    @FieldAlias("Status")
+    @SerializedName("Status")
     public long status;
     /**
      * Version and demoAudio may be missing, so read them with a null check.
      */
     @Nullable
-    @FieldAlias("Version")
+    @SerializedName("Version")
     public String version;
-    @FieldAlias("CreateTime")
+    @SerializedName("CreateTime")
     public long createTime;
     @Nullable
-    @FieldAlias("DemoAudio")
+    @SerializedName("DemoAudio")
     public String demoAudio;
 }

@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 
 import java.io.Serializable;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Asks for the status of one speaker, sent under the PascalCase key SpeakerId.
@@ -15,6 +15,6 @@ public class VoiceStatusRequest implements Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = FieldType.class;
 
-    @FieldAlias("SpeakerId")
+    @SerializedName("SpeakerId")
     public String speakerId;
 }

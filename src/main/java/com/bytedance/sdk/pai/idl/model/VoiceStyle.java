@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 
 import java.io.Serializable;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One selectable voice. The voiceType value is the string that VoiceSynthesisRequest.voiceType
@@ -17,6 +17,6 @@ public class VoiceStyle implements Serializable {
     private static Class fieldTypeClassRef = FieldType.class;
 
     public String name;
-    @FieldAlias("voice_type")
+    @SerializedName("voice_type")
     public String voiceType;
 }

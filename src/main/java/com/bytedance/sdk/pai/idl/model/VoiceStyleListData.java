@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of voice styles. Check hasMore before requesting the next page. Total is a separate
@@ -18,8 +18,8 @@ public class VoiceStyleListData implements Serializable {
     private static Class fieldTypeClassRef = FieldType.class;
 
     public long total;
-    @FieldAlias("has_more")
+    @SerializedName("has_more")
     public boolean hasMore;
-    @FieldAlias("style_list")
+    @SerializedName("style_list")
     public List<VoiceStyle> styleList;
 }

@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.FieldType;
 
 import java.io.Serializable;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All filters are boxed and nullable, so a field left null can be omitted from the request.
@@ -20,7 +20,7 @@ public class VoiceStyleListRequest implements Serializable {
 
     @Nullable
     public Long page;
-    @FieldAlias("page_size")
+    @SerializedName("page_size")
     @Nullable
     public Long pageSize;
     @Nullable

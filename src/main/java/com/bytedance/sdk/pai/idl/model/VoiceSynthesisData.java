@@ -5,7 +5,7 @@ import com.bytedance.rpc.serialize.FieldType;
 
 import java.io.Serializable;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One synthesised audio chunk. The audio travels Base64-encoded, and sequence gives its position
@@ -19,6 +19,6 @@ public class VoiceSynthesisData implements Serializable {
     public long sequence;
     public String duration;
     public String addition;
-    @FieldAlias("binary_data_base64")
+    @SerializedName("binary_data_base64")
     public String binaryDataBase64;
 }

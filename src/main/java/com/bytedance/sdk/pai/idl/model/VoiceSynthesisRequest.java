@@ -7,7 +7,7 @@ import com.bytedance.rpc.serialize.FieldType;
 
 import java.io.Serializable;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Synthesis parameters. Every field is a nullable String, including speedRatio, so numbers must be
@@ -19,25 +19,25 @@ public class VoiceSynthesisRequest implements Serializable {
     private static Class fieldTypeClassRef = FieldType.class;
 
     @Nullable
-    @FieldAlias("voice_type")
+    @SerializedName("voice_type")
     public String voiceType;
     @Nullable
-    @FieldAlias("speed_ratio")
+    @SerializedName("speed_ratio")
     public String speedRatio;
     @Nullable
-    @FieldAlias("speed_text")
+    @SerializedName("speed_text")
     public String speedText;
     @Nullable
-    @FieldAlias("unlock_type")
+    @SerializedName("unlock_type")
     public String unlockType;
     @Nullable
-    @FieldAlias("synthesis_type")
+    @SerializedName("synthesis_type")
     public String synthesisType;
     /**
      * The order id here pairs with the unlock and synthesis type fields set on this same request.
      */
     @Nullable
-    @FieldAlias("order_id")
+    @SerializedName("order_id")
     public String orderId;
     @Nullable
     public String encoding;

@@ -6,7 +6,7 @@ import com.bytedance.rpc.serialize.FieldType;
 import java.io.Serializable;
 import java.util.List;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uploads audio samples for one speaker. The language code is a primitive long, so it defaults to
@@ -17,11 +17,11 @@ public class VoiceUploadRequest implements Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = FieldType.class;
 
-    @FieldAlias("SpeakerId")
+    @SerializedName("SpeakerId")
     public String speakerId;
-    @FieldAlias("Audios")
+    @SerializedName("Audios")
     public List<Audio> audios;
     /** 语种 **/
-    @FieldAlias("Language")
+    @SerializedName("Language")
     public long language;
 }

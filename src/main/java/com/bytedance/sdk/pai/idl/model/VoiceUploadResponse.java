@@ -1,11 +1,13 @@
 package com.bytedance.sdk.pai.idl.model;
 
+import com.bytedance.sdk.ai_common.idl.model.Extra;
+
 import com.bytedance.rpc.annotation.RpcKeep;
 import com.bytedance.rpc.serialize.FieldType;
 
 import java.io.Serializable;
 
-import serialize.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for an upload reply. It uses PascalCase aliases like VoiceStatusResponse, while data
@@ -16,17 +18,17 @@ public class VoiceUploadResponse implements Serializable {
     private static final long serialVersionUID = 0L;
     private static Class fieldTypeClassRef = FieldType.class;
 
-    @FieldAlias("RequestId")
+    @SerializedName("RequestId")
     public String requestId;
-    @FieldAlias("Ret")
+    @SerializedName("Ret")
     public long ret;
-    @FieldAlias("SubRet")
+    @SerializedName("SubRet")
     public String subRet;
-    @FieldAlias("Msg")
+    @SerializedName("Msg")
     public String msg;
-    @FieldAlias("Debug")
+    @SerializedName("Debug")
     public String debug;
-    @FieldAlias("Extra")
+    @SerializedName("Extra")
     public Extra extra;
     public VoiceUploadData data;
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.rpc.RpcException;
 import com.bytedance.rpc.callback.RpcCallback;
-import com.bytedance.sdk.pai.model.RetryConfig;
-import com.bytedance.sdk.pai.model.RetryDefaultCfg;
+import com.alralin.sdk.ai_common.api.model.RetryConfig;
+import com.alralin.sdk.ai_common.api.model.RetryDefaultCfg;
 import com.bytedance.sdk.pai.proguard.config.ConfigManager;
 import com.bytedance.sdk.pai.utils.DebugLogger;
 

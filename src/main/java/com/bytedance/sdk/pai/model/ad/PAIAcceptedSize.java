@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.model.ad;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 广告尺寸描述
@@ -21,7 +21,7 @@ public class PAIAcceptedSize {
     /**
      * 创意类型
      */
-    @c("creative_type")
+    @SerializedName("creative_type")
     public int creativeType;
 
     /**

@@ -1,28 +1,28 @@
 package com.bytedance.sdk.pai.model.asr;
 
-import com.bytedance.sdk.pai.model.RetryConfig;
+import com.alralin.sdk.ai_common.api.model.RetryConfig;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 public class PAIASRConfig {
 
-    @c("user")
+    @SerializedName("user")
     private final User user;
-    @c("audio")
+    @SerializedName("audio")
     private final Audio audio;
-    @c("request")
+    @SerializedName("request")
     private final Request request;
-    @c("cluster")
+    @SerializedName("cluster")
     private final String cluster;
 
     public Audio getAudio() {
         return audio;
     }
 
-    @c("asr_type")
+    @SerializedName("asr_type")
     private String asrType;
 
     /**
@@ -45,7 +45,7 @@ public class PAIASRConfig {
      * Serialized under "user"; uid stays null unless setUid is called.
      */
     public static class User {
-        @c("uid")
+        @SerializedName("uid")
         private final String uid;
 
         private User(Builder builder) {
@@ -69,17 +69,17 @@ public class PAIASRConfig {
 
 
     public static class Request {
-        @c("reqid")
+        @SerializedName("reqid")
         private final String reqid;
-        @c("workflow")
+        @SerializedName("workflow")
         private final String workflow;
-        @c("sequence")
+        @SerializedName("sequence")
         private final int sequence;
-        @c("nbest")
+        @SerializedName("nbest")
         private final int nbest;
-        @c("show_utterances")
+        @SerializedName("show_utterances")
         private final boolean showUtterances;
-        @c("result_type")
+        @SerializedName("result_type")
         private final String resultType;
 
         private Request(Builder builder) {
@@ -152,11 +152,11 @@ public class PAIASRConfig {
      * 16000 × 2 × 1 = 32000 bytes.
      */
     public static class Audio {
-        @c("format")
+        @SerializedName("format")
         private final String format;
-        @c("codec")
+        @SerializedName("codec")
         private final String codec;
-        @c("bits")
+        @SerializedName("bits")
         private final int bits;
 
         public int getBits() {
@@ -175,9 +175,9 @@ public class PAIASRConfig {
             return rate;
         }
 
-        @c("rate")
+        @SerializedName("rate")
         private final int rate;
-        @c("channels")
+        @SerializedName("channels")
         private final int channels;
 
         private Audio(Builder builder) {

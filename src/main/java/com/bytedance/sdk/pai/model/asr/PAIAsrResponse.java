@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.model.asr;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parsed recognition response: a status code and message, a request id, a sequence number and an
@@ -8,17 +8,17 @@ import w8.c;
  */
 public class PAIAsrResponse {
 
-    @c("addition")
+    @SerializedName("addition")
     private Addition addition;
-    @c("code")
+    @SerializedName("code")
     private int code = 0;
-    @c("message")
+    @SerializedName("message")
     private String message = "";
-    @c("reqid")
+    @SerializedName("reqid")
     private String requestId = "unknown";
-    @c("result")
+    @SerializedName("result")
     private Result[] results;
-    @c("sequence")
+    @SerializedName("sequence")
     private int sequence = 0;
 
     /**
@@ -159,13 +159,13 @@ public class PAIAsrResponse {
      */
     public static class Words {
 
-        @c("blank_duration")
+        @SerializedName("blank_duration")
         private int blankDuration;
-        @c("end_time")
+        @SerializedName("end_time")
         private int endTime;
-        @c("start_time")
+        @SerializedName("start_time")
         private int startTime;
-        @c("text")
+        @SerializedName("text")
         private String text;
 
         /**
@@ -246,17 +246,17 @@ public class PAIAsrResponse {
      * checked here.
      */
     public static class Utterances {
-        @c("definite")
+        @SerializedName("definite")
         private boolean definite;
-        @c("end_time")
+        @SerializedName("end_time")
         private int endTime;
-        @c("language")
+        @SerializedName("language")
         private String language;
-        @c("start_time")
+        @SerializedName("start_time")
         private int startTime;
-        @c("text")
+        @SerializedName("text")
         private String text;
-        @c("words")
+        @SerializedName("words")
         private Words[] words;
 
         /**
@@ -374,15 +374,15 @@ public class PAIAsrResponse {
      */
     public static class Result {
 
-        @c("confidence")
+        @SerializedName("confidence")
         private int confidence;
-        @c("global_confidence")
+        @SerializedName("global_confidence")
         private float globalConfidence;
-        @c("language")
+        @SerializedName("language")
         private String language;
-        @c("text")
+        @SerializedName("text")
         private String text;
-        @c("utterances")
+        @SerializedName("utterances")
         private Utterances[] utterances;
 
         /**

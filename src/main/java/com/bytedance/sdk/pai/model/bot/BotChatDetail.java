@@ -2,41 +2,41 @@ package com.bytedance.sdk.pai.model.bot;
 
 import java.util.Map;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parsed chat detail; every field stays null when its key is absent, including the Integer
  * timestamps, so unboxing them without a check can throw.
  */
 public class BotChatDetail {
-    @c("completed_at")
+    @SerializedName("completed_at")
     private Integer completedAt;
-    @c("conversation_id")
+    @SerializedName("conversation_id")
     private String conversationId;
-    @c("id")
+    @SerializedName("id")
     private String chatId;
-    @c("bot_id")
+    @SerializedName("bot_id")
     private String botId;
-    @c("failed_at")
+    @SerializedName("failed_at")
     private Integer failedAt;
     /**
      * The map is stored as given, not copied, so changes made by the caller show through this
      * object.
      */
-    @c("meta_data")
+    @SerializedName("meta_data")
     private Map<String, String> metaData;
-    @c("last_error")
+    @SerializedName("last_error")
     private BotChatError lastError;
-    @c("status")
+    @SerializedName("status")
     private BotChatStatus status;
-    @c("created_at")
+    @SerializedName("created_at")
     private Integer createdAt;
     /**
      * Null unless the payload sends a required action.
      */
-    @c("required_action")
+    @SerializedName("required_action")
     private ChatRequiredAction requiredAction;
-    @c("usage")
+    @SerializedName("usage")
     private PAIBotUsage usage;
 
     public String getBotId() {

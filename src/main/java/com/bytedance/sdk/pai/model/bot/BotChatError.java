@@ -1,14 +1,14 @@
 package com.bytedance.sdk.pai.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error attached to a chat; code stays 0 and msg stays null when their keys are absent.
  */
 public class BotChatError {
-    @c("code")
+    @SerializedName("code")
     private int code;
-    @c("msg")
+    @SerializedName("msg")
     private String msg;
 
     public int getCode() {

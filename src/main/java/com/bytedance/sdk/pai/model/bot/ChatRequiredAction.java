@@ -1,14 +1,14 @@
 package com.bytedance.sdk.pai.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The type string is not checked against the presence of submitToolOutputs.
  */
 public class ChatRequiredAction {
-    @c("submit_tool_outputs")
+    @SerializedName("submit_tool_outputs")
     private ChatSubmitToolOutputs submitToolOutputs;
-    @c("type")
+    @SerializedName("type")
     private String type;
 
     public ChatSubmitToolOutputs getSubmitToolOutputs() {

@@ -2,13 +2,13 @@ package com.bytedance.sdk.pai.model.bot;
 
 import java.util.List;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list is stored as given; it stays null if "tool_calls" is absent.
  */
 public class ChatSubmitToolOutputs {
-    @c("tool_calls")
+    @SerializedName("tool_calls")
     private List<ChatToolCall> toolCalls;
 
     public List<ChatToolCall> getToolCalls() {

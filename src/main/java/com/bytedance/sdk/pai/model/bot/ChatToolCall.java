@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tool call sent by the bot; its id is what a ToolOutput must echo back.
@@ -10,11 +10,11 @@ public class ChatToolCall {
      * A name for a type value; nothing in this class compares against it.
      */
     public static final String REPLY_MESSAGE = "reply_message";
-    @c("function")
+    @SerializedName("function")
     private ChatToolCallFunction function;
-    @c("id")
+    @SerializedName("id")
     private String id;
-    @c("type")
+    @SerializedName("type")
     private String type;
 
     public ChatToolCallFunction getFunction() {

@@ -1,14 +1,14 @@
 package com.bytedance.sdk.pai.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 public class ChatToolCallFunction {
     /**
      * Held as a raw string; nothing here parses it.
      */
-    @c("arguments")
+    @SerializedName("arguments")
     private String arguments;
-    @c("name")
+    @SerializedName("name")
     private String name;
 
     public String getArguments() {

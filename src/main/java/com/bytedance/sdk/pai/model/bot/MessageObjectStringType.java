@@ -1,13 +1,13 @@
 package com.bytedance.sdk.pai.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum MessageObjectStringType {
-    @c("unknown") UNKNOWN("unknown"),
-    @c("text") TEXT("text"),
-    @c("file") FILE("file"),
-    @c("image") IMAGE("image"),
-    @c("audio") AUDIO("audio");
+    @SerializedName("unknown") UNKNOWN("unknown"),
+    @SerializedName("text") TEXT("text"),
+    @SerializedName("file") FILE("file"),
+    @SerializedName("image") IMAGE("image"),
+    @SerializedName("audio") AUDIO("audio");
 
     private final String value;
 

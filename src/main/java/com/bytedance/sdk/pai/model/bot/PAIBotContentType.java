@@ -1,13 +1,13 @@
 package com.bytedance.sdk.pai.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum PAIBotContentType {
-    @c("unknown") UNKNOWN("unknown"),
-    @c("text") TEXT("text"),
-    @c("object_string") OBJECT_STRING("object_string"),
-    @c("card") CARD("card"),
-    @c("audio") AUDIO("audio");
+    @SerializedName("unknown") UNKNOWN("unknown"),
+    @SerializedName("text") TEXT("text"),
+    @SerializedName("object_string") OBJECT_STRING("object_string"),
+    @SerializedName("card") CARD("card"),
+    @SerializedName("audio") AUDIO("audio");
 
     private final String value;
 

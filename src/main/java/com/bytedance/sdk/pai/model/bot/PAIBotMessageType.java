@@ -1,16 +1,16 @@
 package com.bytedance.sdk.pai.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 public enum PAIBotMessageType {
 
-    @c("question") QUESTION("question"),
-    @c("answer") ANSWER("answer"),
-    @c("function_call") FUNCTION_CALL("function_call"),
-    @c("tool_output") TOOL_OUTPUT("tool_output"),
-    @c("tool_response") TOOL_RESPONSE("tool_response"),
-    @c("follow_up") FOLLOW_UP("follow_up"),
-    @c("verbose") VERBOSE("verbose"),
+    @SerializedName("question") QUESTION("question"),
+    @SerializedName("answer") ANSWER("answer"),
+    @SerializedName("function_call") FUNCTION_CALL("function_call"),
+    @SerializedName("tool_output") TOOL_OUTPUT("tool_output"),
+    @SerializedName("tool_response") TOOL_RESPONSE("tool_response"),
+    @SerializedName("follow_up") FOLLOW_UP("follow_up"),
+    @SerializedName("verbose") VERBOSE("verbose"),
     UNKNOWN("unknown");
 
     private final String value;

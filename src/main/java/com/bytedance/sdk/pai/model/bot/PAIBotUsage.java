@@ -1,17 +1,17 @@
 package com.bytedance.sdk.pai.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token counts for a chat; each is 0 when its key is absent.
  */
 public class PAIBotUsage {
 
-    @c("input_count")
+    @SerializedName("input_count")
     private long inputCount;
-    @c("output_count")
+    @SerializedName("output_count")
     private long outputCount;
-    @c("token_count")
+    @SerializedName("token_count")
     private long tokenCount;
 
     public long getInputCount() {

@@ -1,11 +1,11 @@
 package com.bytedance.sdk.pai.model.bot;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 public class ToolOutput {
-    @c("output")
+    @SerializedName("output")
     String output;
-    @c("tool_call_id")
+    @SerializedName("tool_call_id")
     String toolCallId;
 
     /**

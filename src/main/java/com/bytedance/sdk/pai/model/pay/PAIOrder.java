@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.model.pay;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /*******
  * 账单
@@ -10,42 +10,42 @@ public class PAIOrder {
     /*******
      * 交易id
      */
-    @c("trade_no")
+    @SerializedName("trade_no")
     public String tradeNo;
 
     /*******
      * 商户唯一订单id
      */
-    @c("out_trade_no")
+    @SerializedName("out_trade_no")
     public String outTradeNo;
 
     /*******
      * 账单简介
      */
-    @c("trade_name")
+    @SerializedName("trade_name")
     public String name;
 
     /*******
      * 账单描述
      */
-    @c("trade_desc")
+    @SerializedName("trade_desc")
     public String desc;
 
     /*********
      * 账单状态
      */
-    @c("trade_status")
+    @SerializedName("trade_status")
     public int status;
 
     /*********
      * 账单时间
      */
-    @c("trade_time")
+    @SerializedName("trade_time")
     public long time;
 
     /******
      * 套餐信息
      */
-    @c("combo")
+    @SerializedName("combo")
     public PAICombo combo;
 }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.model.pay;
 
 import java.util.List;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /******
  * 账单列表
@@ -12,18 +12,18 @@ public class PAIOrderListRsp {
     /*******
      * 总量
      */
-    @c("total")
+    @SerializedName("total")
     public long total;
 
     /*******
      * 是否有下一页
      */
-    @c("has_more")
+    @SerializedName("has_more")
     public boolean hasMore;
 
     /*******
      * 账单列表
      */
-    @c("list")
+    @SerializedName("list")
     public List<PAIOrder> orderList;
 }

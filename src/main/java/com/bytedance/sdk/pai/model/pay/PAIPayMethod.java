@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.model.pay;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /********
  * 支付方式
@@ -10,18 +10,18 @@ public class PAIPayMethod {
     /*******
      * 支付方式
      */
-    @c("pay_type")
+    @SerializedName("pay_type")
     public int payType;
 
     /*******
      * 金额
      */
-    @c("amount")
+    @SerializedName("amount")
     public long payAmount;
 
     /*****
      * 币种
      */
-    @c("currency")
+    @SerializedName("currency")
     public String payMoney;
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.model.pay;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Protocol entry; the type field holds one of the TYPE_ constants below.
@@ -19,31 +19,31 @@ public class PAIProtocol {
     /********
      * 协议id
      */
-    @c("protocol_id")
+    @SerializedName("protocol_id")
     public long id;
 
     /********
      * 协议类型
      * 1-会员协议；2-付费协议;3-续费协议
      */
-    @c("protocol_type")
+    @SerializedName("protocol_type")
     public long type;
 
     /********
      * 协议名称
      */
-    @c("protocol_name")
+    @SerializedName("protocol_name")
     public String name;
 
     /**********
      * 协议地址
      */
-    @c("protocol_url")
+    @SerializedName("protocol_url")
     public String url;
 
     /**********
      * 是否已签署协议
      */
-    @c("is_signed_protocol")
+    @SerializedName("is_signed_protocol")
     public boolean isSigned;
 }

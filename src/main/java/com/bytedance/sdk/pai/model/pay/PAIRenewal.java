@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.model.pay;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /***********
  * 续费协议
@@ -10,24 +10,24 @@ public class PAIRenewal {
     /*********
      * 续费协议id
      */
-    @c("agreement_id")
+    @SerializedName("agreement_id")
     public String renewalId;
 
     /**********
      * 续费协议状态
      */
-    @c("agreement_status")
+    @SerializedName("agreement_status")
     public long renewalStatus;
 
     /*************
      * 套餐名称
      */
-    @c("combo_name")
+    @SerializedName("combo_name")
     public String comboName;
 
     /**********
      * 下次扣款时间
      */
-    @c("next_withhold_time")
+    @SerializedName("next_withhold_time")
     public long nextRenewalTime;
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.model.tts;
 
-import com.bytedance.sdk.djx.net.k3.WebSocketListener;
+import okhttp3.WebSocketListener;
 
 /**
  * kind 0 reports a params error to a StreamIO listener; any other kind sends a requested end

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.model.tts;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 合成响应
@@ -8,7 +8,7 @@ import w8.c;
 public class PAITTSSpeechModel {
 
     /** 合成音频数据，Base64编码 */
-    @c("binary_data_base64")
+    @SerializedName("binary_data_base64")
     String speechData;
 
     /** 音频时长 */

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.model.tts;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 音色风格
@@ -8,11 +8,11 @@ import w8.c;
 public class PAIVoiceStyle {
 
     /**风格名称 */
-    @c("name")
+    @SerializedName("name")
     String name;
 
     /**风格类型*/
-    @c("voice_type")
+    @SerializedName("voice_type")
     String type;
 
     /**

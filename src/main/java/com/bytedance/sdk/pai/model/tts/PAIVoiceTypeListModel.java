@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.model.tts;
 
 import java.util.List;
 
-import w8.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 查询可用音色列表
@@ -12,19 +12,19 @@ public class PAIVoiceTypeListModel {
     /**
      * 总数
      */
-    @c("total")
+    @SerializedName("total")
     Long total;
 
     /**
      * 是否更多
      */
-    @c("has_more")
+    @SerializedName("has_more")
     Boolean hasMore;
 
     /**
      * 音色风格列表
      */
-    @c("style_list")
+    @SerializedName("style_list")
     List<PAIVoiceStyle> styleList;
 
     /**

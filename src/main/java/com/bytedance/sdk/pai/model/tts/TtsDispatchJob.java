@@ -2,7 +2,7 @@ package com.bytedance.sdk.pai.model.tts;
 
 import android.util.Pair;
 
-import com.bytedance.sdk.djx.net.k3.WebSocketListener;
+import okhttp3.WebSocketListener;
 
 /**
  * 向 StreamIO 或 StreamOutput 连接回调派发消息。

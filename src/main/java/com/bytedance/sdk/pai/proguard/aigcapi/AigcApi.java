@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.rpc.RpcException;
 import com.bytedance.rpc.callback.RpcCallback;
-import com.bytedance.sdk.djx.net.k3.FormBody;
-import com.bytedance.sdk.djx.net.k3.MediaType;
-import com.bytedance.sdk.djx.net.k3.Request;
-import com.bytedance.sdk.djx.net.k3.Response;
-import com.bytedance.sdk.djx.net.k3.sse.EventSource;
-import com.bytedance.sdk.djx.net.k3.sse.EventSourceListener;
-import com.bytedance.sdk.djx.net.k3.sse.internal.RealEventSource;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
+import okhttp3.internal.sse.RealEventSource;
 import com.bytedance.sdk.pai.IPAIService;
 import com.bytedance.sdk.pai.idl.model.AiChatCompletionsRequest;
 import com.bytedance.sdk.pai.idl.model.AiChatCompletionsResponse;
@@ -38,7 +38,7 @@ import com.bytedance.sdk.pai.model.PAIFaceSwapRequest;
 import com.bytedance.sdk.pai.model.PAIOthers;
 import com.bytedance.sdk.pai.model.PAIText2ImageCompletionsModel;
 import com.bytedance.sdk.pai.model.PAIText2ImageCompletionsReq;
-import com.bytedance.sdk.pai.model.PAIText2ImageStyleDetailModel;
+import com.bytedance.sdk.pai.model.PAIStyle;
 import com.bytedance.sdk.pai.model.PAIText2ImageStyleDetailReq;
 import com.bytedance.sdk.pai.model.PAIText2ImageStyleListModel;
 import com.bytedance.sdk.pai.model.PAIText2ImageStyleListReq;
@@ -383,7 +383,7 @@ public class AigcApi {
         AiApiService.aiStyleListAsync(ModelConverter.toStyleListRequest(paiText2ImageStyleListReq), callback);
     }
 
-    public static void fetchStyleDetail(PAIText2ImageStyleDetailReq paiText2ImageStyleDetailReq, IPAIService.IPAICallback<PAIText2ImageStyleDetailModel> paiCallback) {
+    public static void fetchStyleDetail(PAIText2ImageStyleDetailReq paiText2ImageStyleDetailReq, IPAIService.IPAICallback<PAIStyle> paiCallback) {
         RpcCallback<StyleDetailResponse> callback = new RpcCallback<StyleDetailResponse>() {
             @Override
             public void onSuccess(StyleDetailResponse response) {
@@ -395,7 +395,7 @@ public class AigcApi {
                         paiCallback.onError(error);
                         return;
                     }
-                    PAIText2ImageStyleDetailModel model = ModelConverter.toStyleDetailModel(response.data);
+                    PAIStyle model = ModelConverter.toStyleDetailModel(response.data);
                     paiCallback.onSuccess(model, new PAIOthers().setRequestId(response.requestId));
                     DebugLogger.d("AIGCApi", GsonUtils.toJson(model));
                 }

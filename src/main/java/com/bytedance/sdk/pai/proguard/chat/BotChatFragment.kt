@@ -34,7 +34,7 @@ import app.AppContextHolder
 import base.BaseFragment
 import log.Logger2
 import com.welsalia.common.FileSizeUtils
-import com.bytedance.sdk.djx.net.img.PicassoAi
+import com.squareup.picasso.Picasso as PicassoAi
 import com.bytedance.sdk.pai.paisdk_core.R
 import com.bytedance.sdk.pai.proguard.model.BotMessage
 import com.bytedance.sdk.pai.proguard.tts2.TtsPlayer

@@ -18,10 +18,10 @@ import utils.JsonUtil
 import com.bytedance.sdk.ai_common.idl.model.AiFavoriteRequest
 import com.bytedance.sdk.ai_common.idl.model.CozeUploadFileRequest
 import com.bytedance.sdk.commonsdk.api.utils.SimpleSPUtils
-import com.bytedance.sdk.djx.net.k3.FormBody
-import com.bytedance.sdk.djx.net.k3.Request
-import com.bytedance.sdk.djx.net.k3.sse.EventSource
-import com.bytedance.sdk.djx.net.k3.sse.internal.RealEventSource
+import okhttp3.FormBody
+import okhttp3.Request
+import okhttp3.sse.EventSource
+import okhttp3.internal.sse.RealEventSource
 import com.bytedance.sdk.djx.utils.thread.TTExecutor
 import com.bytedance.sdk.djx.utils.thread.TTRunnable
 import com.bytedance.sdk.pai.proguard.agent.AgentApi

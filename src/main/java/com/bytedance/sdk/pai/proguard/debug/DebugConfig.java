@@ -3,8 +3,7 @@ package com.bytedance.sdk.pai.proguard.debug;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.bytedance.sdk.pai.utils.AppContextProvider;
-import com.bytedance.sdk.pai.utils.CipherUtils;
+import com.bytedance.sdk.djx.net.utils.AES;
 import com.bytedance.sdk.pai.utils.DebugLogger;
 import com.bytedance.sdk.pai.utils.KeyUtils;
 
@@ -24,8 +23,8 @@ public class DebugConfig {
     public static String encryptHeaderValue(String text) {
         // The generated key string is prefixed to the Base64 ciphertext, so the receiver reads the
         // key from the front of the value; Base64.DEFAULT also inserts line breaks.
-        String markEntry = KeyUtils.keyString(KeyUtils.createKey());
-        byte[] encryptedBytes = CipherUtils.encrypt(text, markEntry);
+        String markEntry = KeyUtils.randomAlphanumeric(16);
+        byte[] encryptedBytes = AES.encrypt(text, markEntry);
         
         return markEntry + Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
     }
@@ -41,11 +40,11 @@ public class DebugConfig {
             try {
                 // getExternalFilesDir can return null, which throws here and is swallowed, leaving
                 // path empty so the hard-coded fallback below is used.
-                path = AppContextProvider.getContext().getExternalFilesDir("pai_dev").getAbsolutePath();
+                path = util.AppContextHolder.appContext.getExternalFilesDir("pai_dev").getAbsolutePath();
             } catch (Exception e) {
             }
             if (TextUtils.isEmpty(path)) {
-                path = "storage/emulated/0/Android/data/" + AppContextProvider.getContext().getPackageName() + "/files/pai_dev";
+                path = "storage/emulated/0/Android/data/" + util.AppContextHolder.appContext.getPackageName() + "/files/pai_dev";
             }
             try {
                 File file = new File(path, "pai_dev_config.properties");

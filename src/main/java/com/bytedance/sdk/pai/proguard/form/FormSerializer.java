@@ -10,7 +10,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.URLEncoder;
 
-import annotation.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class FormSerializer extends BaseSerializer {
     Gson gson;
@@ -41,11 +41,11 @@ public class FormSerializer extends BaseSerializer {
             field.setAccessible(true);
             Object value = field.get(object);
             String key;
-            FieldAlias fieldAlias = field.getAnnotation(FieldAlias.class);
+            SerializedName fieldAlias = field.getAnnotation(SerializedName.class);
             if (fieldAlias == null) {
                 key = field.getName();
             } else {
-                // FieldAlias overrides the field name as the form key.
+                // SerializedName overrides the field name as the form key.
                 key = fieldAlias.value();
             }
             if (value != null) {

@@ -15,9 +15,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import log.Logger
-import com.bytedance.sdk.djx.net.img.Picasso
-import com.bytedance.sdk.djx.net.img.PicassoAi
-import com.bytedance.sdk.djx.net.img.Target
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Picasso as PicassoAi
+import com.squareup.picasso.Target
 import com.bytedance.sdk.pai.paisdk_core.R
 import com.alralin.sdk.ai_common.api.model.AIError
 import com.alralin.sdk.ai_common.utils.JSON

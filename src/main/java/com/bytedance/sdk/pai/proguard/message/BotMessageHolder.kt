@@ -20,7 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.airbnb.lottie.LottieAnimationView
-import com.bytedance.sdk.djx.net.img.PicassoAi
+import com.squareup.picasso.Picasso as PicassoAi
 import com.bytedance.sdk.pai.paisdk_core.R
 import com.bytedance.sdk.pai.proguard.image.MessageCallback
 import com.bytedance.sdk.pai.proguard.chat.BotMessage
@@ -47,9 +47,9 @@ import files.CozeFileUtil
 import util.DisplayUtil
 import util.ListenerHolder
 
-import cd.n_2
-import cd.p_2
-import cd.t_2
+import org.commonmark.node.Image as n_2
+import org.commonmark.node.Link as p_2
+import org.commonmark.node.Node as t_2
 
 class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
 

@@ -1,21 +1,21 @@
 package com.bytedance.sdk.pai.proguard.model
 
-import json.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to its initial value and stays that way unless the JSON mapping fills it by
  * the alias names.
  */
 class MessageContent {
-    @FieldAlias("type")
+    @SerializedName("type")
     val type: String = "text"
 
-    @FieldAlias("text")
+    @SerializedName("text")
     val text: String? = null
 
-    @FieldAlias("file_id")
+    @SerializedName("file_id")
     val fileId: String? = null
 
-    @FieldAlias("file_url")
+    @SerializedName("file_url")
     val fileUrl: String? = null
 }

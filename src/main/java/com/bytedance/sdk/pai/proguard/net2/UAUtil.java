@@ -3,7 +3,7 @@ package com.bytedance.sdk.pai.proguard.net2;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
-import com.bytedance.sdk.djx.net.k3.internal.Version;
+import okhttp3.internal.Version;
 import com.bytedance.sdk.pai.utils.InnerManager;
 
 public final class UAUtil {

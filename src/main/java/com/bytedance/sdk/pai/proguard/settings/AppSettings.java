@@ -48,6 +48,6 @@ public final class AppSettings {
     }
     public static void initSettings(){
         SettingsManager smanager = createSettingsManager();
-        smanager.loadSettings(false, new androidx.appcompat.graphics.drawable.a_2());
+        smanager.loadSettings(false, AppSettings::fetchRemoteSettings);
     }
 }

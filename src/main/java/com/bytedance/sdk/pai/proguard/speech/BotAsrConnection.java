@@ -9,9 +9,9 @@ import logging.Logger2;
 
 import com.bytedance.sdk.ai_common.idl.model.CozeASRData;
 import com.bytedance.sdk.ai_common.idl.model.CozeASRRequest;
-import com.bytedance.sdk.djx.net.k3.HttpUrl;
-import com.bytedance.sdk.djx.net.k3.Request;
-import com.bytedance.sdk.djx.net.k3.WebSocket;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.WebSocket;
 import com.bytedance.sdk.djx.net.utils.AES;
 import com.bytedance.sdk.pai.proguard.tts.TtsEndStatus;
 import com.bytedance.sdk.pai.proguard.ws.ReconnectWebSocket;

@@ -4,10 +4,10 @@ import logging.Logger2;
 
 import com.bytedance.sdk.ai_common.idl.model.CozeASRResponse;
 import com.bytedance.sdk.commonsdk.api.utils.JSON;
-import com.bytedance.sdk.djx.net.io.ByteString;
-import com.bytedance.sdk.djx.net.k3.Response;
-import com.bytedance.sdk.djx.net.k3.WebSocket;
-import com.bytedance.sdk.djx.net.k3.WebSocketListener;
+import okio.ByteString;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import com.bytedance.sdk.pai.proguard.tts.TtsEndStatus;
 import com.alralin.sdk.ai_common.api.model.AIError;
 import com.alralin.sdk.ai_common.api.model.AIOthers;

@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
-import annotation.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 import format.TextFormatter;
 
 public class StringUtils {
@@ -184,7 +184,7 @@ public class StringUtils {
                     String value = removeFlag ? requestArgs.remove(key) : requestArgs.get(key);
                     body.append(pattern, cursor, start);
                     // An empty map value falls back to a public field of the parameter objects
-                    // matched by name or FieldAlias.
+                    // matched by name or SerializedName.
                     if (TextUtils.isEmpty(value)) {
                         value = findFieldValue(key, paramValues);
                     }
@@ -270,7 +270,7 @@ public class StringUtils {
                 Field[] fields = paramValue.getClass().getFields();
                 for (Field field : fields) {
                     field.setAccessible(true);
-                    FieldAlias fieldAlias = field.getAnnotation(FieldAlias.class);
+                    SerializedName fieldAlias = field.getAnnotation(SerializedName.class);
                     if ((fieldAlias != null && fieldAlias.value().equals(name)) || field.getName().equals(name)) {
                         Object value = field.get(paramValue);
                         if (value != null) {

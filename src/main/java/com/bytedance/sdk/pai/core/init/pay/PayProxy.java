@@ -9,10 +9,9 @@ import com.bytedance.sdk.pai.IPAIService;
 import com.bytedance.sdk.pai.core.DevInfo;
 import com.bytedance.sdk.pai.model.PAIError;
 import com.bytedance.sdk.pai.model.pay.PAIOrder;
-import com.bytedance.sdk.pai.proguard.debug.DebugProperties;
+import com.bytedance.sdk.pai.proguard.debug.DebugConfig.DebugProperties;
 import com.bytedance.sdk.pai.proguard.event.EventBuilder;
 import com.bytedance.sdk.pai.proguard.host.HostConfig;
-import com.bytedance.sdk.pai.utils.DeviceUtils;
 import com.alralin.empay.EMPayConfig;
 import com.alralin.empay.EMPaySdk;
 import com.alralin.empay.IEMNetWork;
@@ -115,14 +114,16 @@ public final class PayProxy {
         @Nullable
         @Override
         public String getDid() {
-            return DeviceUtils.getInstance().getDid();
+            // No AppLog device id in this build (AppLog stays out).
+            return null;
         }
 
         @Keep
         @Nullable
         @Override
         public String getIId() {
-            return DeviceUtils.getInstance().getIId();
+            // No AppLog install id in this build (AppLog stays out).
+            return null;
         }
 
         @Keep
@@ -164,7 +165,7 @@ public final class PayProxy {
         public @Nullable Pair<Integer, String> onPpeOrBoe() {
             // Only debug headers select a non-production environment: 1 is returned when x-use-ppe
             // is present and 2 for x-use-boe, and ppe is checked first if both are present.
-            Map<String, String> pbHeaders = DebugProperties.INSTANCE.getPbHeaders();
+            Map<String, String> pbHeaders = DebugProperties.getPbHeaders();
             if (pbHeaders != null && !pbHeaders.isEmpty()) {
                 // The environment name may be null when x-tt-env is absent.
                 String ppe = pbHeaders.get("x-tt-env");

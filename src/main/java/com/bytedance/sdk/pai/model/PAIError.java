@@ -1,0 +1,32 @@
+package com.bytedance.sdk.pai.model;
+
+/**
+ * An error of a PAI call: a code (negative for local failures, the server's ret otherwise) and
+ * a message, with the server's request id and sub-code when it sent them.
+ */
+public class PAIError {
+    public int code;
+    public String msg;
+    public String requestId;
+    public String subCode;
+
+    public static PAIError build(int code, String msg) {
+        PAIError e = new PAIError();
+        e.code = code;
+        e.msg = msg;
+        return e;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    @Override
+    public String toString() {
+        return "PAIError{code=" + code + ", msg=" + msg + ", requestId=" + requestId + ", subCode=" + subCode + '}';
+    }
+}

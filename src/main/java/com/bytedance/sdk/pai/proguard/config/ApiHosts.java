@@ -1,0 +1,31 @@
+package com.bytedance.sdk.pai.proguard.config;
+
+import com.bytedance.sdk.pai.proguard.host.HostConfig;
+
+/**
+ * The roots of the PAI openapi routes: HTTP ones under {host}/csj_ai/openapi/v1, websocket ones
+ * (voice stream, bidirection, ASR) under the same host with a ws/wss scheme and
+ * /csj_ai/ws/openapi/v1. The host is read on every call (HostConfig).
+ */
+public final class ApiHosts {
+    private ApiHosts() {
+    }
+
+    public static String getBaseUrl() {
+        return trim(HostConfig.getHost()) + "/csj_ai/openapi/v1";
+    }
+
+    public static String getStreamBaseUrl() {
+        String host = trim(HostConfig.getHost());
+        if (host.startsWith("https://")) {
+            host = "wss://" + host.substring("https://".length());
+        } else if (host.startsWith("http://")) {
+            host = "ws://" + host.substring("http://".length());
+        }
+        return host + "/csj_ai/ws/openapi/v1";
+    }
+
+    private static String trim(String host) {
+        return host.endsWith("/") ? host.substring(0, host.length() - 1) : host;
+    }
+}

@@ -1,0 +1,6 @@
+package listener
+
+/** A page or list that can load its content again. */
+fun interface Refreshable {
+    fun refresh()
+}

@@ -1,0 +1,7 @@
+// Stand-in for uCrop (com.yalantis.ucrop), which can't be had here. Written from the crop-rect
+// animation listeners in cyrorix/; only the members they use, under the names they use.
+package cropcallback;
+
+/** Set on an OverlayView to be told about its crop rectangle. */
+public interface OverlayCallback {
+}
