@@ -1,4 +1,5 @@
-// Stand-in for the maker's app server (VIP goods, option switches, feedback, latest version, text options and documents),
+// Stand-in for the maker's app server (VIP goods, option switches, feedback, latest version, text options and documents,
+// event statistics),
 // which can't be had here. A small HTTP server on the loopback interface answering from the data
 // file it is given (the tests' copy: src/test/resources/server/app-api.json) and from what it
 // receives. Start it, then point the app at it: System.setProperty("app.api.base", server.url).
@@ -23,6 +24,8 @@ class AppApiServer(dataJson: String) {
         ?: throw IllegalArgumentException("the data file must hold a JSON object")
 
     private val feedback = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    private val statistics = CopyOnWriteArrayList<Map<*, *>>()
 
     private var http: HttpServer? = null
 
@@ -59,6 +62,9 @@ class AppApiServer(dataJson: String) {
     /** The feedback messages received so far, in order, each with the id the server gave it. */
     fun receivedFeedback(): List<Map<String, Any?>> = feedback.toList()
 
+    /** The statistics events received so far, in order, each as sent ({name, time, params}). */
+    fun receivedStatistics(): List<Map<*, *>> = statistics.toList()
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val method = exchange.requestMethod
@@ -72,6 +78,7 @@ class AppApiServer(dataJson: String) {
             }
             path == "/api/texts" && method == "GET" -> reply(exchange, 200, data["texts"] ?: emptyMap<String, Any>())
             path == "/api/feedback" && method == "POST" -> receiveFeedback(exchange)
+            path == "/api/statistics" && method == "POST" -> receiveStatistics(exchange)
             path.startsWith("/docs/") && method == "GET" -> replyDocument(exchange, path.removePrefix("/docs/"))
             path in ROUTES -> reply(exchange, 405, mapOf("error" to "method not allowed"))
             else -> reply(exchange, 404, mapOf("error" to "not found"))
@@ -94,6 +101,18 @@ class AppApiServer(dataJson: String) {
         reply(exchange, 200, stored)
     }
 
+    private fun receiveStatistics(exchange: HttpExchange) {
+        val body = exchange.requestBody.bufferedReader(Charsets.UTF_8).use { it.readText() }
+        val events = ((runCatching { json.fromJson(body) }.getOrNull() as? Map<*, *>)?.get("events") as? List<*>)
+            ?.filterIsInstance<Map<*, *>>()
+        if (events == null || events.any { (it["name"] as? String).isNullOrBlank() }) {
+            reply(exchange, 400, mapOf("error" to "events with a name are required"))
+            return
+        }
+        statistics.addAll(events)
+        reply(exchange, 200, mapOf("received" to events.size))
+    }
+
     /** A document of the data file's "docs" (HTML by name), as the web page shows it. */
     private fun replyDocument(exchange: HttpExchange, name: String) {
         val html = (data["docs"] as? Map<*, *>)?.get(name) as? String
@@ -111,7 +130,7 @@ class AppApiServer(dataJson: String) {
     }
 
     companion object {
-        private val ROUTES = setOf("/api/goods", "/api/options", "/api/version/latest", "/api/feedback", "/api/texts")
+        private val ROUTES = setOf("/api/goods", "/api/options", "/api/version/latest", "/api/feedback", "/api/texts", "/api/statistics")
 
         /** Where the data file is looked up on the class path. */
         const val DATA_RESOURCE = "server/app-api.json"

@@ -13,5 +13,6 @@ object AppContextHolder {
      */
     lateinit var context: Context
     lateinit var config: AdConfig
+    val appContext: Context get() = context
     val mainHandler = Handler(Looper.getMainLooper())
 }

@@ -11,6 +11,10 @@ class AdRequest {
 
     var requestId: String? = null
 
+    var uid: String? = null
+
+    var query: String? = null
+
     var user: User? = null
 
     var app: App? = null

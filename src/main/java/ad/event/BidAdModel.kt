@@ -11,7 +11,7 @@ import ad.sdk.AdModel
 import ad.sdk.VideoAdListener
 import ad.tracking.AdEventTracker
 import appglobal.AppContextHolder
-import com.bytedance.sdk.djx.net.img.Picasso
+import com.squareup.picasso.Picasso
 import com.bytedance.sdk.pai.idl.model.Ad
 import com.bytedance.sdk.pai.idl.model.AppInfo
 import com.bytedance.sdk.pai.idl.model.BidData
@@ -50,7 +50,7 @@ class BidAdModel(val bidData: BidData, val query: String?) : AdModel {
         val ad = getAd()
         if(ad?.creative?.creativeType == CreativeType.IMAGE && ad.creative.image != null){
              val imageView =  ImageView(AppContextHolder.appContext)
-            Picasso.with(imageView.context).load(ad.creative.image.url).into(imageView)
+            Picasso.with(imageView.context).load(ad.creative.image?.url).into(imageView)
             return AdMediaViews().apply {
                 imageViews = listOf(imageView)
             }
@@ -78,15 +78,15 @@ class BidAdModel(val bidData: BidData, val query: String?) : AdModel {
 
         if(ad?.creative?.creativeType == CreativeType.VIDEO && ad.creative.video != null){
             val trackingEvents = ad.creative.trackingEvent
-            var coverUrl = ad.creative.video.coverUrl
-            var videoUrl = ad.creative.video.videoUrl
+            var coverUrl = ad.creative.video?.coverUrl
+            var videoUrl = ad.creative.video?.videoUrl
             return AdMediaViews().apply {
                 val view = TargetAdVideoView(AppContextHolder.appContext, null, 0)
                 view.setCover(coverUrl)
                 // autoPlay, mute and the listener are read only when the view is built. Setters
                 // called afterwards don't change a view already returned.
                 view.setVideo(videoUrl, autoPlay, videoAdListener)
-                view.setTrackingEvents(trackingEvents)
+                view.trackingEvents = trackingEvents
                 view.setMute(mute)
                 mediaView = view
 

@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import com.bytedance.sdk.pai.idl.model.AppInfo
 
 interface AdModel {
-    val requestId: String
-    val creativeType: Int
-    val imageMode: Int
-    val interactionType: Int
-    val title: String?
-    val description: String?
-    val icon: String?
-    val appName: String?
-    val source: String?
-    val adView: AdMediaViews?
-    val buttonText: String?
-    val price: Int
-    val phoneNum: String?
-    val appInfo: AppInfo
+    fun getRequestId(): String
+    fun getCreativeType(): Int
+    fun getImageMode(): Int
+    fun getInteractionType(): Int
+    fun getTitle(): String?
+    fun getDescription(): String?
+    fun getIcon(): String?
+    fun getAppName(): String?
+    fun getSource(): String?
+    fun getAdView(): AdMediaViews?
+    fun getButtonText(): String?
+    fun getPrice(): Int
+    fun getPhoneNum(): String?
+    fun getAppInfo(): AppInfo
 
     fun setVideoListener(v: VideoAdListener)
     fun setDownloadListener(l: DownloadStatusListener)

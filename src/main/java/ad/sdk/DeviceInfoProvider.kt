@@ -5,35 +5,35 @@ package ad.sdk
  */
 interface DeviceInfoProvider {
     // 是否允许使用设备相关信息
-    val authStatus: Int?
+    fun getAuthStatus(): Int?
 
-    val androidId: String
-    val screenWidth: Int
-    val screenHeight: Int
-    val model: String
-    val wifiMac: String
-    val imei: String
-    val oaid: String
-    val userAgent: String
+    fun getAndroidId(): String
+    fun getScreenWidth(): Int
+    fun getScreenHeight(): Int
+    fun getModel(): String
+    fun getWifiMac(): String
+    fun getImei(): String
+    fun getOaid(): String
+    fun getUserAgent(): String
 
     // 设备制造商
-    val vendor: String
-    val language: String
-    val mac: String
-    val uuid: String
-    val carrier: Int
-    val type: Int
+    fun getVendor(): String
+    fun getLanguage(): String
+    fun getMac(): String
+    fun getUuid(): String
+    fun getCarrier(): Int
+    fun getType(): Int
 
     // 操作系统版本
-    val osVersion: String
+    fun getOsVersion(): String
 
     // rom名称
-    val romVersion: String
-    val localTzName: String
-    val cpuNum: Int?
+    fun getRomVersion(): String
+    fun getLocalTzName(): String
+    fun getCpuNum(): Int?
 
-    val phoneName: String
+    fun getPhoneName(): String
 
     // 系统构建时间
-    val sysCompilingTime: String
+    fun getSysCompilingTime(): String
 }

@@ -1,14 +1,14 @@
 package ad.tracking
 
-import com.bytedance.sdk.djx.net.k3.Call
-import com.bytedance.sdk.djx.net.k3.Callback
-import com.bytedance.sdk.djx.net.k3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import com.bytedance.sdk.pai.idl.model.ActionReportRequest
 import com.bytedance.sdk.pai.idl.rpc.AiApiService
 import com.google.gson.Gson
 import org.json.JSONObject
-import report.TrackingReport
-import sdk.AppContextHolder
+import ad.event.TrackingReport
+import appglobal.AppContextHolder
 import java.io.IOException
 
 object AdEventTracker {
@@ -63,9 +63,13 @@ object AdEventTracker {
         })
     }
 
+    /** The video view's play-state events go out like every other SDK event. */
+    @JvmStatic
+    fun trackEvent(eventName: String, json: JSONObject) = track2(eventName, json)
+
     @JvmStatic
     fun track2(eventName: String, json: JSONObject) {
-        AppContextHolder.getInstance().track(eventName, json)
+        AppContextHolder.config.track(eventName, json)
     }
 
     @JvmStatic
@@ -73,16 +77,16 @@ object AdEventTracker {
         // Only the literal placeholder {AUCTION_PRICE} is replaced; a URL without it is requested
         // unchanged.
         val requestUrl = url.replace("{AUCTION_PRICE}", auctionPrice)
-        val request = com.bytedance.sdk.djx.net.k3.Request.Builder()
+        val request = okhttp3.Request.Builder()
             .url(requestUrl)
             .build()
-        val httpClientImpl = AppContextHolder.getInstance().getOkHttpClient()
+        val httpClientImpl = AppContextHolder.config.getOkHttpClient()
         httpClientImpl.newCall(request).enqueue(object : Callback {
             // Network failures are dropped, so the action report below is never sent for them.
-            override fun onFailure(call: Call?, e: IOException?) {
+            override fun onFailure(call: Call, e: IOException) {
             }
 
-            override fun onResponse(call: Call?, response: Response?) {
+            override fun onResponse(call: Call, response: Response) {
                 // The action report goes out only on a successful price response; a null or
                 // unsuccessful response sends nothing.
                 if (response?.isSuccessful == true) {

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import appcontext.AppContextHolder;
+import appglobal.AppContextHolder;
 
 public final class AppInfo {
 
@@ -19,7 +19,7 @@ public final class AppInfo {
      * Fills packageName, versionName and appName; any failure leaves the fields as they were.
      */
     public static void loadPackageInfo() {
-        Context context = AppContextHolder.getContext();
+        Context context = AppContextHolder.INSTANCE.getContext();
         if (context == null) {
             return;
         }

@@ -6,8 +6,8 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
 
-import appcontext.AppContextHolder;
-import logging.Logger2;
+import appglobal.AppContextHolder;
+import logging.Logger;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -46,7 +46,7 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
     /**
      * Needs AppContextHolder to hold a context before getInstance is first called.
      */
-    public final AudioManager audioManager = (AudioManager) AppContextHolder.getContext().getSystemService(Context.AUDIO_SERVICE);
+    public final AudioManager audioManager = (AudioManager) AppContextHolder.INSTANCE.getContext().getSystemService(Context.AUDIO_SERVICE);
     public boolean focusLossPaused = false;
     public boolean transientPaused = false;
     public final CopyOnWriteArrayList<FocusListener> listeners = new CopyOnWriteArrayList<>();
@@ -57,7 +57,7 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
         if (focusRequested) {
             return;
         }
-        Logger2.i("AudioUtils");
+        Logger.i("AudioUtils");
         int result;
         // API 26+ uses AudioFocusRequest with delayed gain allowed; older versions use the
         // stream-based call.
@@ -113,7 +113,7 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
                         transientPaused = false;
                     }
                 }
-                Logger2.i("AudioUtils");
+                Logger.i("AudioUtils");
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
                 while (iterator.hasNext()) {
@@ -133,13 +133,13 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
                 // Focus is abandoned only after a permanent loss, which lets requestFocus ask
                 // again.
                 if (focusRequested) {
-                    Logger2.i("AudioUtils");
+                    Logger.i("AudioUtils");
                     audioManager.abandonAudioFocus(this);
                     synchronized (this) {
                         focusRequested = false;
                     }
                 }
-                Logger2.i("AudioUtils");
+                Logger.i("AudioUtils");
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 while (iterator.hasNext()) {
@@ -156,7 +156,7 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
                     focusLossPaused = true;
                     transientPaused = false;
                 }
-                Logger2.i("AudioUtils");
+                Logger.i("AudioUtils");
                 break;
             // Ducking does not change any flag, so a GAIN after a duck alone sends no onGain.
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -169,7 +169,7 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
                     } catch (Throwable t) {
                     }
                 }
-                Logger2.i("AudioUtils");
+                Logger.i("AudioUtils");
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
-import appcontext.AppContextHolder;
+import appglobal.AppContextHolder;
 
 /**
  * 屏幕信息
@@ -24,13 +24,13 @@ public final class ScreenMetrics {
 
     static {
         // The static initializer fills the fields if the holder already has a context.
-        updateMetrics(AppContextHolder.getContext());
+        updateMetrics(AppContextHolder.INSTANCE.getContext());
     }
 
     public static void updateMetrics(Context context) {
 
         if (context == null) {
-            context = AppContextHolder.getContext();
+            context = AppContextHolder.INSTANCE.getContext();
         }
         if (context == null) {
             return;

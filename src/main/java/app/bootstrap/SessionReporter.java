@@ -1,5 +1,6 @@
 package app.bootstrap;
 
+import app.crash2.CollectorHost;
 import com.bytedance.dk.yp.wh.c;
 import com.bytedance.dk.yp.wh.yp;
 import report.ReportConfig;
@@ -23,7 +24,7 @@ public final class SessionReporter implements Runnable {
             byte[] payload = ReportEncoder.encode(params).toString().getBytes("UTF-8");
             // A missing "aid" becomes the text "null" in the URL.
             String aid = String.valueOf(params.get("aid"));
-            String url = "https://apmplus.volces.com/monitor/collect/c/session?device_platform=android&version_code=137&iid=iid&aid=" + aid;
+            String url = CollectorHost.url("monitor/collect/c/session?device_platform=android&version_code=137&iid=iid&aid=" + aid);
             // Send failures are passed to c, which keeps them apart from encoding failures.
             try {
                 yp.b(url, payload, yp.dk.GZIP, true);

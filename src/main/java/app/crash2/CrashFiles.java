@@ -28,7 +28,7 @@ public final class CrashFiles {
         File reportFile = new File(dir, fileName);
         JSONObject json = new JSONObject();
         try {
-            json.put("url", "https://apmplus.volces.com/apm/collect/crash");
+            json.put("url", CollectorHost.url("apm/collect/crash"));
             json.put("body", body);
             json.put("dump_file", "");
             json.put("encrypt", true);

@@ -8,10 +8,10 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.welsalia.retry.RetryContinuation;
 import com.welsalia.retry.db.RetryDatabase;
 import com.welsalia.retry.db.entity.RetryEntity;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -67,7 +67,7 @@ public final class RetryDaoImpl implements RetryDao {
     }
 
     @Override
-    public Object deleteById(final long endTime, RetryContinuation continuation) {
+    public Object deleteExpired(final long endTime, Continuation<? super Unit> continuation) {
         // The endTime value is bound as the expireTime cutoff through DeleteByIdCallable.
         return CoroutinesRoom.execute(database, true, new DeleteByIdCallable(this, endTime), continuation);
     }
@@ -111,7 +111,7 @@ public final class RetryDaoImpl implements RetryDao {
      * 获取表中所有任务
      */
     @Override
-    public Object getAll(RetryContinuation continuation) {
+    public Object getAll(Continuation<? super List<RetryEntity>> continuation) {
         final String sql = "select * from t_retry";
         // Zero bind arguments; the query object comes from a pool and is released by
         // QueryAllCallable.

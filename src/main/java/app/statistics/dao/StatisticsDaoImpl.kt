@@ -119,7 +119,7 @@ public class StatisticsDaoImpl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, count.toLong())
-    val _cancellationSignal = DBUtil.createCancellationSignal()
+    val _cancellationSignal = DBUtil.createCancellationSignal()!!
     // The false flag runs this outside a transaction; the cancellation signal stops the query if
     // the coroutine is cancelled.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<List<StatisticsEntity>> {
@@ -195,7 +195,7 @@ public class StatisticsDaoImpl(
   public override suspend fun countPending(): Int {
     val _sql: String = "select count(*) from t_statistics where status = 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal = DBUtil.createCancellationSignal()
+    val _cancellationSignal = DBUtil.createCancellationSignal()!!
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<Int> {
       val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
       try {
@@ -221,7 +221,7 @@ public class StatisticsDaoImpl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, name)
-    val _cancellationSignal = DBUtil.createCancellationSignal()
+    val _cancellationSignal = DBUtil.createCancellationSignal()!!
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable<StatisticsEntity?> {
       val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
       try {

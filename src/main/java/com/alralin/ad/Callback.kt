@@ -1,7 +1,7 @@
 package com.alralin.ad
 
 import androidx.annotation.Keep
-import api.AdModel
+import ad.sdk.AdModel
 
 /**
  * 广告查询回调接口

@@ -10,11 +10,10 @@ import com.bytedance.sdk.pai.idl.model.FetchAdResponse
 import com.bytedance.sdk.pai.idl.rpc.AiApiService
 import com.google.gson.Gson
 import java.util.UUID
-import core.AppContextHolder
-import api.AdConfig
-import model.AdRequest
-import model.BidAdModel
-import manager.AdSdkManager
+import appglobal.AppContextHolder
+import ad.sdk.AdConfig
+import ad.event.AdRequest
+import ad.event.BidAdModel
 
 /**
  * TargetAdSdk 的入口类。
@@ -22,6 +21,8 @@ import manager.AdSdkManager
  */
 @Keep
 object TargetAdSdk {
+
+    private const val VOD_MANAGER_CLASS = "app.vod.AdSdkManager"
 
     /**
      * 初始化 SDK。
@@ -34,17 +35,27 @@ object TargetAdSdk {
         AppContextHolder.context = context
         AppContextHolder.config = config
 
+        // The VOD manager (app.vod.AdSdkManager) sits on the video engine, which is not always in
+        // the build, so it is reached by name, as PAI's TargetAdManager reaches this SDK.
         // The outer check skips the lock once a manager exists. The inner check stops two threads
         // racing through init from each creating one.
-        if (AdSdkManager.instance == null) {
-            synchronized(AdSdkManager::class.java) {
-                if (AdSdkManager.instance == null) {
-                    AdSdkManager.instance = AdSdkManager()
+        val manager = try {
+            Class.forName(VOD_MANAGER_CLASS)
+        } catch (e: ClassNotFoundException) {
+            null
+        }
+        if (manager != null) {
+            val instance = manager.getField("instance")
+            if (instance.get(null) == null) {
+                synchronized(manager) {
+                    if (instance.get(null) == null) {
+                        instance.set(null, manager.getDeclaredConstructor().newInstance())
+                    }
                 }
             }
+            // This runs on every init call, even when the manager already existed.
+            manager.getMethod("init").invoke(null)
         }
-        // This runs on every init call, even when the manager already existed.
-        AdSdkManager.init()
 
         com.bytedance.android.ad.a.a.a.b.b.a(context, false)
     }
@@ -69,34 +80,34 @@ object TargetAdSdk {
         val device = Device().apply {
             // Every device field comes from the privacy controller of the config stored in init,
             // so query must not run before init.
-            imei = AppContextHolder.config.privacyController().imei
-            oaid = AppContextHolder.config.privacyController().oaid
-            androidId = AppContextHolder.config.privacyController().androidId
-            this.uuid = AppContextHolder.config.privacyController().uuid
-            wifiMac = AppContextHolder.config.privacyController().wifiMac
-            phoneName = AppContextHolder.config.privacyController().phoneName
-            romVersion = AppContextHolder.config.privacyController().romVersion
-            sysCompilingTime = AppContextHolder.config.privacyController().sysCompilingTime
-            type = AppContextHolder.config.privacyController().type
+            imei = AppContextHolder.config.privacyController().getImei()
+            oaid = AppContextHolder.config.privacyController().getOaid()
+            androidId = AppContextHolder.config.privacyController().getAndroidId()
+            this.uuid = AppContextHolder.config.privacyController().getUuid()
+            wifiMac = AppContextHolder.config.privacyController().getWifiMac()
+            phoneName = AppContextHolder.config.privacyController().getPhoneName()
+            romVersion = AppContextHolder.config.privacyController().getRomVersion()
+            sysCompilingTime = AppContextHolder.config.privacyController().getSysCompilingTime()
+            type = AppContextHolder.config.privacyController().getType().toLong()
             // The os field is fixed to 1 for every request.
             os = 1L
-            osVersion = AppContextHolder.config.privacyController().osVersion
-            vendor = AppContextHolder.config.privacyController().vendor
-            model = AppContextHolder.config.privacyController().model
-            language = AppContextHolder.config.privacyController().language
-            mac = AppContextHolder.config.privacyController().mac
-            screenWidth = AppContextHolder.config.privacyController().screenWidth
-            screenHeight = AppContextHolder.config.privacyController().screenHeight
-            cpuNum = AppContextHolder.config.privacyController().cpuNum
-            authStatus = AppContextHolder.config.privacyController().authStatus
-            localTzName = AppContextHolder.config.privacyController().localTzName
-            mac = AppContextHolder.config.privacyController().mac
-            carrier = AppContextHolder.config.privacyController().carrier
+            osVersion = AppContextHolder.config.privacyController().getOsVersion()
+            vendor = AppContextHolder.config.privacyController().getVendor()
+            model = AppContextHolder.config.privacyController().getModel()
+            language = AppContextHolder.config.privacyController().getLanguage()
+            mac = AppContextHolder.config.privacyController().getMac()
+            screenWidth = AppContextHolder.config.privacyController().getScreenWidth()
+            screenHeight = AppContextHolder.config.privacyController().getScreenHeight()
+            cpuNum = AppContextHolder.config.privacyController().getCpuNum()
+            authStatus = AppContextHolder.config.privacyController().getAuthStatus()
+            localTzName = AppContextHolder.config.privacyController().getLocalTzName()
+            mac = AppContextHolder.config.privacyController().getMac()
+            carrier = AppContextHolder.config.privacyController().getCarrier().toLong()
         }
         // User, app, device and ad slot are each sent as JSON strings, not as nested objects.
         request.device = Gson().toJson(device)
 
-        request.ua = AppContextHolder.config.privacyController().userAgent
+        request.ua = AppContextHolder.config.privacyController().getUserAgent()
         request.adslot = Gson().toJson(clientRequest.adSlot) // 广告位信息
         request.query = clientRequest.query //query
         AiApiService.aiFetchAdsAsync(
@@ -109,8 +120,8 @@ object TargetAdSdk {
      * Bridges the RPC result to the public Callback. It keeps the request so the query text can be
      * attached to the model.
      */
-    private class FetchAdCallback(private val callback: Callback, private val request: FetchAdRequest) : RpcCallback {
-        override fun onSuccess(result: Any?) {
+    private class FetchAdCallback(private val callback: Callback, private val request: FetchAdRequest) : RpcCallback<FetchAdResponse> {
+        override fun onSuccess(result: FetchAdResponse?) {
             // A null response, or one without data, produces no callback at all: neither onSuccess
             // nor onFailed is called.
             val response = result as FetchAdResponse?

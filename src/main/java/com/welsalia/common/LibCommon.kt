@@ -3,6 +3,7 @@ package com.welsalia.common
 import com.welsalia.advertising.StoreAdvertisingPlugin
 import com.welsalia.huifualipay.HuifuAliPayPlugin
 import huifuwepay.HuifuWePayPlugin
+import services.BackgroundServices
 import services.ServiceOptions
 
 /**
@@ -44,14 +45,15 @@ object LibCommon {
         get() = serviceOptions != null
 
     /**
-     * Starts the library's background services with [options]; a second call is ignored.
-     * The build holds no background service yet, so this records the options and the start.
+     * Starts the library's background services with [options] (statistics queue, upload retry,
+     * crash reporting: services.BackgroundServices); a second call is ignored.
      */
     @JvmStatic
     fun initServices(options: ServiceOptions, debug: Boolean) {
         if (serviceOptions != null) return
         serviceOptions = options
         servicesDebug = debug
+        BackgroundServices.start(options, debug)
     }
 
     /** Forgets what a previous application instance registered (a new instance starts clean). */
@@ -62,5 +64,6 @@ object LibCommon {
         config.initialized = false
         serviceOptions = null
         servicesDebug = false
+        BackgroundServices.stop()
     }
 }

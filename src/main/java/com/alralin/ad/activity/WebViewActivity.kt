@@ -8,7 +8,7 @@ import ad.video.AdWebViewClient
 import com.alralin.ad.view.AdWebView
 import com.alralin.target.ad.R
 import com.ss.android.a.a.b.c.a_2
-import download.DownloaderManagerHolder
+import ad.download.DownloaderHolder
 import ad.tracking.AdEventTracker
 import org.json.JSONObject
 
@@ -44,7 +44,7 @@ class WebViewActivity : AppCompatActivity() {
 
         // 设置下载监听器
         webView.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
-            val downloader = DownloaderManagerHolder.getDownloader()
+            val downloader = DownloaderHolder.getDownloader()
             downloader.c().a(
                 this,
                 userAgent,

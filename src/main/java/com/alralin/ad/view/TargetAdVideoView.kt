@@ -10,9 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import logging.Logger
 import com.bytedance.sdk.pai.idl.model.TrackingEvent
 import com.alralin.ad.vod.DJXPlayerView
+import com.squareup.picasso.Picasso
 import com.alralin.target.ad.R
-import api.VideoAdListener
-import model.TrackingReport
+import ad.sdk.VideoAdListener
+import ad.event.TrackingReport
 import ad.tracking.AdEventTracker
 import org.json.JSONObject
 
@@ -173,6 +174,20 @@ class TargetAdVideoView @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    /** Shows the cover image until the video plays. */
+    fun setCover(url: String?) {
+        if (!url.isNullOrEmpty()) {
+            Picasso.with(context).load(url).into(coverImage)
+        }
+    }
+
+    /** Hands the video to the player; with [autoPlay] it plays whenever the view becomes visible. */
+    fun setVideo(url: String?, autoPlay: Boolean, listener: VideoAdListener?) {
+        videoAdListener = listener
+        playOnAttach = autoPlay
+        playerView.setVideoUrl(url, listener)
     }
 
     fun setMute(isMute: Boolean) {

@@ -3,6 +3,7 @@ package com.welsalia.common.net
 import com.welsalia.common.data.bean.AppVersion
 import com.welsalia.common.data.bean.Feedback
 import com.welsalia.common.data.bean.GoodInfo
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -31,4 +32,8 @@ interface AhzyApi {
     /** The app's text options: the VIP protocol and privacy documents' addresses, the contact details. */
     @GET("api/texts")
     suspend fun getTexts(): Map<String, String>
+
+    /** Uploads a batch of reported events, a JSON object {"events": [{name, time, params}]}. */
+    @POST("api/statistics")
+    suspend fun uploadStatistics(@Body body: RequestBody)
 }

@@ -16,4 +16,5 @@ public class TrackingEvent implements Serializable {
 
     public String event;
     public java.util.List<String> urls;
+    public String url;
 }

@@ -1,15 +1,15 @@
 package com.bytedance.sdk.pai.proguard.targetad
 
-import adapi.TargetAdHost
-import adapi.TargetAdPrivacy
-import com.bytedance.sdk.djx.net.k3.OkHttpClient
+import ad.sdk.AdConfig
+import ad.sdk.DeviceInfoProvider
+import okhttp3.OkHttpClient
 import com.bytedance.sdk.pai.core.DevInfo
 import com.bytedance.sdk.pai.proguard.debug.DebugConfig
 import com.bytedance.sdk.pai.proguard.device.DeviceIdUtils
 import com.bytedance.sdk.pai.proguard.event.EventBuilder
 import com.bytedance.sdk.pai.proguard.log.PAILog
 import com.bytedance.sdk.pai.proguard.net.NetClient
-import com.bytedance.sdk.pai.proguard.net.UAUtil
+import com.bytedance.sdk.pai.proguard.net2.UAUtil
 import com.bytedance.sdk.pai.targetad.PAITargetAdPrivacyController
 import com.bytedance.sdk.pai.utils.ActivityLifecycleHelper
 import com.bytedance.sdk.pai.utils.DeviceUtils
@@ -21,10 +21,10 @@ import org.json.JSONObject
 /**
  * @description 适配 targetad sdk 的接口
  */
-class TargetAdAdapter(val controller: PAITargetAdPrivacyController) : TargetAdHost {
+class TargetAdAdapter(val controller: PAITargetAdPrivacyController) : AdConfig {
 
-    override fun privacyController(): TargetAdPrivacy {
-        return object : TargetAdPrivacy {
+    override fun privacyController(): DeviceInfoProvider {
+        return object : DeviceInfoProvider {
             override fun getImei(): String {
                 return DeviceIdUtils.getImei()
             }

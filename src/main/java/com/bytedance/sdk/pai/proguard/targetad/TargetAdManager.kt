@@ -1,7 +1,7 @@
 package com.bytedance.sdk.pai.proguard.targetad
 
-import adapi.TargetAdModel
-import adrequest.AdRequest
+import ad.event.AdRequest
+import ad.sdk.AdModel
 import android.text.TextUtils
 import com.bytedance.sdk.pai.IPAIService
 import com.bytedance.sdk.pai.idl.model.AcceptedSize
@@ -57,7 +57,7 @@ object TargetAdManager {
             packageName = InnerManager.getContext().packageName
         }
 
-        clientRequest.adslot = Adslot().apply {
+        clientRequest.adSlot = Adslot().apply {
             id = request.getAdslot().getId()
             adtype = request.getAdslot().getAdType()
             pos = request.getAdslot().getPos()
@@ -121,13 +121,13 @@ object TargetAdManager {
         }
     }
 
-    private fun wrapModel(model: TargetAdModel): TargetAdResult {
+    private fun wrapModel(model: AdModel): TargetAdResult {
         return TargetAdResult(model)
     }
 
     class ResultCallback(private val callback: IPAIService.IPAICallback<PAIAd>) : Callback {
         override fun onSuccess(
-            model: TargetAdModel,
+            model: AdModel,
             logId: String
         ) {
             // The SDK log id is passed back as the request id.

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.pai.proguard.targetad
 
-import adrequest.AdRequest
+import ad.event.AdRequest
 import com.bytedance.sdk.pai.targetad.PAITargetAdPrivacyController
 import com.bytedance.sdk.pai.utils.HostContext
 import com.alralin.ad.Callback

@@ -1,0 +1,22 @@
+package util;
+
+import android.util.Log;
+
+/**
+ * The monitor's log (app.monitor.MonitorSampling): e writes a line to the Android log under the
+ * tag "Monitor".
+ */
+public final class DisplayUtil {
+    private static final DisplayUtil INSTANCE = new DisplayUtil();
+
+    private DisplayUtil() {
+    }
+
+    public static DisplayUtil getInstance() {
+        return INSTANCE;
+    }
+
+    public void e(String message) {
+        Log.e("Monitor", String.valueOf(message));
+    }
+}

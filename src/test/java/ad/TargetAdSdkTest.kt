@@ -1,0 +1,117 @@
+package ad
+
+import ad.download.DownloadStatusListener
+import ad.event.AdRequest
+import ad.event.BidAdModel
+import ad.sdk.AdModel
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import com.alralin.ad.Callback
+import com.alralin.ad.TargetAdSdk
+import com.bytedance.sdk.pai.idl.model.Adslot
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AdServer
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** Queries and clicks through TargetAdSdk's public calls against the loopback ad server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TargetAdSdkTest {
+    private lateinit var server: AdServer
+    private lateinit var dataDir: File
+    private val config = AdTestSupport.Config()
+
+    @Before
+    fun start() {
+        dataDir = File(javaClass.getResource("/server/ad/ads.json")!!.toURI()).parentFile
+        server = AdServer(File(dataDir, "ads.json")).start()
+        AdTestSupport.useServer(server.host)
+        TargetAdSdk.init(RuntimeEnvironment.getApplication(), config)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("pai.api.host")
+        server.stop()
+    }
+
+    private fun query(slotId: String): BidAdModel {
+        val done = CountDownLatch(1)
+        var result: AdModel? = null
+        TargetAdSdk.query(AdRequest().apply {
+            query = "mahjong"
+            adSlot = Adslot().apply { id = slotId; adtype = 1; adCount = 1 }
+        }, object : Callback {
+            override fun onSuccess(model: AdModel, logId: String) { result = model; done.countDown() }
+            override fun onFailed() { done.countDown() }
+        })
+        assertTrue("no answer to the query", done.await(10, TimeUnit.SECONDS))
+        return result as BidAdModel
+    }
+
+    private fun idleUntil(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            // Moves the clock too, so that delayed work on other loopers (the image loader's) comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun queryReturnsTheServedAdWithItsImage() {
+        val model = query("feed-image")
+        assertEquals("Mahjong night at the tea house", model.getTitle())
+        assertEquals("feed-image", server.receivedFetches().single()["adslot"]!!.let { org.json.JSONObject(it).getString("id") })
+        val image = model.getAdView()!!.imageViews!!.single()
+        idleUntil("the image") { image.drawable != null }
+        assertTrue(server.servedFiles().contains("banner.png"))
+        assertEquals(32, image.drawable.intrinsicWidth)
+    }
+
+    @Test
+    fun clickOnDownloadAdDownloadsTheApk() {
+        val model = query("feed-download")
+        val app = RuntimeEnvironment.getApplication()
+        val button = View(app)
+        model.registerView(FrameLayout(app), listOf(button), null)
+        var finished = false
+        var started = false
+        model.setDownloadListener(object : DownloadStatusListener {
+            override fun onDownloadStart() { started = true }
+            override fun onDownloadFinished() { finished = true }
+            override fun onInstalled() {}
+            override fun onDownloadPaused() {}
+            override fun onDownloadFailed(message: String) { throw AssertionError("download failed: $message") }
+            override fun onIdle() {}
+        })
+        button.performClick()
+        idleUntil("the download") { finished }
+        assertTrue(started)
+        val url = server.fileUrl("mahjong-tiles.apk")
+        val file = DownloaderHolderAccess.file(url)
+        assertNotNull(file)
+        assertTrue(File(dataDir, "mahjong-tiles.apk").readBytes().contentEquals(file!!.readBytes()))
+        idleUntil("the download_finish tracking") { server.receivedTracks().any { it.startsWith("/track/download_finish?price=450") } }
+    }
+}
+
+private object DownloaderHolderAccess {
+    fun file(url: String): File? = ad.download.DownloaderHolder.getDownloader().getFile(url)
+}

@@ -1,0 +1,11 @@
+// Stand-in for an obfuscated type of the ad download API (com.ss.android.paidownload.api, which can't be
+// had here); only the members the ad SDK and the stand-in downloader call.
+// b.a_2: the controller of a download click (link mode, download mode).
+package com.ss.android.paidownload.api.b;
+
+public interface a_2 {
+    /** 0: download only; 2: the ad also has a market link. */
+    int getLinkMode();
+
+    int getDownloadMode();
+}
