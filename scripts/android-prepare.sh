@@ -71,6 +71,8 @@ for d in "${MAIN_AARS[@]}"; do
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+# R classes the code names for packages that ship no AAR (their resources live in the app's res)
+for p in ${EXTRA_R_PACKAGES//:/ }; do PKGS+=("$p"); done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 ASSET_ARGS=()
 [ -d "$APP_ASSETS" ] && ASSET_ARGS=(-A "$APP_ASSETS")
