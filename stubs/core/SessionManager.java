@@ -22,6 +22,13 @@ public final class SessionManager {
         this.configSource = configSource;
     }
 
+    /** The device id the app put into its params under "device_id", or "" while it has none. */
+    public String getDeviceId() {
+        Map<String, Object> params = configSource.getParams();
+        Object did = params == null ? null : params.get("device_id");
+        return did == null ? "" : String.valueOf(did);
+    }
+
     /** The session report's parameters: the app's identifiers and params, and this session. */
     public Map<String, Object> getReportParams() {
         Map<String, Object> params = new HashMap<>();

@@ -18,8 +18,8 @@ import java.util.TimeZone;
  */
 public final class SqlDateAdapter extends TypeAdapter<Date> {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
-        @Override public <T> TypeAdapter<T> create(Gson gson, b9.a_2<T> typeToken) {
-            Class<? super T> typeRaw = typeToken.a;
+        @Override public <T> TypeAdapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
+            Class<? super T> typeRaw = typeToken.getRawType();
             // Matches the exact class only; returning null lets Gson try other factories for every
             // other type, subclasses included.
             return (TypeAdapter<T>) (typeRaw == Date.class ? new SqlDateAdapter() : null);
@@ -36,13 +36,13 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public Date read(c9.a_2 in) throws IOException {
-        if (in.G() == JsonToken.NULL) {
-            in.C();
+    public Date read(com.google.gson.stream.JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
 
-        String s = in.E();
+        String s = in.nextString();
         synchronized (this) {
             TimeZone originalTimeZone = format.getTimeZone(); // Save the original time zone
             try {
@@ -52,7 +52,7 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
                 return new Date(utilDate.getTime());
             } catch (ParseException e) {
                 // Keeps the offending text, the JSON path and the parse cause.
-                throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Date; at path " + in.q(), e);
+                throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Date; at path " + in.getPreviousPath(), e);
             } finally {
                 format.setTimeZone(originalTimeZone); // Restore the original time zone
             }
@@ -60,9 +60,9 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public void write(c9.b out, Date value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, Date value) throws IOException {
         if (value == null) {
-            out.r();
+            out.nullValue();
             return;
         }
 
@@ -70,6 +70,6 @@ public final class SqlDateAdapter extends TypeAdapter<Date> {
         synchronized(this) {
             dateFormatAsString = format.format(value);
         }
-        out.A(dateFormatAsString);
+        out.value(dateFormatAsString);
     }
 }

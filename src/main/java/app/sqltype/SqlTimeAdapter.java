@@ -19,8 +19,8 @@ import java.util.TimeZone;
  */
 public final class SqlTimeAdapter extends TypeAdapter<Time> {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
-        @Override public <T> TypeAdapter<T> create(Gson gson, b9.a_2<T> typeToken) {
-            Class<? super T> typeRaw = typeToken.a;
+        @Override public <T> TypeAdapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
+            Class<? super T> typeRaw = typeToken.getRawType();
             return (TypeAdapter<T>) (typeRaw == Time.class ? new SqlTimeAdapter() : null);
         }
     };
@@ -34,13 +34,13 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
     }
 
     @Override
-    public Time read(c9.a_2 in) throws IOException {
-        if (in.G() == JsonToken.NULL) {
-            in.C();
+    public Time read(com.google.gson.stream.JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
             return null;
         }
 
-        String s = in.E();
+        String s = in.nextString();
         synchronized (this) {
             TimeZone originalTimeZone = format.getTimeZone(); // Save the original time zone
             try {
@@ -50,7 +50,7 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
                 return new Time(date.getTime());
             } catch (ParseException e) {
                 // Keeps the offending text, the JSON path and the parse cause.
-                throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + in.q(), e);
+                throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Time; at path " + in.getPreviousPath(), e);
             } finally {
                 format.setTimeZone(originalTimeZone); // Restore the original time zone
             }
@@ -58,9 +58,9 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
     }
 
     @Override
-    public void write(c9.b out, Time value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, Time value) throws IOException {
         if (value == null) {
-            out.r();
+            out.nullValue();
             return;
         }
 
@@ -68,6 +68,6 @@ public final class SqlTimeAdapter extends TypeAdapter<Time> {
         synchronized(this) {
             timeFormatAsString = format.format(value);
         }
-        out.A(timeFormatAsString);
+        out.value(timeFormatAsString);
     }
 }

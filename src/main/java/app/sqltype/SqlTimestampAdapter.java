@@ -13,8 +13,8 @@ import java.util.Date;
  */
 public final class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
-        @Override public <T> TypeAdapter<T> create(Gson gson, b9.a_2<T> typeToken) {
-            if (typeToken.a == Timestamp.class) {
+        @Override public <T> TypeAdapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
+            if (typeToken.getRawType() == Timestamp.class) {
                 // Looked up on every create call, so it uses whatever Date adapter this Gson
                 // instance has.
                 TypeAdapter<Date> dateTypeAdapter = gson.getAdapter(Date.class);
@@ -31,14 +31,14 @@ public final class SqlTimestampAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public Timestamp read(c9.a_2 in) throws IOException {
+    public Timestamp read(com.google.gson.stream.JsonReader in) throws IOException {
         Date date = dateAdapter.read(in);
         // Only the milliseconds are kept; a null result stays null.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
     @Override
-    public void write(c9.b out, Timestamp value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, Timestamp value) throws IOException {
         // Timestamp extends java.util.Date, so it is passed to the Date adapter unchanged.
         dateAdapter.write(out, value);
     }}

@@ -1,6 +1,7 @@
 package app.sqltype;
 
 import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -23,8 +24,8 @@ public final class SqlTypeAdapters {
         return true;
     }
 
-    public static x8.c.b sqlDateFactory;
-    public static x8.c.b sqlTimestampFactory;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlDateFactory;
+    public static DefaultDateTypeAdapter.DateType<? extends java.util.Date> sqlTimestampFactory;
     public static TypeAdapterFactory sqlDateAdapterFactory;
     public static TypeAdapterFactory sqlTimeAdapterFactory;
     public static TypeAdapterFactory sqlTimestampAdapterFactory;
@@ -33,14 +34,14 @@ public final class SqlTypeAdapters {
         // Without the SQL types every field stays null, so callers must check each one before
         // registering it.
         if(SQL_AVAILABLE){
-            sqlDateFactory = new x8.c.b(Date.class) {
+            sqlDateFactory = new DefaultDateTypeAdapter.DateType<Date>(Date.class) {
                 // Keeps only the epoch milliseconds of the parsed value.
-                @Override public java.util.Date a(java.util.Date deserialized) {
+                @Override protected Date deserialize(java.util.Date deserialized) {
                     return new Date(deserialized.getTime());
                 }
             };
-            sqlTimestampFactory = new x8.c.b(Timestamp.class) {
-                @Override public java.util.Date a(java.util.Date deserialized) {
+            sqlTimestampFactory = new DefaultDateTypeAdapter.DateType<Timestamp>(Timestamp.class) {
+                @Override protected Timestamp deserialize(java.util.Date deserialized) {
                     return new Timestamp(deserialized.getTime());
                 }
             };

@@ -12,7 +12,7 @@ public final class DeviceIdTask extends DelayedTask {
 
     @Override
     public final void run() {
-        final String did = AppGlobals.config.sessionManager.getDeviceId();
+        final String did = AppGlobals.sessionManager.getDeviceId();
         // An empty id or "0" means no device id yet. The task reposts itself with no retry limit
         // until a real id appears.
         if (TextUtils.isEmpty(did) || "0".equals(did)) {

@@ -16,15 +16,13 @@ import android.text.TextUtils;
 
 import app.AppInfo;
 
-import com.welsalia.common.FileSizeUtils;
 import com.welsalia.common.util.ErrorHandler;
 import com.apm.insight.CrashType;
 import com.apm.insight.entity.Header;
 import com.apm.insight.f;
 import com.bytedance.common.utility.Logger;
-import com.bytedance.common.utility.a_2;
 import com.bytedance.sdk.commonsdk.api.utils.SimpleSPUtils;
-import com.bytedance.sdk.pai.proguard.upload.b;
+import com.bytedance.sdk.pai.proguard.upload.FileEntity;
 import com.bytedance.ttnet.TTNetInit;
 import com.alralin.sdk.ai_common.api.model.bot.MessageObjectStringType;
 
@@ -35,7 +33,7 @@ import core.AppContextHolder;
 
 import crash.CrashInfo;
 
-import dedup.DuplicateLogEntry;
+import model.DuplicateLogEntry;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -54,13 +52,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.SystemFileHelper;
-
 public final class CommonUtils {
 
     public static volatile boolean enabled = false;
     public static long lastThrottleTime;
     public static String cachedProcessName;
+    /** The raw process name, shared by the scans below. */
+    public static String rawProcessName;
 
     public static int logFlags = 112;
 
@@ -80,7 +78,7 @@ public final class CommonUtils {
         } else {
             // Any Number that is not Integer, Short, Byte, Long, Float or Double is rejected. This
             // includes BigDecimal and AtomicInteger.
-            throw new UnsupportedOperationException(TextFormatter.formatMessage(other,
+            throw new UnsupportedOperationException(TextFormatter.format(other,
                     "This type of addition operation is not supported"));
         }
     }
@@ -97,7 +95,7 @@ public final class CommonUtils {
             } else if (other instanceof Double) {
                 return intValue < ((Double)other).doubleValue();
             } else {
-                throw new UnsupportedOperationException(TextFormatter.formatMessage(other,
+                throw new UnsupportedOperationException(TextFormatter.format(other,
                         "This type of addition operation is not supported"));
             }
         } else if (value instanceof Long) {
@@ -111,7 +109,7 @@ public final class CommonUtils {
             } else if (other instanceof Double) {
                 return longValue < ((Double)other).doubleValue();
             } else {
-                throw new UnsupportedOperationException(TextFormatter.formatMessage(other,
+                throw new UnsupportedOperationException(TextFormatter.format(other,
                         "This type of addition operation is not supported"));
             }
         } else if (value instanceof Float) {
@@ -127,7 +125,7 @@ public final class CommonUtils {
             } else if (other instanceof Double) {
                 return doubleValue < ((Double)other).doubleValue();
             } else {
-                throw new UnsupportedOperationException(TextFormatter.formatMessage(other,
+                throw new UnsupportedOperationException(TextFormatter.format(other,
                         "This type of addition operation is not supported"));
             }
         } else if (value instanceof String) {
@@ -168,10 +166,10 @@ public final class CommonUtils {
 
         // Each channel is blended in linear light and converted back to sRGB afterwards. Mixing
         // the raw sRGB bytes directly would give darker midpoints.
-        float a = androidx.appcompat.graphics.drawable.a_2.a(lowA, highA, progress, highA);
-        float r = androidx.appcompat.graphics.drawable.a_2.a(lowR, highR, progress, highR);
-        float g = androidx.appcompat.graphics.drawable.a_2.a(lowG, highG, progress, highG);
-        float b = androidx.appcompat.graphics.drawable.a_2.a(lowB, highB, progress, highB);
+        float a = (lowA - highA) * progress + highA;
+        float r = (lowR - highR) * progress + highR;
+        float g = (lowG - highG) * progress + highG;
+        float b = (lowB - highB) * progress + highB;
 
         // alpha is interpolated as is, only the colour channels go through sRGB
         return Color.argb(
@@ -294,16 +292,16 @@ public final class CommonUtils {
         }
     }
 
-    public static b loadFileInfo(String key) {
+    public static FileEntity loadFileInfo(String key) {
         if (key == null) {
             return null;
         }
         // A missing key yields "", and the JSONObject constructor rejects it. That exception is
         // caught, so an unknown key returns null just like malformed or incomplete JSON does.
-        String jsonString = SimpleSPUtils.getInstance("paisdk_coze_file_path").getString(key, "");
+        String jsonString = SimpleSPUtils.getInstance("paisdk_coze_file_path").getString(key);
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            return new b(
+            return new FileEntity(
                     jsonObject.getString("file_name"),
                     Uri.parse(jsonObject.getString("file_uri")),
                     jsonObject.getString("file_path"),
@@ -350,7 +348,7 @@ public final class CommonUtils {
 
     public static String getProcessName(Context context) {
         if (cachedProcessName == null) {
-            String str = com.bytedance.framwork.core.a.e.a_2.a;
+            String str = rawProcessName;
             if (TextUtils.isEmpty(str)) {
                 boolean found = false;
                 try {
@@ -364,7 +362,7 @@ public final class CommonUtils {
                             ActivityManager.RunningAppProcessInfo appProcess = it.next();
                             if (appProcess.pid == i) {
                                 str = appProcess.processName;
-                                com.bytedance.framwork.core.a.e.a_2.a = str;
+                                rawProcessName = str;
                                 found = true;
                                 break;
                             }
@@ -405,7 +403,7 @@ public final class CommonUtils {
                         } catch (Exception e2) {
                         }
                     }
-                    com.bytedance.framwork.core.a.e.a_2.a = str;
+                    rawProcessName = str;
                 }
             }
             // The package name is replaced by "p", and ":" and "." by "_". For a package "com.x"
@@ -472,7 +470,7 @@ public final class CommonUtils {
     }
 
     public static String appendString(StringBuilder sb, String str1, String str2) {
-        return TextFormatter.appendAll(sb, str1, str2);
+        return TextFormatter.wrap(sb, str1, str2);
     }
 
     public static String stackTraceToString(Throwable e) {
@@ -507,7 +505,7 @@ public final class CommonUtils {
     }
 
     public static StringBuilder newBuilder(String str) {
-        return android.support.v4.media.b.h(str);
+        return new StringBuilder(str);
     }
 
     public static void saveToProvider(Context context, int type, String str) {
@@ -566,9 +564,9 @@ public final class CommonUtils {
         data[2] = Integer.valueOf(-1);
         // Both trailing arguments share the same boxed -1.
         data[3] = data[2];
-        HashMap map = SystemFileHelper.methodCache;
         try {
-            SystemFileHelper.invoke(Class.forName("android.os.FileUtils"), data);
+            Class.forName("android.os.FileUtils").getMethod("setPermissions", String.class, int.class, int.class, int.class)
+                    .invoke(null, data);
         } catch (Exception ex) {
         }
     }
@@ -607,10 +605,10 @@ public final class CommonUtils {
     }
 
     public static boolean endsWithAnyInList(String str, List list) {
-        if (!a_2.a(str) && !FileSizeUtils.isEmpty(list)) {
+        if (!TextUtils.isEmpty(str) && list != null && !list.isEmpty()) {
             for (String next : (List<String>) list) {
                 // Blank entries in the list are ignored, so they never match every string.
-                if (!a_2.a(next) && str.endsWith(next)) {
+                if (!TextUtils.isEmpty(next) && str.endsWith(next)) {
                     return true;
                 }
             }
@@ -619,15 +617,15 @@ public final class CommonUtils {
     }
 
     public static StringBuilder newBuilderCopy(String str) {
-        return android.support.v4.media.b.h(str);
+        return new StringBuilder(str);
     }
 
     public static void addSplitUnique(String str, CopyOnWriteArrayList list) {
-        if (!a_2.a(str) && list != null) {
+        if (!TextUtils.isEmpty(str) && list != null) {
             // Pieces are checked against the list before being trimmed, but added in trimmed form.
             // A piece is skipped when it ends with any entry already in the list.
             for (String str2 : str.split(",")) {
-                if (!a_2.a(str2) && !endsWithAnyInList(str2, list)) {
+                if (!TextUtils.isEmpty(str2) && !endsWithAnyInList(str2, list)) {
                     list.add(str2.trim());
                 }
             }
@@ -677,10 +675,10 @@ public final class CommonUtils {
         float green = srgbToLinearChannel(Color.green(toColor) / 255.0f);
         float blue = srgbToLinearChannel(Color.blue(toColor) / 255.0f);
 
-        float interpolatedAlpha = androidx.appcompat.graphics.drawable.a_2.a(alpha, linearAlpha, progress, linearAlpha);
-        float interpolatedRed = androidx.appcompat.graphics.drawable.a_2.a(red, linearRed, progress, linearRed);
-        float interpolatedGreen = androidx.appcompat.graphics.drawable.a_2.a(green, linearGreen, progress, linearGreen);
-        float interpolatedBlue = androidx.appcompat.graphics.drawable.a_2.a(blue, linearBlue, progress, linearBlue);
+        float interpolatedAlpha = (alpha - linearAlpha) * progress + linearAlpha;
+        float interpolatedRed = (red - linearRed) * progress + linearRed;
+        float interpolatedGreen = (green - linearGreen) * progress + linearGreen;
+        float interpolatedBlue = (blue - linearBlue) * progress + linearBlue;
 
         return Color.argb(
                 /* a= */ Math.round(interpolatedAlpha * 255.0f),
@@ -693,7 +691,7 @@ public final class CommonUtils {
         // Inserts and trims only when no row for this path exists yet, so recording the same path
         // twice is a no-op. If the lookup itself fails, it reports no match and the entry is
         // inserted anyway.
-        if (!hasDuplicateLog(database, entry.path)) {
+        if (!hasDuplicateLog(database, entry.key)) {
             insertDuplicateLog(database, entry);
             try {
                 // drops rows past the 500 newest, at most 1000 per call
@@ -731,8 +729,8 @@ public final class CommonUtils {
                 // ErrorHandler instead of propagating.
                 DuplicateLogEntry logEntry = (DuplicateLogEntry) entry;
                 ContentValues values = new ContentValues();
-                values.put("path", logEntry.path);
-                values.put("insert_time", Long.valueOf(logEntry.insertTime));
+                values.put("path", logEntry.key);
+                values.put("insert_time", Long.valueOf(logEntry.timestamp));
                 database.insert("duplicatelog", null, values);
             } catch (Throwable t) {
                 ErrorHandler.handle();

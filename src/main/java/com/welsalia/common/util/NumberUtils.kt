@@ -7,4 +7,8 @@ object NumberUtils {
     @JvmStatic
     fun parseFloat(default: Float, text: String?): Float =
         text?.trim()?.toFloatOrNull() ?: default
+
+    /** Reports that a storage step failed; the caller has already recovered. */
+    @JvmStatic
+    fun reportError() = ErrorHandler.handle()
 }
