@@ -1,7 +1,7 @@
 package vod;
 
 import app.vod.AppInfoHolder;
-import listener.VodListener;
+import app.vod.VodListener;
 
 public class VodManager {
 

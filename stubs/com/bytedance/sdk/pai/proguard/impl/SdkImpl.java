@@ -4,7 +4,8 @@
 //  - start reads the setting file from the app's assets (app_id, secure_key), fills DevInfo,
 //    sets up the RPC layer of AiApiService (RpcInitHelper: host, client filter, interceptor) and
 //    the agent network layer (AISdkManager.init with this SDK's net config), loads the app
-//    settings (AppSettings: stored ones, then a fetch of app/settings), and reports the outcome;
+//    settings (AppSettings: stored ones, then a fetch of app/settings), joins the target-ad SDK
+//    (TargetAdManager.init) once that succeeded, and reports the outcome;
 //  - service() turns the PAI models into the ai_common ones and hands the chat to
 //    AISdkManager.getNetService().
 // The host is the System property "pai.api.host" (read on every request), else
@@ -31,6 +32,8 @@ import com.bytedance.sdk.pai.PAISdkConfig;
 import com.bytedance.sdk.pai.core.DevInfo;
 import com.bytedance.sdk.pai.idl.RpcInitHelper;
 import com.bytedance.sdk.pai.proguard.settings.AppSettings;
+import com.bytedance.sdk.pai.proguard.targetad.TargetAdManager;
+import com.bytedance.sdk.pai.targetad.PAITargetAdPrivacyController;
 import com.bytedance.sdk.pai.model.PAIUnlockModel;
 import com.bytedance.sdk.pai.model.bot.PAIBotChatConfig;
 import com.bytedance.sdk.pai.model.bot.PAIBotMessage;
@@ -100,6 +103,15 @@ public final class SdkImpl {
             } catch (Exception e) {
                 msg = "PAISdk start failed: " + e.getMessage();
                 LogUtil.error(msg);
+            }
+            if (startSuccess) {
+                // The target-ad SDK joins once the start succeeded; its own failure doesn't undo it.
+                try {
+                    TargetAdManager.INSTANCE.init(new PAITargetAdPrivacyController() {
+                    });
+                } catch (Throwable e) {
+                    LogUtil.error("TargetAdManager init failed: " + e);
+                }
             }
         }
         if (listener != null) {

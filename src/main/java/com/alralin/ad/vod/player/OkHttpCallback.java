@@ -2,10 +2,10 @@ package com.alralin.ad.vod.player;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.djx.net.k3.Call;
-import com.bytedance.sdk.djx.net.k3.Callback;
-import com.bytedance.sdk.djx.net.k3.Response;
-import com.bytedance.sdk.djx.net.k3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import errors.ErrorInfo;
 
@@ -17,7 +17,7 @@ import logging.Logger;
 
 import org.json.JSONObject;
 
-import sdk.AppContextHolder;
+import appglobal.AppContextHolder;
 
 /**
  * Delivers each HTTP result to the loader callback at most once, and skips it entirely if the
@@ -56,7 +56,7 @@ public final class OkHttpCallback implements Callback {
                 i = -1;
                 str = null;
             } catch (Exception e) {
-                if (AppContextHolder.getConfig().isDebug()) {
+                if (AppContextHolder.INSTANCE.getConfig().isDebug()) {
                     TextUtils.isEmpty("TTPlayerNetwork");
                 }
                 str = e.toString();

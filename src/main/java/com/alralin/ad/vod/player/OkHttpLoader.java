@@ -1,9 +1,9 @@
 package com.alralin.ad.vod.player;
 
-import com.bytedance.sdk.djx.net.k3.Call;
-import com.bytedance.sdk.djx.net.k3.MediaType;
-import com.bytedance.sdk.djx.net.k3.OkHttpClient;
-import com.bytedance.sdk.djx.net.k3.Request;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import loader.HttpLoader;
 
-import sdk.AppContextHolder;
+import appglobal.AppContextHolder;
 
 /**
  * state is 0 when idle or reset, 1 while loading, 2 when done and 3 when cancelled. It is always
@@ -74,7 +74,7 @@ public final class OkHttpLoader extends HttpLoader {
         if (httpClient == null) {
             synchronized (OkHttpLoader.class) {
                 if (httpClient == null) {
-                    httpClient = AppContextHolder.getConfig().getOkHttpClient().newBuilder().connectTimeout(10L, TimeUnit.SECONDS).writeTimeout(10L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS).build();
+                    httpClient = AppContextHolder.INSTANCE.getConfig().getOkHttpClient().newBuilder().connectTimeout(10L, TimeUnit.SECONDS).writeTimeout(10L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS).build();
                 }
             }
         }

@@ -17,6 +17,11 @@ public class PAIError {
         return e;
     }
 
+    /** A local failure the caller has no details of (code -1). */
+    public static PAIError build() {
+        return build(-1, "unknown error");
+    }
+
     public int getCode() {
         return code;
     }

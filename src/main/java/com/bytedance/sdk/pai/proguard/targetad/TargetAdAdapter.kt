@@ -155,7 +155,7 @@ class TargetAdAdapter(val controller: PAITargetAdPrivacyController) : AdConfig {
 
     override fun isDebug(): Boolean {
         // Debug is on if either the developer flag or the debug property is set.
-        return DevInfo.sDebug || DebugConfig.DebugProperties.isDebugMode()
+        return DevInfo.debug || DebugConfig.DebugProperties.isDebugMode()
     }
 
     override fun isAppForeground(): Boolean {

@@ -21,4 +21,11 @@ interface AppEventListener {
      * @param extra 额外信息
      */
     fun onEvent(event: String, value: Int, extra: JSONObject?)
+
+    /**
+     * 日志输出（level 为 android.util.Log 的级别），默认写到 Android 日志
+     */
+    fun log(level: Int, tag: String?, msg: String?) {
+        android.util.Log.println(level, tag ?: "AppLink", msg ?: "")
+    }
 }

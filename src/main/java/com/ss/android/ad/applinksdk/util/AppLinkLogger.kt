@@ -27,7 +27,7 @@ object AppLinkLogger {
         }
         // Severity 2 is used for plain messages and 1 for errors in logError, both under the same
         // "service_adapplink" key.
-        SdkState.instance.eventListener.monitor("service_adapplink", 2, json)
+        SdkState.eventListener.onEvent("service_adapplink", 2, json)
     }
 
     /**
@@ -46,7 +46,7 @@ object AppLinkLogger {
             put("msg", hijackedMsg)
             put("stack", error.toString())
         }
-        SdkState.instance.eventListener.monitor("service_adapplink", 1, json)
+        SdkState.eventListener.onEvent("service_adapplink", 1, json)
     }
 
 
@@ -54,7 +54,7 @@ object AppLinkLogger {
      * debug包时抛出异常
      */
     private fun throwIfDebuggable(throwable: Throwable) {
-        if (isDebuggable(SdkState.instance.application)) {
+        if (isDebuggable(SdkState.application)) {
             // Rethrowing happens before the monitor call, so a debuggable build throws and never
             // reports that event.
             throw WrappedException(throwable)
@@ -73,6 +73,6 @@ object AppLinkLogger {
      * 通过事件监听器输出日志
      */
     fun logEvent(tag: String?, value: String?) {
-        SdkState.instance.eventListener.log(3, tag, value)
+        SdkState.eventListener.log(3, tag, value)
     }
 }

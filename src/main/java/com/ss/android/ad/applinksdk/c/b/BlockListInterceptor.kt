@@ -31,7 +31,7 @@ class BlockListInterceptor : AppLinkInterceptor {
         }
 
         // 获取黑名单（从 SDK 配置和规则中合并）
-        val blockList = AppLinkSettingsHelper.blockList.apply {
+        val blockList = AppLinkSettingsHelper.appLinkBlockList.apply {
             // apply adds the rule items into the list object that AppLinkSettingsHelper.blockList
             // returns rather than into a new list.
             addAll(chain.context.rules.blockItems)

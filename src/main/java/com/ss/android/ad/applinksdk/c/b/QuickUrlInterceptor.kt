@@ -82,7 +82,7 @@ class QuickUrlInterceptor : HttpInterceptor {
 
         // The rewrite stays off unless enable_change_quick_url is non-zero; a missing key counts
         // as 0.
-        val swUrlSwitch = AppLinkSettingsHelper.abSettings.optInt("enable_change_quick_url", 0)
+        val swUrlSwitch = AppLinkSettingsHelper.getAbSettings().optInt("enable_change_quick_url", 0)
         if (swUrlSwitch == 0) return
 
         chain.context.request.openUrl = if (url.contains("http://hapjs.org/app")) {
