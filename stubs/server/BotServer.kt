@@ -226,6 +226,13 @@ class BotServer(private val salted: Boolean = false, private val secureKey: Stri
                     addProperty("created_at", System.currentTimeMillis() / 1000)
                 })
             }
+            GET_BOT_ONLINE_INFO -> {
+                val botId = form["bot_id"].orEmpty()
+                if (botId.isEmpty()) return error(4000, "bot_id is empty")
+                ok(botInfo(botId, favorites[botId] ?: 0L).apply {
+                    getAsJsonObject("onboarding_info").addProperty("prologue", "你好，我是 bot $botId")
+                })
+            }
             else -> error(404, "no route $path")
         }
     }
@@ -251,7 +258,8 @@ class BotServer(private val salted: Boolean = false, private val secureKey: Stri
         const val FAVORITE = "/csj_ai/api/v1/agent/favorite"
         const val FAVORITE_LIST = "/csj_ai/api/v1/agent/favorite_list"
         const val UPLOAD_FILE = "/csj_ai/api/v1/agent/upload_file"
-        private val RPC_ROUTES = setOf(MESSAGE_LIST, CANCEL_CHAT, FAVORITE, FAVORITE_LIST, UPLOAD_FILE)
+        const val GET_BOT_ONLINE_INFO = "/csj_ai/api/v1/agent/get_bot_online_info"
+        private val RPC_ROUTES = setOf(MESSAGE_LIST, CANCEL_CHAT, FAVORITE, FAVORITE_LIST, UPLOAD_FILE, GET_BOT_ONLINE_INFO)
 
         private val ZODIAC = listOf("鼠", "牛", "虎", "兔", "龙", "蛇", "马", "羊", "猴", "鸡", "狗", "猪")
         private val DIRECTIONS = listOf("东", "南", "西", "北", "东南", "西北")

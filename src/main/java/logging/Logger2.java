@@ -20,6 +20,32 @@ public final class Logger2 {
         Log.d(TAG, "at " + tag);
     }
 
+    /** Lines of the agent speech sockets (asr, voice_synthesis) and the recorder. */
+    public static void debug(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void info(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+
+    /** A failure step, named by its caller. */
+    public static void error() {
+        Log.e(TAG, "failed at " + caller());
+    }
+
+    /** A step of a loop (the recorder's reads), named by its caller. */
+    public static void verbose() {
+        if (Log.isLoggable(TAG, Log.VERBOSE)) {
+            Log.v(TAG, "at " + caller());
+        }
+    }
+
+    private static String caller() {
+        StackTraceElement[] st = new Throwable().getStackTrace();
+        return st.length > 2 ? st[2].getClassName() + "." + st[2].getMethodName() : "?";
+    }
+
     public static void logUrl(String url) {
         Log.d(TAG, "request " + url);
     }

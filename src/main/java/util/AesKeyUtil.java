@@ -28,6 +28,14 @@ public final class AesKeyUtil {
         return md5Hex((secureKey == null ? "" : secureKey) + salt);
     }
 
+    /**
+     * AES key of the agent speech sockets (asr, voice_synthesis) for the salt the server sent: the
+     * same salted key as the chat stream's.
+     */
+    public static String deriveKey(String salt) {
+        return buildKey(salt);
+    }
+
     public static final char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
     /**

@@ -16,6 +16,11 @@ public final class DisplayUtil {
         return INSTANCE;
     }
 
+    /** dp to pixels on this device's screen (the bot chat rows size their images with it). */
+    public static int dpToPx(float dp) {
+        return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
+
     public void e(String message) {
         Log.e("Monitor", String.valueOf(message));
     }

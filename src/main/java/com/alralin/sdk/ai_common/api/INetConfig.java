@@ -29,4 +29,11 @@ public interface INetConfig {
     Map<String, String> getCommonParams();
 
     OkHttpClient getOkhttpClient();
+
+    /**
+     * Query fields of the agent's speech websockets (asr, voice_synthesis): the common fields.
+     */
+    default Map<String, String> getWSCommonParams() {
+        return getCommonParams();
+    }
 }

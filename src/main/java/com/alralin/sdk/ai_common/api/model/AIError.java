@@ -18,6 +18,26 @@ public class AIError {
         return new AIError().code(code).msg(msg);
     }
 
+    /** The message of a local failure code (the caller's own text for the other codes). */
+    public static String msg(int code) {
+        switch (code) {
+            case -2:
+                return "数据解析失败";
+            case -4:
+                return "连接失败";
+            case -6:
+                return "参数错误";
+            case -7:
+                return "请求无效";
+            case -9:
+                return "没有录音权限";
+            case -10:
+                return "图片保存失败";
+            default:
+                return "未知错误";
+        }
+    }
+
     public AIError code(int code) {
         this.code = code;
         return this;

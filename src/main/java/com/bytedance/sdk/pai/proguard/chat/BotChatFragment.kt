@@ -30,13 +30,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.AppContextHolder
+import util.AppContextHolder
 import base.BaseFragment
 import log.Logger2
 import com.welsalia.common.FileSizeUtils
 import com.squareup.picasso.Picasso as PicassoAi
 import com.bytedance.sdk.pai.paisdk_core.R
-import com.bytedance.sdk.pai.proguard.model.BotMessage
 import com.bytedance.sdk.pai.proguard.tts2.TtsPlayer
 import com.bytedance.sdk.pai.proguard.upload.FileEntity
 import com.bytedance.sdk.pai.proguard.upload.FileUploadAdapter
@@ -594,7 +593,10 @@ class BotChatFragment : BaseFragment(), BotChatView {
 
     override fun updateHeader(iconUrl: String?, name: String?, favoriteStatus: Long) {
         titleView?.text = name
-        PicassoAi.with(activity).load(iconUrl).into(avatarView)
+        // Picasso refuses an empty path; a bot without an icon keeps the placeholder.
+        if (!iconUrl.isNullOrEmpty()) {
+            PicassoAi.with(activity).load(iconUrl).into(avatarView)
+        }
         if (widgetParams.isEnableFavor) {
             // The favorite state counts as on only when the status is exactly 1. Any other value
             // is off.
@@ -647,6 +649,20 @@ class BotChatFragment : BaseFragment(), BotChatView {
     override fun sendText(text: String) {
         inputView?.setText(text)
         sendButton?.performClick()
+    }
+
+    override fun setInputText(text: String) {
+        inputView?.setText(text)
+        inputView?.setSelection(text.length)
+    }
+
+    /**
+     * The title bar's voice button: reading answers aloud on or off, shown by its icon.
+     */
+    fun toggleSpeech(voiceBtn: ImageView) {
+        recording = !recording
+        voiceBtn.setImageResource(if (recording) R.mipmap.icon_voice_sound else R.mipmap.icon_voice_mute)
+        presenter?.setSpeechEnabled(recording)
     }
 
     /**

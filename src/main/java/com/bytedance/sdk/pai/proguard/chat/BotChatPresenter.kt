@@ -1,20 +1,20 @@
 package com.bytedance.sdk.pai.proguard.chat
 
+import log.Logger
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Base64
 import android.widget.Toast
-import logging.Logger
 import app.ai.net.AiUrls
 import app.ai.net.BotApi
 import app.ai.net.ChatEventListener
 import app.ai.net.ChatMetricsCallback
 import app.ai.net.FavoriteCallback
 import app.ai.net.UploadFileCallback
-import utils.AppContextHolder
-import utils.JsonUtil
+import util.AppContextHolder
+import util.JsonUtil
 import com.bytedance.sdk.ai_common.idl.model.AiFavoriteRequest
 import com.bytedance.sdk.ai_common.idl.model.CozeUploadFileRequest
 import com.bytedance.sdk.commonsdk.api.utils.SimpleSPUtils
@@ -25,8 +25,6 @@ import okhttp3.internal.sse.RealEventSource
 import com.bytedance.sdk.djx.utils.thread.TTExecutor
 import com.bytedance.sdk.djx.utils.thread.TTRunnable
 import com.bytedance.sdk.pai.proguard.agent.AgentApi
-import com.bytedance.sdk.pai.proguard.viewmodel.BotMessage
-import com.bytedance.sdk.pai.proguard.viewmodel.BotMessageViewModel
 import com.bytedance.sdk.pai.proguard.viewmodel.IconViewModel
 import com.bytedance.sdk.pai.proguard.viewmodel.PendingMessageViewModel
 import com.bytedance.sdk.pai.proguard.tts.TtsEndStatus
@@ -139,6 +137,8 @@ class BotChatPresenter(
 
     fun onViewCreated() {
         viewCreatedTime = System.currentTimeMillis()
+        // the screen's list shows this presenter's list, so its row notifications match
+        view?.setMessages(messageList)
         Logger.logDuration(botId, viewCreatedTime - createdTime, "view_created", null)
         chatListener?.onEnter()
     }
@@ -175,6 +175,14 @@ class BotChatPresenter(
                 }
             }
         }
+    }
+
+    /**
+     * Loads the screen's conversation again: the stored one with its history, or a new one with
+     * the bot's onboarding. The screen calls it when its view is made and from its retry button.
+     */
+    fun restoreConversation() {
+        onLoadingFinished()
     }
 
     /**
@@ -649,7 +657,7 @@ class BotChatPresenter(
         config: AIBotChatConfig,
         callback: IAIBotChatCallback
     ) {
-        eventSource = BotApi.streamChat(unlockModel, config, callback)
+        eventSource = BotApi.streamChat(unlockModel, config, MainThreadChatCallback(callback))
     }
 
     private fun loadBotInfo(botId: String, alreadyOpened: Boolean) {
@@ -687,9 +695,9 @@ class BotChatPresenter(
     private fun streamToolOutputs(toolOutputs: List<ToolOutput>?,
                                   outputsConfig: AIBotSubmitToolOutputsConfig,
                                   callback: IAIBotChatCallback?) {
-        val url = AiUrls.httpBaseUrl() + "/agent/submit_tool_outputs"
+        val url = AiUrls.getHttpBaseUrl() + "/agent/submit_tool_outputs"
         if (callback != null) {
-            val metricsCallback = ChatMetricsCallback(callback)
+            val metricsCallback = ChatMetricsCallback(MainThreadChatCallback(callback))
             if (outputsConfig.stream) {
                 Logger.logUrl(url)
                 val params = BotApi.buildCommonParams()
@@ -755,7 +763,7 @@ class BotChatPresenter(
                     onResult.invoke(true)
                 } else {
                     if (speechText.isBlank()) {
-                        Toast.makeText(AppContextHolder.context, "未识别到文字", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(AppContextHolder.appContext, "未识别到文字", Toast.LENGTH_SHORT).show()
                     } else {
                         view?.setInputText(speechText)
                         speechText = ""

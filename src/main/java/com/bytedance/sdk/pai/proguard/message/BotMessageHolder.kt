@@ -63,6 +63,9 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
     private lateinit var botId: String
     private var filesLayout: LinearLayout? = null
     private val pendingFileViews = LinkedList<View>()
+    /** The bot of the bound message (for the full-screen image's report). */
+    fun botId(): String = botId
+
     fun setCallback(contentCallback: MessageCallback) {
         this.contentCallback = contentCallback
     }
@@ -127,8 +130,7 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
                         })
                         soundPlayIcon?.visibility = View.GONE
                         soundAnimation?.apply {
-                            s.e()
-                            h()
+                            playAnimation()
                         }
                         soundAnimation?.visibility = View.VISIBLE
                     }
@@ -276,8 +278,7 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
         if (splitLine?.visibility == View.VISIBLE) {
             soundPlayIcon?.visibility = View.GONE
             soundAnimation?.apply {
-                s.e()
-                h()
+                playAnimation()
             }
             soundAnimation?.visibility = View.VISIBLE
         }
@@ -308,11 +309,11 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
             soundAnimation?.visibility = View.GONE
             soundPlayIcon?.visibility = View.VISIBLE
         }
-        soundAnimation?.b()
+        soundAnimation?.cancelAnimation()
     }
 
     private fun hideMediaViews() {
-        soundAnimation?.b()
+        soundAnimation?.cancelAnimation()
         soundAnimation?.visibility = View.GONE
         soundPlayIcon?.visibility = View.GONE
         splitLine?.visibility = View.GONE
@@ -370,6 +371,8 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     inner class MarkdownPlugin(private val botId: String) : AbstractMarkwonPlugin() {
+        fun botId(): String = botId
+
         override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
             builder.linkResolver(MarkdownLinkResolver(this))
         }
@@ -380,14 +383,14 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     private object MarkdownImageVisitor : MarkwonVisitor.NodeVisitor<t_2> {
-        override fun visit(visitor: MarkwonVisitor?, node: t_2?) {
-            visitImage(visitor!!, node as n_2)
+        override fun visit(visitor: MarkwonVisitor, node: t_2) {
+            visitImage(visitor, node as n_2)
         }
 
         fun visitImage(visitor: MarkwonVisitor, image: n_2) {
             val length = visitor.length()
             val props = visitor.renderProps()
-            val destination = image.a
+            val destination = image.destination
             // 为图片span插入占位字符
             if (length == visitor.length()) {
                 visitor.builder().append('\ufffc')
@@ -406,11 +409,8 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
                 val linkSpansFactory = visitor.configuration().spansFactory()[p_2::class.java]
                 if (linkSpansFactory != null) {
                     if (image.parent !is p_2) {
-                        val link: String? = image.a
+                        val link: String? = image.destination
                         CoreProps.LINK_DESTINATION[props] = link
-                        // The extra map marks this link as an image, so the link resolver can tell
-                        // tapped images apart from ordinary text links.
-                        CoreProps.LINK_EXTRA[props] = mapOf("type" to "image")
                         visitor.setSpans(length, linkSpansFactory.getSpans(visitor.configuration(), props))
                     }
                 }

@@ -45,7 +45,7 @@ public class AudioRecorder implements AsrListener {
     }
 
     public void start() {
-        if (ContextCompat.checkSelfPermission(AppContextHolder.context, android.Manifest.permission.RECORD_AUDIO)
+        if (ContextCompat.checkSelfPermission(AppContextHolder.appContext, android.Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
             onError(AIError.build(-9, AIError.msg(-9)));
             return;

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
 import com.google.gson.annotations.SerializedName;
-import format.TextFormatter;
+import textutil.TextFormatter;
 
 public class StringUtils {
 
@@ -37,7 +37,7 @@ public class StringUtils {
                 } else {
                     scheme = "https://";
                 }
-                return TextFormatter.appendAndBuild(new StringBuilder(), scheme, targetUrl);
+                return TextFormatter.concat(new StringBuilder(), scheme, targetUrl);
             }
         }
         return joinUrl(baseUrl, targetUrl);
@@ -55,7 +55,7 @@ public class StringUtils {
             if (anySlash && !bothSlash) {
                 baseUrl = baseUrl.concat(targetUrl);
             } else if (bothSlash) {
-                baseUrl = android.support.v4.media.b.h(baseUrl).append(targetUrl.substring(1)).toString();
+                baseUrl = new StringBuilder(baseUrl).append(targetUrl.substring(1)).toString();
             } else if (!anySlash) {
                 baseUrl = androidx.camera.core.impl.utils.b.e(baseUrl, "/", targetUrl);
             }

@@ -134,13 +134,12 @@ class FileUploadAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.maskView.visibility = View.VISIBLE
                 holder.loadingView.visibility = View.VISIBLE
                 holder.loadingView.run {
-                    s.e()
-                    h()
+                    playAnimation()
                 }
             } else {
                 holder.maskView.visibility = View.GONE
                 holder.loadingView.visibility = View.GONE
-                holder.loadingView.b()
+                holder.loadingView.cancelAnimation()
             }
             return
         }

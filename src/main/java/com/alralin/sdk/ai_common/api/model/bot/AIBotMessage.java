@@ -96,6 +96,33 @@ public class AIBotMessage {
         this.status = status;
     }
 
+    /** A user's question as plain text. */
+    public static AIBotMessage buildUserQuestionText(String text) {
+        return new Builder().role(AIBotRole.USER).type(AIBotMessageType.QUESTION)
+                .contentType(AIBotContentType.TEXT).content(text).build();
+    }
+
+    /** A user's question made of parts (uploaded images and files, then the text), as JSON. */
+    public static AIBotMessage buildUserQuestionObjects(java.util.List<MessageObjectString> objects) {
+        return new Builder().role(AIBotRole.USER).type(AIBotMessageType.QUESTION)
+                .contentType(AIBotContentType.OBJECT_STRING)
+                .content(new com.google.gson.Gson().toJson(objects)).build();
+    }
+
+    /** An answer of the assistant, e.g. the bot's prologue. */
+    public static AIBotMessage buildAssistantAnswer(String text) {
+        return new Builder().role(AIBotRole.ASSISTANT).type(AIBotMessageType.ANSWER)
+                .contentType(AIBotContentType.TEXT).content(text).build();
+    }
+
+    /** Adds a later piece of a streamed answer to this message's content. */
+    public void appendContent(String more) {
+        if (more == null) {
+            return;
+        }
+        content = content == null ? more : content + more;
+    }
+
     public static class Builder {
         private String id;
         private String conversationId;
