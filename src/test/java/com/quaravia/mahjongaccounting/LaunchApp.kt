@@ -59,6 +59,7 @@ class LaunchApp {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val stopped = HashSet<ActivityController<out Activity>>()
     private var toastsSeen = 0
 
     @Test
@@ -102,6 +103,8 @@ class LaunchApp {
 
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        // The activity below is covered, as on a device: paused and stopped, restarted when it shows again.
+        stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.let { it.pause().stop(); stopped.add(it) }
         stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
 
@@ -119,10 +122,10 @@ class LaunchApp {
             }
             stack.filter { it.get().isFinishing }.forEach {
                 stack.remove(it)
-                it.pause().stop().destroy()
+                if (stopped.remove(it)) it.destroy() else it.pause().stop().destroy()
             }
             if (stack.isEmpty()) return printToasts()
-            if (stack.last().get().isDestroyed.not() && !stack.last().get().hasWindowFocus()) stack.last().resume()
+            if (stopped.remove(stack.last())) stack.last().restart().resume()
         }
         printToasts()
     }
