@@ -9,8 +9,6 @@ import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.InputStream
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 
 class AppApiServer(dataJson: String) {
@@ -31,26 +29,11 @@ class AppApiServer(dataJson: String) {
 
     /** The base URL of the running server, ending in "/". */
     val url: String
-        get() {
-            val server = http ?: throw IllegalStateException("server not started")
-            return "http://${server.address.address.hostAddress}:${server.address.port}/"
-        }
+        get() = http.origin() + "/"
 
     /** Starts listening on a free port of the loopback interface. */
     fun start(): AppApiServer {
-        if (http != null) return this
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                runCatching { reply(exchange, 500, mapOf("error" to e.toString())) }
-            } finally {
-                exchange.close()
-            }
-        }
-        server.start()
-        http = server
+        if (http == null) http = serveOnLoopback(::handle) { exchange, e -> reply(exchange, 500, mapOf("error" to e.toString())) }
         return this
     }
 

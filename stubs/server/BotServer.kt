@@ -19,8 +19,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.MessageDigest
 import java.util.Base64
@@ -42,26 +40,11 @@ class BotServer(private val salted: Boolean = false, private val secureKey: Stri
 
     /** scheme://host:port of the running server, without a trailing slash (the form pai.api.host takes). */
     val host: String
-        get() {
-            val server = http ?: throw IllegalStateException("server not started")
-            return "http://${server.address.address.hostAddress}:${server.address.port}"
-        }
+        get() = http.origin()
 
     /** Starts listening on a free port of the loopback interface. */
     fun start(): BotServer {
-        if (http != null) return this
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                runCatching { exchange.sendResponseHeaders(500, -1) }
-            } finally {
-                exchange.close()
-            }
-        }
-        server.start()
-        http = server
+        if (http == null) http = serveOnLoopback(::handle) { exchange, _ -> exchange.sendResponseHeaders(500, -1) }
         return this
     }
 

@@ -6,8 +6,6 @@ package server
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.GZIPInputStream
 
@@ -19,26 +17,11 @@ class CrashCollectorServer {
 
     /** The base URL of the running server, ending in "/". */
     val url: String
-        get() {
-            val server = http ?: throw IllegalStateException("server not started")
-            return "http://${server.address.address.hostAddress}:${server.address.port}/"
-        }
+        get() = http.origin() + "/"
 
     /** Starts listening on a free port of the loopback interface. */
     fun start(): CrashCollectorServer {
-        if (http != null) return this
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                runCatching { reply(exchange, 500, JSONObject().put("message", e.toString())) }
-            } finally {
-                exchange.close()
-            }
-        }
-        server.start()
-        http = server
+        if (http == null) http = serveOnLoopback(::handle) { exchange, e -> reply(exchange, 500, JSONObject().put("message", e.toString())) }
         return this
     }
 
