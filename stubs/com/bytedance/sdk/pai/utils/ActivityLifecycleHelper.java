@@ -1,6 +1,7 @@
 // Stand-in for the PAI SDK's activity tracker (com.bytedance.sdk.pai.utils.ActivityLifecycleHelper,
 // not shipped here): counts started activities of the host application (registered on first use,
-// from DevInfo.context); the app is in the foreground while one is started.
+// from DevInfo.context); the app is in the foreground while one is started; the resumed one is the
+// activity in front.
 package com.bytedance.sdk.pai.utils;
 
 import android.app.Activity;
@@ -8,11 +9,14 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.lang.ref.WeakReference;
+
 import com.bytedance.sdk.pai.core.DevInfo;
 
 public final class ActivityLifecycleHelper implements Application.ActivityLifecycleCallbacks {
     private static volatile ActivityLifecycleHelper instance;
     private int started;
+    private WeakReference<Activity> resumed;
 
     public static ActivityLifecycleHelper getInstance() {
         if (instance == null) {
@@ -37,8 +41,12 @@ public final class ActivityLifecycleHelper implements Application.ActivityLifecy
     @Override public synchronized void onActivityStarted(Activity activity) { started++; }
     @Override public synchronized void onActivityStopped(Activity activity) { if (started > 0) started--; }
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
-    @Override public void onActivityResumed(Activity activity) { }
-    @Override public void onActivityPaused(Activity activity) { }
+    public synchronized Activity getResumedActivity() {
+        return resumed == null ? null : resumed.get();
+    }
+
+    @Override public synchronized void onActivityResumed(Activity activity) { resumed = new WeakReference<>(activity); }
+    @Override public synchronized void onActivityPaused(Activity activity) { if (getResumedActivity() == activity) resumed = null; }
     @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
     @Override public void onActivityDestroyed(Activity activity) { }
 }

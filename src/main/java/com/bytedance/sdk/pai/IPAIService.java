@@ -1,6 +1,7 @@
 package com.bytedance.sdk.pai;
 
 import com.alralin.sdk.ai_common.api.model.bot.IAIBotChatCallback;
+import com.bytedance.sdk.pai.model.PAIChatCompletionsModel;
 import com.bytedance.sdk.pai.model.PAIError;
 import com.bytedance.sdk.pai.model.PAIOthers;
 import com.bytedance.sdk.pai.model.PAIUnlockModel;
@@ -28,5 +29,15 @@ public interface IPAIService {
         void onSuccess(T result, PAIOthers others);
 
         void onError(PAIError error);
+    }
+
+    /**
+     * Result of a chat completions call: onEvent per reply (each streamed chunk, then one with
+     * hasMore false; a single one when not streaming), onFailure per error.
+     */
+    interface IPAIChatCompletionsCallback {
+        void onEvent(PAIChatCompletionsModel model, PAIOthers others);
+
+        void onFailure(PAIError error);
     }
 }

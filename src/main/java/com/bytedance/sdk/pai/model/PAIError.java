@@ -22,6 +22,22 @@ public class PAIError {
         return build(-1, "unknown error");
     }
 
+    /** The message of a local failure code. */
+    public static String msg(int code) {
+        switch (code) {
+            case -2:
+                return "connection failed";
+            case -4:
+                return "network error";
+            case -7:
+                return "illegal parameters";
+            case -8:
+                return "request timeout";
+            default:
+                return "unknown error";
+        }
+    }
+
     public int getCode() {
         return code;
     }

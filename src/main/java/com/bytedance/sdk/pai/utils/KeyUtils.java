@@ -163,6 +163,13 @@ public class KeyUtils {
         return md5HexOfString(String.format(Locale.getDefault(), "%s%s", prefix, deriveKey)).toLowerCase().substring(0, 16);
     }
 
+    /**
+     * The AES key bytes of a stream's salt: the 16-character key deriveKeyHash gives it.
+     */
+    public static byte[] toKeyBytes(String salt) {
+        return deriveKeyHash(null, salt).getBytes();
+    }
+
     public static String encryptToBase64(String prefix, String content, String encryptKey) {
         // Base64.DEFAULT wraps lines and adds a trailing newline.
         return Base64.encodeToString(AES.encrypt(content, deriveKeyHash(prefix, encryptKey)), Base64.DEFAULT);

@@ -26,7 +26,7 @@ import com.bytedance.sdk.pai.proguard.api.RetryRequest;
 import com.bytedance.sdk.pai.proguard.aigcapi.EventReporter;
 import com.bytedance.sdk.pai.proguard.net.NetClient;
 import com.bytedance.sdk.pai.proguard.response.CommResponse;
-import com.bytedance.sdk.pai.utils.JSON;
+import com.bytedance.sdk.commonsdk.api.utils.JSON;
 import com.bytedance.sdk.pai.utils.KeyUtils;
 import com.bytedance.sdk.pai.utils.DebugLogger;
 import com.google.gson.Gson;
@@ -190,7 +190,7 @@ public class PAIASRConnection implements IPAIAsrConnection {
     }
 
     private JSONObject buildCommonParams() {
-        Map<String, String> commParams = NetClient.getCommonParams();
+        Map<String, String> commParams = NetClient.commonParams();
         JSONObject object = new JSONObject();
         try {
             for (Map.Entry<String, String> param : commParams.entrySet()) {
@@ -219,12 +219,17 @@ public class PAIASRConnection implements IPAIAsrConnection {
         listener.onEnd(new WSEndStatus(10003));
     }
 
+    /** Ends the session as timed out (run from AsrConnectionRunnable). */
+    static void triggerEndTimeout(PAIASRConnection connection) {
+        connection.notifyEndTimeout();
+    }
+
     /**
      * Query parameters with empty keys are skipped; a null from HttpUrl.parse would throw here.
      */
     private void connect() {
         String asrUrl = EndpointUrls.asrUrl();
-        Map<String, String> requestParams = NetClient.getQueryParams();
+        Map<String, String> requestParams = NetClient.queryParams();
         HttpUrl.Builder httpUrlBuilder = HttpUrl.parse(asrUrl).newBuilder();
         for (Map.Entry<String, String> item : requestParams.entrySet()) {
             String k = item.getKey();
@@ -476,7 +481,7 @@ public class PAIASRConnection implements IPAIAsrConnection {
 
     private String decrypt(String data, String salt) {
         if (!TextUtils.isEmpty(salt)) {
-            return KeyUtils.decrypt(data, salt);
+            return KeyUtils.decryptWithDefaultKey(data, salt);
         }
         return data;
     }

@@ -18,8 +18,8 @@ import com.bytedance.sdk.pai.model.PAIError;
 import com.bytedance.sdk.pai.model.PAIOthers;
 import com.bytedance.sdk.pai.model.PAIUnlockModel;
 import com.bytedance.sdk.pai.model.WSEndStatus;
-import com.bytedance.sdk.pai.model.tts.widget.IPAIStreamAudioPlayer;
-import com.bytedance.sdk.pai.model.tts.widget.PAIAudioPlayerManager;
+import com.alralin.sdk.ai_common.api.model.audio.AIAudioPlayerManager;
+import com.alralin.sdk.ai_common.api.model.audio.IAIStreamAudioPlayer;
 import com.bytedance.sdk.pai.proguard.api.EndpointUrls;
 import com.bytedance.sdk.pai.proguard.aigcapi.EventReporter;
 
@@ -30,7 +30,7 @@ public class DirectIOTTSConnection implements IPAITTSConnection {
 
     DirectIOTTSConfig config;
 
-    IPAIStreamAudioPlayer player;
+    IAIStreamAudioPlayer player;
 
     IPAITTSCompletionsListener userListener;
 
@@ -62,7 +62,7 @@ public class DirectIOTTSConnection implements IPAITTSConnection {
             // Each message fetches a player, feeds the whole decoded clip at once and marks it
             // complete, since the response carries a single clip.
             if (config.getAutoPlay()) {
-                player = PAIAudioPlayerManager.INSTANCE.getAudioPlayer(config.getEncoding());
+                player = AIAudioPlayerManager.INSTANCE.getAudioPlayer(config.getEncoding());
                 player.init();
                 player.play();
                 player.enqueue(Base64.decode(paiMessage.getSpeechData(), Base64.DEFAULT));
@@ -115,7 +115,7 @@ public class DirectIOTTSConnection implements IPAITTSConnection {
             //通过rpc调用语音合成
             VoiceSynthesisRequest request = buildRequest(message.getMessage(), config);
 
-            RpcCallback rpcCallback =
+            RpcCallback<VoiceSynthesisResponse> rpcCallback =
                     new RpcCallback<VoiceSynthesisResponse>() {
                         @Override
                         public void onSuccess(VoiceSynthesisResponse response) {

@@ -10,7 +10,7 @@ import com.bytedance.sdk.pai.model.WSEndStatus;
 import com.bytedance.sdk.pai.proguard.response.CommResponse;
 import com.bytedance.sdk.pai.proguard.api.ListenerBinder;
 import com.bytedance.sdk.pai.utils.DebugLogger;
-import com.bytedance.sdk.pai.utils.JSON;
+import com.bytedance.sdk.commonsdk.api.utils.JSON;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Socket callbacks for one connection attempt. Server event codes move the session state forward
  * and post listener calls to the main thread.
  */
-class StreamIOTTSConnection$2 extends WebSocketListener {
+class StreamIOTTSConnection$2 extends StreamIOTTSConnection.StreamIOOkListener {
     final StreamIOTTSConnection connection;
     final ListenerBinder listenerBinder;
 
@@ -28,7 +28,7 @@ class StreamIOTTSConnection$2 extends WebSocketListener {
         this.listenerBinder = listenerBinder;
     }
 
-    public static void notifyEndNormalOf(StreamIOTTSConnection$2 listener) {
+    public static void endNormal(StreamIOTTSConnection$2 listener) {
         listener.notifyEndNormal();
     }
 
@@ -44,7 +44,7 @@ class StreamIOTTSConnection$2 extends WebSocketListener {
         listener.notifySessionFailed();
     }
 
-    public static void notifyEndAbnormalOf(StreamIOTTSConnection$2 listener) {
+    public static void endAbnormal(StreamIOTTSConnection$2 listener) {
         listener.notifyEndAbnormal();
     }
 
@@ -64,12 +64,47 @@ class StreamIOTTSConnection$2 extends WebSocketListener {
         listener.notifyConnectionEnd();
     }
 
-    public static void notifyResponseOf(StreamIOTTSConnection$2 listener, PAITTSSpeechModel speechModel) {
+    public static void response(StreamIOTTSConnection$2 listener, PAITTSSpeechModel speechModel) {
         listener.notifyResponse(speechModel);
     }
 
-    public static void notifySentenceEndOf(StreamIOTTSConnection$2 listener) {
+    public static void sentenceEnd(StreamIOTTSConnection$2 listener) {
         listener.notifySentenceEnd();
+    }
+
+    @Override
+    void start() {
+        notifyStart();
+    }
+
+    @Override
+    void endFromClose() {
+        notifyConnectionEnd();
+    }
+
+    @Override
+    void paramsError() {
+        notifyParamsError();
+    }
+
+    @Override
+    void sessionFailed() {
+        notifySessionFailed();
+    }
+
+    @Override
+    void sentenceStart() {
+        notifySentenceStart();
+    }
+
+    @Override
+    void timeoutError() {
+        notifyTimeoutError();
+    }
+
+    @Override
+    void connectFailed() {
+        notifyConnectFailed();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.util.Base64;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import com.bytedance.sdk.pai.interfaces.IPAITTSCompletionsListener;
 import com.bytedance.sdk.pai.interfaces.IPAITTSConnection;
 import com.bytedance.sdk.pai.model.PAIError;
@@ -15,8 +16,8 @@ import com.bytedance.sdk.pai.model.PAIOthers;
 import com.bytedance.sdk.pai.model.PAIUnlockModel;
 import com.alralin.sdk.ai_common.api.model.RetryConfig;
 import com.bytedance.sdk.pai.model.WSEndStatus;
-import com.bytedance.sdk.pai.model.tts.widget.IPAIStreamAudioPlayer;
-import com.bytedance.sdk.pai.model.tts.widget.PAIAudioPlayerManager;
+import com.alralin.sdk.ai_common.api.model.audio.AIAudioPlayerManager;
+import com.alralin.sdk.ai_common.api.model.audio.IAIStreamAudioPlayer;
 import com.bytedance.sdk.pai.proguard.aigcapi.EventReporter;
 import com.bytedance.sdk.pai.proguard.net.NetClient;
 import com.bytedance.sdk.pai.proguard.api.EndpointUrls;
@@ -24,7 +25,7 @@ import com.bytedance.sdk.pai.proguard.api.ListenerBinder;
 import com.bytedance.sdk.pai.proguard.api.RetryRequest;
 import com.bytedance.sdk.pai.utils.DebugLogger;
 import com.bytedance.sdk.pai.utils.GsonUtils;
-import com.bytedance.sdk.pai.utils.JSON;
+import com.bytedance.sdk.commonsdk.api.utils.JSON;
 import com.bytedance.sdk.pai.utils.KeyUtils;
 import com.google.gson.JsonSyntaxException;
 
@@ -44,7 +45,7 @@ import org.json.JSONObject;
 public class StreamIOTTSConnection implements IPAITTSConnection {
 
     StreamIOTTSConfig config;
-    IPAIStreamAudioPlayer audioPlayer;
+    IAIStreamAudioPlayer audioPlayer;
     PAIUnlockModel unlockModel;
     IPAITTSCompletionsListener listener;
     /**
@@ -56,7 +57,7 @@ public class StreamIOTTSConnection implements IPAITTSConnection {
         @Override
         public void onStart(PAIOthers others) {
             if (config.getAutoPlay()) {
-                audioPlayer = PAIAudioPlayerManager.INSTANCE.getAudioPlayer(config.getEncoding());
+                audioPlayer = AIAudioPlayerManager.INSTANCE.getAudioPlayer(config.getEncoding());
                 audioPlayer.init();
                 audioPlayer.play();
             }
@@ -193,7 +194,7 @@ public class StreamIOTTSConnection implements IPAITTSConnection {
         }
 
         // report
-        EventReporter.reportRequestStart(url, null);
+        EventReporter.reportAigcInvoke(url, null);
 
         Request request = new Request.Builder().get().url(builder.build()).build();
         retryTask = new RetryRequest(request, createSessionCallback(), retryConfig);
@@ -274,7 +275,7 @@ public class StreamIOTTSConnection implements IPAITTSConnection {
         } catch (JSONException e) {
         }
         DebugLogger.info("StreamIOTTSConnection", "onWSRequestEnd : " + reportJson);
-        EventReporter.report(reportJson);
+        EventReporter.reportWsRequestEnd(reportJson);
     }
 
     @Override
@@ -368,7 +369,7 @@ public class StreamIOTTSConnection implements IPAITTSConnection {
      */
     private String decodeText(String text, String salt) {
         if (!TextUtils.isEmpty(salt)) {
-            return KeyUtils.decode(text, salt);
+            return KeyUtils.decryptWithDefaultKey(text, salt);
         } else {
             return text;
         }
@@ -376,7 +377,7 @@ public class StreamIOTTSConnection implements IPAITTSConnection {
 
     private String encodeText(String text, String salt) {
         if (!TextUtils.isEmpty(salt)) {
-            return KeyUtils.encode(text, salt);
+            return KeyUtils.encrypt(text, salt);
         } else {
             return text;
         }
@@ -504,11 +505,11 @@ public class StreamIOTTSConnection implements IPAITTSConnection {
         return connection.endStatus;
     }
 
-    public static void notifyEndedOf(StreamIOTTSConnection connection) {
+    public static void notifyStateChanged(StreamIOTTSConnection connection) {
         connection.notifyEnded();
     }
 
-    public static void notifyFailedOf(StreamIOTTSConnection connection) {
+    public static void notifyError(StreamIOTTSConnection connection) {
         connection.notifyFailed();
     }
 
@@ -564,5 +565,33 @@ public class StreamIOTTSConnection implements IPAITTSConnection {
     public static boolean setFirstMessage(StreamIOTTSConnection connection, boolean firstMessage) {
         connection.firstMessage = firstMessage;
         return firstMessage;
+    }
+
+    /**
+     * The socket listener as the main-thread runnables see it; its one implementation is
+     * StreamIOTTSConnection$2.
+     */
+    abstract static class StreamIOOkListener extends WebSocketListener {
+        abstract void start();
+
+        abstract void endFromClose();
+
+        abstract void paramsError();
+
+        abstract void sessionFailed();
+
+        abstract void sentenceStart();
+
+        abstract void timeoutError();
+
+        abstract void connectFailed();
+
+        static void start(StreamIOOkListener listener) {
+            listener.start();
+        }
+
+        static void endFromClose(StreamIOOkListener listener) {
+            listener.endFromClose();
+        }
     }
 }

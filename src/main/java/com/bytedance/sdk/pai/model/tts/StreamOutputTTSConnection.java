@@ -19,15 +19,15 @@ import com.bytedance.sdk.pai.model.PAIOthers;
 import com.bytedance.sdk.pai.model.PAIUnlockModel;
 import com.alralin.sdk.ai_common.api.model.RetryConfig;
 import com.bytedance.sdk.pai.model.WSEndStatus;
-import com.bytedance.sdk.pai.model.tts.widget.IPAIStreamAudioPlayer;
-import com.bytedance.sdk.pai.model.tts.widget.PAIAudioPlayerManager;
+import com.alralin.sdk.ai_common.api.model.audio.AIAudioPlayerManager;
+import com.alralin.sdk.ai_common.api.model.audio.IAIStreamAudioPlayer;
 import com.bytedance.sdk.pai.proguard.api.EndpointUrls;
 import com.bytedance.sdk.pai.proguard.api.ListenerBinder;
 import com.bytedance.sdk.pai.proguard.api.RetryRequest;
 import com.bytedance.sdk.pai.proguard.aigcapi.EventReporter;
 import com.bytedance.sdk.pai.proguard.net.NetClient;
 import com.bytedance.sdk.pai.utils.DebugLogger;
-import com.bytedance.sdk.pai.utils.JSON;
+import com.bytedance.sdk.commonsdk.api.utils.JSON;
 import com.bytedance.sdk.pai.utils.KeyUtils;
 
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
     IPAITTSCompletionsListener callback;
     PAIUnlockModel unlockModel;
 
-    IPAIStreamAudioPlayer player;
+    IAIStreamAudioPlayer player;
 
     /**
      * retry request object
@@ -107,7 +107,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
             // The player is created here, so with auto play on, onMessage and onEnd rely on
             // onStart having run first.
             if (config.getAutoPlay()) {
-                player = PAIAudioPlayerManager.INSTANCE.getAudioPlayer(config.getEncoding());
+                player = AIAudioPlayerManager.INSTANCE.getAudioPlayer(config.getEncoding());
                 player.init();
                 player.play();
             }
@@ -159,7 +159,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
         startTime = System.currentTimeMillis();
         this.message = message;
 
-        Map<String, String> queryParams = NetClient.getUrlParams();
+        Map<String, String> queryParams = NetClient.queryParams();
         HttpUrl.Builder urlBuilder = HttpUrl.parse(url).newBuilder();
         for (String param : queryParams.keySet()) {
             if (!TextUtils.isEmpty(param)) {
@@ -226,7 +226,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
         EventReporter.reportWsRequestEnd(paramObj);
     }
     private JSONObject buildParams() {
-        Map<String, String> queryParams = NetClient.getPayloadParams();
+        Map<String, String> queryParams = NetClient.commonParams();
         JSONObject param = new JSONObject();
         try {
             for (String key : queryParams.keySet()) {
@@ -270,7 +270,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
     /**
      * WebSocket 回调
      */
-    class StreamOutputOkListener extends WebSocketListener {
+    class StreamOutputOkListener extends StreamOutputTTSConnection$2 {
         final ListenerBinder binder;
 
         public StreamOutputOkListener(ListenerBinder binder) {
@@ -522,7 +522,7 @@ public class StreamOutputTTSConnection implements IPAITTSConnection {
 
     private String encodeWithSalt(String payload, String salt) {
         if (!TextUtils.isEmpty(salt)) {
-            return KeyUtils.decrypt(payload, salt);
+            return KeyUtils.decryptWithDefaultKey(payload, salt);
         }
         return payload;
     }

@@ -53,12 +53,12 @@ import com.bytedance.sdk.pai.model.tts.StreamOutputTTSConfig;
 import com.bytedance.sdk.pai.model.tts.StreamOutputTTSConnection;
 import com.bytedance.sdk.pai.proguard.api.EndpointUrls;
 import com.bytedance.sdk.pai.proguard.converter.ModelConverter;
-import com.bytedance.sdk.pai.proguard.network.NetClient;
+import com.bytedance.sdk.pai.proguard.net.NetClient;
 import com.bytedance.sdk.pai.proguard.response.CommResponse;
 import com.bytedance.sdk.pai.utils.CipherUtils;
 import com.bytedance.sdk.pai.utils.DebugLogger;
 import com.bytedance.sdk.pai.utils.GsonUtils;
-import com.bytedance.sdk.pai.utils.JSON;
+import com.bytedance.sdk.commonsdk.api.utils.JSON;
 import com.bytedance.sdk.pai.utils.KeyUtils;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
@@ -276,7 +276,7 @@ public class AigcApi {
 
                     // Transport failures are moved to the main thread before the caller hears of
                     // them, and always surface as error -4 whatever the underlying exception was.
-                    NetClient.instance().mainHandler().post(() -> {
+                    NetClient.getInstance().mainHandler().post(() -> {
                         PAIError error = PAIError.build(-4, PAIError.msg(-4));
                         // The response may be null when no HTTP reply arrived, in which case the
                         // error carries no request id.
@@ -289,7 +289,7 @@ public class AigcApi {
             };
 
             RealEventSource eventSource = new RealEventSource(request, eventSourceListener);
-            eventSource.connect(NetClient.instance().getOkHttpClient());
+            eventSource.connect(NetClient.getInstance().getOkHttpClient());
         } else {
             // The non-streaming path goes through the typed RPC with retries, and its one result
             // is delivered through onEvent, not a separate success method.

@@ -92,7 +92,7 @@ public class EventReporter {
             event.put("event_name", "invoke_aigc_api");
             event.put("api_type", apiType);
             // Recent views are embedded as a JSON string, not as a nested object.
-            event.put("recent_view", GsonUtils.toJson(RecentViewUtils.recentViews()));
+            event.put("recent_view", GsonUtils.toJson(RecentViewUtils.getRecentActivities()));
             if (extra != null) {
                 event.put("extra", extra);
             }
