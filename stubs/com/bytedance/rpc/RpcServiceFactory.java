@@ -1,50 +1,56 @@
 // Stand-in for the RPC framework's service factory (com.bytedance.rpc, not served by any
-// registry). It turns an annotated service interface into calls over OkHttp: the method's
+// registry). It turns an annotated service interface into calls: the method's
 // @RpcMethodName("$POST /path") gives verb and path, @RpcSerializeType the body encoding (form or
 // JSON), RpcServiceProxy's config the base URL, its interceptors a base URL of their own and extra
-// fields, its client filter the OkHttp client; the model is written and the reply read with Gson
-// (field names from @SerializedName). Callback methods answer on OkHttp's thread; methods that
-// return the model block and return it (null on failure).
+// fields. The SDK's own plumbing does the rest: form bodies are written by its FormSerializer, the
+// request is sent by its HttpRequestExecutor (RpcServiceProxy's HTTP client, which picks the OkHttp
+// client through the client filter and reports each request to the request-log callback), and form
+// replies are read by its FormDeserializer; JSON bodies and replies go through Gson (field names
+// from @SerializedName). Callback methods answer on OkHttp's thread; methods that return the model
+// block and return it (null on failure).
 package com.bytedance.rpc;
 
 import com.bytedance.idl.api.RpcServiceProxy;
-import com.bytedance.idl.api.service.INetClient;
-import com.bytedance.idl.api.service.INetClientFilter;
 import com.bytedance.rpc.log.LogLevel;
 import com.bytedance.rpc.callback.RpcCallback;
 import com.bytedance.rpc.callback.RpcInterceptor;
+import com.bytedance.rpc.request.RpcRequestParams;
+import com.bytedance.rpc.serialize.RpcBodyPart;
 import com.bytedance.rpc.serialize.SerializeType;
+import com.bytedance.sdk.pai.proguard.form.FormDeserializer;
+import com.bytedance.sdk.pai.proguard.form.FormSerializer;
+import com.bytedance.sdk.pai.proguard.http.HttpClient;
+import com.bytedance.sdk.pai.proguard.http.HttpResponse;
+import com.bytedance.sdk.pai.proguard.http.HttpResponse2;
+import com.bytedance.sdk.pai.proguard.http.Request2;
+import com.bytedance.sdk.pai.proguard.http.ResponseCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.rpc.annotation.RpcEnabled;
 import app.rpc.annotation.RpcMethodName;
 import app.rpc.annotation.RpcSerializeType;
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.HttpUrl;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 public final class RpcServiceFactory {
     private static final Gson GSON = new Gson();
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final String FORM_TYPE = "application/x-www-form-urlencoded; charset=utf-8";
+    private static final String JSON_TYPE = "application/json; charset=utf-8";
+    private static final AtomicInteger IDS = new AtomicInteger();
     private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
 
     private RpcServiceFactory() {
@@ -125,10 +131,75 @@ public final class RpcServiceFactory {
                 return syncResult[0];
             }
 
-            // The request model (if any) plus the interceptors' fields.
+            // The request: the model (if any) plus the interceptors' fields, as a query (GET), a
+            // form body written by the SDK's FormSerializer, or a JSON body.
+            Object model = cbIndex > 0 ? callArgs[0] : null;
+            RpcRequestParams params = new RpcRequestParams();
+            String url = modifier.getBaseUrl() + path;
+            if ("GET".equals(verb)) {
+                JsonObject query = toJson(model, modifier);
+                for (Map.Entry<String, JsonElement> e : query.entrySet()) {
+                    params.queryParams.put(encode(e.getKey()), encode(text(e.getValue())));
+                }
+            } else if (serializeType == SerializeType.FORM) {
+                StringBuilder form = new StringBuilder();
+                if (model != null) {
+                    try {
+                        form.append(new String(new FormSerializer(model, serializeType, GSON).serialize(model, FORM_TYPE),
+                                StandardCharsets.UTF_8));
+                    } catch (Exception e) {
+                        fail(method, name, callback, RpcException.from(e).build());
+                        return syncResult[0];
+                    }
+                }
+                for (Map.Entry<String, String> f : modifier.getFields().entrySet()) {
+                    form.append(form.length() > 0 ? "&" : "").append(encode(f.getKey())).append('=').append(encode(f.getValue()));
+                }
+                params.bodyParts.add(new RpcBodyPart(FORM_TYPE, form.toString().getBytes(StandardCharsets.UTF_8)));
+            } else {
+                params.bodyParts.add(new RpcBodyPart(JSON_TYPE,
+                        GSON.toJson(toJson(model, modifier)).getBytes(StandardCharsets.UTF_8)));
+            }
+            Request2 request = new Request2(IDS.incrementAndGet(), verb, url, params);
+
+            final Type parsedType = resultType;
+            HttpClient client = RpcServiceProxy.getInstance().getHttpClient();
+            if (client == null) {
+                fail(method, name, callback, new RpcException(-1, "RpcServiceProxy is not initialised"));
+                return syncResult[0];
+            }
+            RpcServiceProxy.getInstance().log(LogLevel.DEBUG, "RpcServiceFactory", verb + " " + url);
+            if (!async) {
+                try {
+                    handle(method, name, callback, parsedType, client.execute(request));
+                } catch (Exception e) {
+                    fail(method, name, callback, RpcException.from(e).build());
+                }
+                return syncResult[0];
+            }
+            try {
+                client.enqueue2(request, new ResponseCallback() {
+                    @Override
+                    public void onSuccess(HttpResponse2 response) {
+                        handle(method, name, callback, parsedType, response);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        fail(method, name, callback, RpcException.from(t).build());
+                    }
+                });
+            } catch (Exception e) {
+                fail(method, name, callback, RpcException.from(e).build());
+            }
+            return null;
+        }
+
+        /** The model as a JSON object (Gson, @SerializedName names) plus the interceptors' fields. */
+        private static JsonObject toJson(Object model, RpcRequestModifier modifier) {
             JsonObject body = new JsonObject();
-            if (cbIndex > 0 && callArgs[0] != null) {
-                JsonElement tree = GSON.toJsonTree(callArgs[0]);
+            if (model != null) {
+                JsonElement tree = GSON.toJsonTree(model);
                 if (tree.isJsonObject()) {
                     body = tree.getAsJsonObject();
                 }
@@ -136,82 +207,45 @@ public final class RpcServiceFactory {
             for (Map.Entry<String, String> f : modifier.getFields().entrySet()) {
                 body.addProperty(f.getKey(), f.getValue());
             }
-
-            String url = modifier.getBaseUrl() + path;
-            Request.Builder builder = new Request.Builder();
-            if ("GET".equals(verb)) {
-                HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
-                for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-                    urlBuilder.addQueryParameter(e.getKey(), text(e.getValue()));
-                }
-                builder.url(urlBuilder.build()).get();
-            } else {
-                RequestBody requestBody;
-                if (serializeType == SerializeType.FORM) {
-                    FormBody.Builder form = new FormBody.Builder();
-                    for (Map.Entry<String, JsonElement> e : body.entrySet()) {
-                        form.add(e.getKey(), text(e.getValue()));
-                    }
-                    requestBody = form.build();
-                } else {
-                    requestBody = RequestBody.create(GSON.toJson(body), MediaType.get("application/json; charset=utf-8"));
-                }
-                builder.url(url).method(verb, requestBody);
-            }
-
-            final Type parsedType = resultType;
-            OkHttpClient client = CLIENT;
-            INetClientFilter filter = RpcServiceProxy.getInstance().getNetClientFilter();
-            INetClient netClient = filter != null ? filter.getClientForUrl(url) : null;
-            if (netClient != null && netClient.getOkHttpClient() != null) {
-                client = netClient.getOkHttpClient();
-            }
-            RpcServiceProxy.getInstance().log(LogLevel.DEBUG, "RpcServiceFactory", verb + " " + url);
-            Call call = client.newCall(builder.build());
-            if (!async) {
-                try (Response response = call.execute()) {
-                    handle(method, name, callback, parsedType, response);
-                } catch (IOException e) {
-                    fail(method, name, callback, new RpcException(-1, String.valueOf(e.getMessage()), e));
-                }
-                return syncResult[0];
-            }
-            call.enqueue(new Callback() {
-                @Override
-                public void onFailure(Call call, IOException e) {
-                    fail(method, name, callback, new RpcException(-1, String.valueOf(e.getMessage()), e));
-                }
-
-                @Override
-                public void onResponse(Call call, Response response) {
-                    try (Response r = response) {
-                        handle(method, name, callback, parsedType, r);
-                    }
-                }
-            });
-            return null;
+            return body;
         }
 
-        /** Parses a reply into the declared model, lets the interceptors see it, then answers. */
-        private void handle(Method method, String name, RpcCallback<Object> callback, Type parsedType, Response response) {
+        /**
+         * Parses a reply into the declared model (a form reply through the SDK's FormDeserializer,
+         * else JSON), lets the interceptors see it, then answers.
+         */
+        private void handle(Method method, String name, RpcCallback<Object> callback, Type parsedType, HttpResponse2 response) {
             try {
-                ResponseBody responseBody = response.body();
+                HttpResponse body = response.getBody();
                 if (!response.isSuccessful()) {
-                    fail(method, name, callback, new RpcException(response.code(), response.message()));
+                    response.getBodyString();
+                    fail(method, name, callback, new RpcException(response.getStatusCode(), response.getMessage()));
                     return;
                 }
-                String json = responseBody != null ? responseBody.string() : "";
-                Object result = GSON.fromJson(json, parsedType);
-                Map<String, String> headers = new HashMap<>();
-                for (String h : response.headers().names()) {
-                    headers.put(h, response.header(h));
+                Object result;
+                if (body != null && parsedType instanceof Class && body.getContentType() != null
+                        && body.getContentType().startsWith("application/x-www-form-urlencoded")) {
+                    try (InputStream in = body.getBody()) {
+                        result = new FormDeserializer(body, parsedType).deserialize(body, parsedType);
+                    }
+                } else {
+                    result = GSON.fromJson(response.getBodyString(), parsedType);
                 }
+                Map<String, String> headers = response.getHeaders() != null ? response.getHeaders() : new HashMap<>();
                 for (RpcInterceptor interceptor : RpcServiceProxy.getInstance().interceptorsFor(service)) {
                     interceptor.postHandle(service, method, result, new ThreadLocal<>(), headers, name);
                 }
                 callback.onSuccess(result);
             } catch (Exception e) {
                 fail(method, name, callback, new RpcException(-2, String.valueOf(e.getMessage()), e));
+            }
+        }
+
+        private static String encode(String value) {
+            try {
+                return URLEncoder.encode(value == null ? "" : value, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
             }
         }
 

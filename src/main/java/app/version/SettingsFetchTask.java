@@ -13,7 +13,7 @@ public final class SettingsFetchTask implements Runnable {
 
     @Override
     public final void run() {
-        Context ctx = appcontext.AppContextHolder.getContext();
+        Context ctx = appglobal.AppContextHolder.INSTANCE.getContext();
 
         // 初始化 SettingsManager2 单例（若首次调用）
         synchronized (SettingsManager2.class) {
@@ -29,12 +29,12 @@ public final class SettingsFetchTask implements Runnable {
             // 构建设置请求参数
             HashMap<String, Object> params = new HashMap<>();
             // Long.parseLong throws on a non-numeric aid, and nothing in this method catches it.
-            params.put("aid", Long.parseLong(appconfig.AppContextHolder.getAid()));
+            params.put("aid", Long.parseLong(appglobal.AppContextHolder.INSTANCE.getConfig().getAppId()));
             String appName;
             synchronized (ad.tracking.AppInfo.class) {
                 // The app name is loaded once under the lock; it may still be empty after loading.
                 if (TextUtils.isEmpty(ad.tracking.AppInfo.appName)) {
-                    ad.tracking.AppInfo.loadAppName();
+                    ad.tracking.AppInfo.loadPackageInfo();
                 }
                 appName = ad.tracking.AppInfo.appName;
             }

@@ -18,15 +18,16 @@ import com.ss.ttvideoengine.log.VideoEventManager;
 
 import engine.DataLoader;
 import engine.EngineLogger;
-import engine.MediaPlayer2;
 
 import env.ContextRegistry;
 
 import logging.Logger2;
 
+import player.MediaPlayer2;
+
 import preload.PreloadManager;
 
-import sdk.AppContextHolder;
+import appglobal.AppContextHolder;
 
 import utils.FileUtils;
 
@@ -54,7 +55,7 @@ public final class AdSdkManager {
         // scheduling a settings fetch on the main thread three seconds later.
         ContextRegistry.getInstance().provider = new AppInfoHolder();
         // 读取单例以触发其类初始化
-        SettingsManager2 settingsManager = SettingsManager2.INSTANCE;
+        SettingsManager2 settingsManager = SettingsManager2.instance;
         new Handler(Looper.getMainLooper()).postDelayed(new SettingsFetchTask(), 3000L);
         PreloadManager.Holder.INSTANCE.start();
     }
@@ -67,7 +68,7 @@ public final class AdSdkManager {
         // 防重复初始化
         if (initialized.get()) return;
         
-        if (AppContextHolder.getConfig().isDebug()) {
+        if (AppContextHolder.INSTANCE.getConfig().isDebug()) {
             int flags = CommonUtils.logFlags;
             // Equivalent to setting bits 2 and 4, for example 0 becomes 6, enabling the extra log
             // output in debug builds.
@@ -85,13 +86,13 @@ public final class AdSdkManager {
         // ========== 数据上报配置 ==========
         try {
             HashMap map = new HashMap<>();
-            map.put("appid", Integer.valueOf(AppContextHolder.getConfig().getAppId()));
+            map.put("appid", Integer.valueOf(AppContextHolder.INSTANCE.getConfig().getAppId()));
             String appName;
             // Locking on AppInfo lets lazy loading run at most once per concurrent caller and
             // reads a consistent name.
             synchronized (AppInfo.class) {
                 if (TextUtils.isEmpty(AppInfo.appName)) {
-                    AppInfo.load();
+                    AppInfo.loadPackageInfo();
                 }
                 appName = AppInfo.appName;
             }
@@ -100,13 +101,13 @@ public final class AdSdkManager {
             String appVersion;
             synchronized (AppInfo.class) {
                 if (TextUtils.isEmpty(AppInfo.versionName)) {
-                    AppInfo.load();
+                    AppInfo.loadPackageInfo();
                 }
                 appVersion = AppInfo.versionName;
             }
             map.put("appversion", appVersion);
 
-            MediaPlayer2.initAppInfo(AppContextHolder.getContext(), map);
+            MediaPlayer2.initAppInfo(AppContextHolder.INSTANCE.getContext(), map);
             
             Callback callback = new Callback() {
                 @Override
@@ -119,14 +120,14 @@ public final class AdSdkManager {
             DataLoader.Holder.INSTANCE.uploader = callback;
             VideoEventManager.instance.setUploader(callback);
         } catch (Throwable th) {
-             if (AppContextHolder.getConfig().isDebug()) {
+             if (AppContextHolder.INSTANCE.getConfig().isDebug()) {
                  TextUtils.isEmpty("DJXVodManager");
              }
         }
 
         // ========== 缓存配置 ==========
         try {
-            String cachePath = FileUtils.getCacheDir(AppContextHolder.getContext()).getAbsolutePath();
+            String cachePath = FileUtils.getCacheDir(AppContextHolder.INSTANCE.getContext()).getAbsolutePath();
             MediaPlayer2.setCacheDir(cachePath);
 
             DataLoader loader = DataLoader.Holder.INSTANCE;
@@ -135,7 +136,7 @@ public final class AdSdkManager {
             loader.setIntValue(3, 151000);
             loader.setIntValue(2, 151000);
 
-            Context context = AppContextHolder.getContext();
+            Context context = AppContextHolder.INSTANCE.getContext();
             // The context is assigned under the loader's own lock so readers holding that lock see
             // it.
             ReentrantLock lock = loader.lock;
@@ -155,7 +156,7 @@ public final class AdSdkManager {
                 throw e;
             }
         } catch (Throwable th) {
-             if (AppContextHolder.getConfig().isDebug()) {
+             if (AppContextHolder.INSTANCE.getConfig().isDebug()) {
                  TextUtils.isEmpty("DJXVodManager");
              }
         }
@@ -166,6 +167,6 @@ public final class AdSdkManager {
         // Reached even if reporting or cache setup failed, so a failed init is never retried.
         initialized.set(true);
 
-        Logger2.i("DJXVodManager");
+        Logger2.log("DJXVodManager");
     }
 }

@@ -1,8 +1,7 @@
 package app.vod;
 
 import com.alralin.ad.vod.DJXPlayerView;
-
-import player.VodPlayer;
+import com.alralin.ad.vod.player.VodPlayer;
 
 /**
  * 持有 DJXPlayerView

@@ -1,15 +1,20 @@
 // Stand-in for the RPC framework's registry (com.bytedance.idl.api, not served by any registry):
 // it holds the interceptors per service interface that RpcServiceFactory applies to each call,
-// the configuration (base URL) set by init, the log level and sink, and the client filter.
+// the configuration (base URL) set by init, the log level and sink, the request-log callback, the
+// client filter, and the HTTP client calls are sent with: the SDK's own HttpRequestExecutor, made
+// with the configuration at init.
 package com.bytedance.idl.api;
 
 import android.content.Context;
 
 import com.bytedance.idl.api.service.INetClientFilter;
 import com.bytedance.rpc.RpcConfig;
+import com.bytedance.rpc.RpcConfig2;
 import com.bytedance.rpc.callback.RpcInterceptor;
 import com.bytedance.rpc.log.LogCallback;
 import com.bytedance.rpc.log.LogLevel;
+import com.bytedance.sdk.pai.proguard.http.HttpClient;
+import com.bytedance.sdk.pai.proguard.net.HttpRequestExecutor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +33,8 @@ public final class RpcServiceProxy {
     private volatile LogLevel logLevel = LogLevel.WARN;
     private volatile LogCallback logCallback;
     private volatile INetClientFilter netClientFilter;
+    private volatile com.bytedance.sdk.pai.proguard.net.LogCallback requestLogCallback;
+    private volatile HttpClient httpClient;
 
     private RpcServiceProxy() {
     }
@@ -39,6 +46,12 @@ public final class RpcServiceProxy {
     /** Sets the configuration every later call uses (its base URL is the default host). */
     public void init(Context context, RpcConfig config) {
         this.config = config;
+        this.httpClient = new HttpRequestExecutor(new RpcConfig2(config));
+    }
+
+    /** The HTTP client calls are sent with; null before init. */
+    public HttpClient getHttpClient() {
+        return httpClient;
     }
 
     public RpcConfig getConfig() {
@@ -51,6 +64,15 @@ public final class RpcServiceProxy {
 
     public void setLogCallback(LogCallback logCallback) {
         this.logCallback = logCallback;
+    }
+
+    /** Sets the callback told of every finished HTTP request. */
+    public void setLogCallback(com.bytedance.sdk.pai.proguard.net.LogCallback requestLogCallback) {
+        this.requestLogCallback = requestLogCallback;
+    }
+
+    public com.bytedance.sdk.pai.proguard.net.LogCallback getLogCallback() {
+        return requestLogCallback;
     }
 
     /** Sends one line to the log sink when its level is at or above the set level. */

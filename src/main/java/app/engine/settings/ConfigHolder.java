@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import config.SettingsListener;
-import config.SettingsLoader;
-import config.SettingsStore;
-import logging.EngineLog;
+import settingscore.SettingsListener;
+import settingscore.SettingsLoader;
+import settingscore.SettingsStore;
+import logging.Logger;
 import util.CacheDirUtil;
 
 import org.json.JSONArray;
@@ -40,8 +40,8 @@ public final class ConfigHolder implements SettingsListener {
 		store = current;
 		try {
 			model = new VideoSettingModel(context);
-			source = SettingsLoader.getInstance(context);
-			source.suspended = false;
+			source = SettingsLoader.create(context);
+			source.enabled = false;
 			source.lock.writeLock().lock();
 			source.listeners.add(this);
 			source.lock.writeLock().unlock();
@@ -61,15 +61,15 @@ public final class ConfigHolder implements SettingsListener {
 	}
 	
 	@Override
-	public final void onSettingsLoaded() {
+	public final void notifyListeners() {
 		SettingsLoader loader = source;
 		JSONObject json = loader.settings;
 		if (json != null) {
-			EngineLog.log("TTVideoEngineSettingManager", json.toString());
+			Logger.i("TTVideoEngineSettingManager", json.toString());
 		}
 		json = loader.settings;
 		VideoSettingModel settingModel = model;
-		EngineLog.log("TTVideoEngineSettingModel", json.toString());
+		Logger.i("TTVideoEngineSettingModel", json.toString());
 		// changed becomes 1 only for a non-negative buffer_timeout that differs from the model.
 		// With 30 stored, 45 gives 1, while 30 or a missing key (-1) gives 0.
 		int changed = json.optInt("buffer_timeout", -1);

@@ -2,7 +2,7 @@ package app.engine.settings;
 
 import java.util.ArrayList;
 
-import logging.EngineLog;
+import logging.Logger;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import player.MediaPlayer2;
@@ -30,7 +30,7 @@ public final class ConfigState {
 		VersionCallback callback = new VersionCallback() {
 			@Override
 			public final void onResult(JSONObject result) {
-				EngineLog.log("EngineSettingModel", result.toString());
+				Logger.i("EngineSettingModel", result.toString());
 				// An empty result leaves every field unchanged. Otherwise a missing key resets its
 				// field to the default, for example an absent buffer_timeout sets 30.
 				if (result.length() > 0) {
@@ -59,11 +59,11 @@ public final class ConfigState {
 		// SettingsManager2.class.
 		synchronized (SettingsManager2.class) {
 			// Deliver the already loaded settings, then register for later updates
-			JSONObject latest = SettingsManager2.latest;
+			JSONObject latest = SettingsManager2.cachedSettings;
 			if (latest != null) {
 				callback.onResult(latest);
 			}
-			ArrayList<VersionCallback> callbacks = SettingsManager2.callbacks;
+			ArrayList<VersionCallback> callbacks = SettingsManager2.listeners;
 			if (callbacks != null && !callbacks.contains(callback)) {
 				callbacks.add(callback);
 			}

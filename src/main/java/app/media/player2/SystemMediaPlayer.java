@@ -16,20 +16,19 @@ import app.util.CommonUtils;
 import player.MediaPlayer2;
 import player.PlayerListener;
 
-import com.alralin.ad.vod.player.c;
 import com.ss.a.l_2;
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.log.IVideoEventLogger;
 import com.ss.ttvideoengine.model.IVideoModel;
 
-import listener.PlaybackListener;
+import errors.ErrorInfo;
+
 import media.MediaSource;
 import media.VideoInfo;
 import media.VideoRef;
 import p2p.P2pSourceManager;
 import p2p.P2pStrategyManager;
 import playback.PlaybackTimer;
-import playback.PlayerError;
 import render.DisplayBinder;
 
 import java.io.FileDescriptor;
@@ -438,7 +437,7 @@ public final class SystemMediaPlayer extends AbstractVideoPlayer {
                 } else {
                     PlayerListener playerListener = mediaPlayer2.playerCallback;
                     if (playerListener != null) {
-                        ((c.b) playerListener).g(i, i2);
+                        playerListener.onVideoSizeChanged(i, i2);
                     }
                 }
                 // Clearing autoPlay makes the logger record the size only once per autoPlay cycle.
@@ -506,7 +505,7 @@ public final class SystemMediaPlayer extends AbstractVideoPlayer {
                     } else {
                         PlayerListener playerListener = mediaPlayer2.playerCallback;
                         if (playerListener != null) {
-                            ((c.b) playerListener).d(mediaPlayer2);
+                            playerListener.onPlayerPrepared(mediaPlayer2);
                         }
                     }
                     // player is read again because the callbacks above have already run by this
@@ -532,7 +531,7 @@ public final class SystemMediaPlayer extends AbstractVideoPlayer {
                             CommonUtils.logWhenFlag1("TTVideoEngine", "sub option: " + mediaPlayer2.mSubThreadId + " url:" + mediaPlayer2.mSubUrl);
                         }
                         if (mediaPlayer2.engineConfig != null && mediaPlayer2.isUsingOsPlayer()) {
-                            videoPlayer.setPlaybackParams(mediaPlayer2.engineConfig);
+                            videoPlayer.setPlayerListener(mediaPlayer2.engineConfig);
                             mediaPlayer2.eventLogger.b(mediaPlayer2.engineConfig);
                         }
                         int videoEnabled = videoPlayer.getBufferPercent(-100);
@@ -833,7 +832,7 @@ public final class SystemMediaPlayer extends AbstractVideoPlayer {
             // Own-player errors are not reported while isOwnPlayerError is set; they are only
             // logged as retries.
             if (str != "kTTVideoErrorDomainVideoOwnPlayer" || !mediaPlayer2.isOwnPlayerError) {
-                PlayerError playerError = new PlayerError(str, i, i2, null);
+                ErrorInfo playerError = new ErrorInfo(str, i, i2, null);
                 mediaPlayer2.lastError = playerError;
                 mediaPlayer2.handleError(playerError);
             } else {
@@ -890,14 +889,7 @@ public final class SystemMediaPlayer extends AbstractVideoPlayer {
                 } else {
                     PlayerListener playerListener = mediaPlayer2.playerCallback;
                     if (playerListener != null) {
-                        c vodPlayer = ((c.b) playerListener).this$0;
-                        if (!vodPlayer.g) {
-                            Logger2.log("TTPlayer");
-                            PlaybackListener playbackListener = vodPlayer.b_3;
-                            if (playbackListener != null) {
-                                playbackListener.onPlaybackComplete();
-                            }
-                        }
+                        playerListener.onCompletion(mediaPlayer2);
                     }
                 }
                 // Only the OS player clears prepared after completion.
@@ -935,7 +927,7 @@ public final class SystemMediaPlayer extends AbstractVideoPlayer {
                     mediaPlayer2.commandHandler.dispatch(403, i, 0, null);
                 } else {
                     PlayerListener playerListener = mediaPlayer2.playerCallback;
-                    if (playerListener != null && !((c.b) playerListener).this$0.g) {
+                    if (playerListener != null) {
                         Logger2.log("TTPlayer");
                     }
                 }

@@ -19,18 +19,18 @@ import java.util.HashMap;
  */
 public interface VideoPlayer {
 
-  public static interface PrepareCallback {}
+  public static interface OnPreparedListener {}
 
-  public static interface SeekCallback {}
+  public static interface OnSeekCompleteListener {}
 
-  public static interface CompletionCallback {}
-  public static interface StateCallback {}
+  public static interface OnCompletionListener {}
+  public static interface OnVideoSizeChangedListener {}
 
-  public static interface ErrorCallback {}
+  public static interface OnErrorListener {}
 
-  public static interface InfoCallback {}
+  public static interface OnInfoListener {}
 
-  public static interface BufferingCallback {}
+  public static interface OnBufferingUpdateListener {}
 
   public void setPlayerListener(PlaybackOptions playerParams);
 
@@ -109,6 +109,7 @@ public interface VideoPlayer {
 
   public int getPlayerType();
   public long getBufferedPosition();
+  public long getLongOption(long key);
 
   /**
    * stop(), start() and prepareAsync() sit beside stopPlayback(), startPlayback() and prepare();

@@ -310,6 +310,30 @@ public interface IVideoEventLogger {
      */
     void setLongOption(int key, long value);
 
+    // Called by the OS-player adapter (app.media.player2.SystemMediaPlayer) under these short names:
+    // N0 prepared, g0(duration), I0(width), T(height), b(playback params), V(buffering end code),
+    // P(buffering ms), c0 buffering end without start, A0(render seek), W seek rendered, h1 seek done,
+    // R(resolution, previous), g(switch ended), k completion, f(played ms), o0(duration),
+    // q1(completion reason), F1 loop completed.
+    void N0();
+    void g0(int duration);
+    void I0(int width);
+    void T(int height);
+    void b(app.media.player2.PlaybackOptions params);
+    void V(int code);
+    void P(long bufferingMs);
+    void c0();
+    void A0(int value);
+    void W();
+    void h1();
+    void R(String resolution, String previous);
+    void g(boolean switched);
+    void k();
+    void f(long playedMs);
+    void o0(int duration);
+    void q1(int reason);
+    void F1();
+
     void setLooping(boolean looping);
 
     void setPlayerState(int state);

@@ -3,7 +3,9 @@
 //  - init keeps the context, the setting file name and the config;
 //  - start reads the setting file from the app's assets (app_id, secure_key), fills DevInfo,
 //    sets up the RPC layer of AiApiService (RpcInitHelper: host, client filter, interceptor) and
-//    the agent network layer (AISdkManager.init with this SDK's net config), loads the app
+//    the agent network layer (AISdkManager.init with this SDK's net config), starts AppLog
+//    (AppLogManager.init with TokenConfigProvider's token config and the privacy controller of
+//    PAISdkConfig; AppLogHelper.setupAppLog), loads the app
 //    settings (AppSettings: stored ones, then a fetch of app/settings), joins the target-ad SDK
 //    (TargetAdManager.init) once that succeeded, and reports the outcome;
 //  - service() turns the PAI models into the ai_common ones and hands the chat to
@@ -25,18 +27,23 @@ import com.alralin.sdk.ai_common.api.model.bot.AIBotMessage;
 import com.alralin.sdk.ai_common.api.model.bot.AIBotMessageType;
 import com.alralin.sdk.ai_common.api.model.bot.AIBotRole;
 import com.alralin.sdk.ai_common.api.model.bot.IAIBotChatCallback;
+import com.bytedance.sdk.commonsdk.api.ICommonPrivacyController;
+import com.bytedance.sdk.pai.IPAIPrivacyController;
 import com.bytedance.sdk.pai.IPAIService;
 import com.bytedance.sdk.pai.IPAIWidgetFactory;
 import com.bytedance.sdk.pai.PAISdk;
 import com.bytedance.sdk.pai.PAISdkConfig;
 import com.bytedance.sdk.pai.core.DevInfo;
 import com.bytedance.sdk.pai.idl.RpcInitHelper;
+import com.bytedance.sdk.pai.proguard.applog.AppLogManager;
 import com.bytedance.sdk.pai.proguard.settings.AppSettings;
 import com.bytedance.sdk.pai.proguard.targetad.TargetAdManager;
+import com.bytedance.sdk.pai.proguard.token.TokenConfigProvider;
 import com.bytedance.sdk.pai.targetad.PAITargetAdPrivacyController;
 import com.bytedance.sdk.pai.model.PAIUnlockModel;
 import com.bytedance.sdk.pai.model.bot.PAIBotChatConfig;
 import com.bytedance.sdk.pai.model.bot.PAIBotMessage;
+import com.bytedance.sdk.pai.utils.AppLogHelper;
 import com.bytedance.sdk.pai.utils.LogUtil;
 
 import org.json.JSONObject;
@@ -98,6 +105,11 @@ public final class SdkImpl {
                 NetConfig netConfig = new NetConfig(setting.optString("app_id", ""),
                         setting.optString("secure_key", ""));
                 AISdkManager.getInstance().init(context, netConfig);
+                DevInfo.privacyController = config != null ? config.getPrivacyController() : null;
+                AppLogManager.init(context, TokenConfigProvider.createTokenConfig(),
+                        new AppLogPrivacy(DevInfo.getPrivacyController()), DevInfo.debug,
+                        TokenConfigProvider::createTokenConfig);
+                AppLogHelper.setupAppLog();
                 AppSettings.initSettings();
                 startSuccess = true;
             } catch (Exception e) {
@@ -144,6 +156,24 @@ public final class SdkImpl {
             }
             return new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** What AppLog may read, from PAISdkConfig's privacy controller (operator info with the phone state). */
+    static final class AppLogPrivacy implements ICommonPrivacyController {
+        private final IPAIPrivacyController c;
+
+        AppLogPrivacy(IPAIPrivacyController c) {
+            this.c = c;
+        }
+
+        @Override public boolean isCanUseMac() { return c.isCanUseMac(); }
+        @Override public boolean isCanUsePhoneState() { return c.isCanUsePhoneState(); }
+        @Override public boolean isCanUseOAID() { return c.isCanUseOAID(); }
+        @Override public boolean isCanUseAndroidId() { return c.isCanUseAndroidId(); }
+        @Override public boolean isCanUseICCID() { return c.isCanUseICCID(); }
+        @Override public boolean isCanUseSerialNumber() { return c.isCanUseSerialNumber(); }
+        @Override public boolean isCanUseGAID() { return c.isCanUseGAID(); }
+        @Override public boolean isCanUseOperatorInfo() { return c.isCanUsePhoneState(); }
     }
 
     /** The net config this SDK hands to AISdkManager. */

@@ -1,8 +1,7 @@
-// The PAI SDK's network client (com.bytedance.sdk.pai.proguard.net.NetClient). It stays here in
-// stubs/ because its folder (proguard/net, the RPC framework's HTTP plumbing) is not compiled: the
-// shared OkHttpClient (also given to the target-ad SDK), the main-thread handler, and the common
+// The PAI SDK's network client (com.bytedance.sdk.pai.proguard.net.NetClient), kept in stubs/: the
+// shared OkHttpClient (also given to the target-ad SDK), the main-thread handler, the common
 // fields every openapi call carries (app id, SDK version, platform, as PAIInterceptor adds them to
-// the RPC calls).
+// the RPC calls), and a POST request builder with the SDK's user agent (the token config's).
 package com.bytedance.sdk.pai.proguard.net;
 
 import android.os.Handler;
@@ -10,12 +9,14 @@ import android.os.Looper;
 
 import com.bytedance.sdk.pai.PAISdk;
 import com.bytedance.sdk.pai.core.DevInfo;
+import com.bytedance.sdk.pai.proguard.net2.UAUtil;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class NetClient {
     private static final NetClient INSTANCE = new NetClient();
@@ -45,6 +46,10 @@ public final class NetClient {
         params.put("sdk_version", PAISdk.getVersion());
         params.put("device_platform", "android");
         return params;
+    }
+
+    public static Request.Builder getPostBuilder() {
+        return new Request.Builder().header("User-Agent", UAUtil.getUserAgent());
     }
 
     /** The query of a websocket route's URL: the common fields (they go in its first frame too). */

@@ -4,8 +4,9 @@ import android.view.Surface;
 
 import androidx.annotation.Keep;
 
-import engine.MediaPlayer2;
-import engine.PlayerListener;
+import player.MediaPlayer2;
+import player.PlayerListener;
+
 import engine.SurfaceListener;
 
 import surface.VideoSurfaceInfo;

@@ -11,7 +11,7 @@ import com.ss.ttvideoengine.Resolution;
 import ad.tracking.AudioFocusManager;
 import ad.tracking.Md5Utils;
 
-import engine.MediaPlayer2;
+import player.MediaPlayer2;
 
 import errors.ErrorInfo;
 
@@ -27,14 +27,14 @@ import media.MediaSource;
 
 import model.DataProcessor;
 
-import playerapi.BasePlayer;
-import playerapi.PlaybackParams;
+import appglobal.AppContextHolder;
 
-import sdk.AppContextHolder;
+import app.media.player2.PlaybackOptions;
+import app.media.player2.VideoPlayer;
 
 import app.util.CommonUtils;
 
-import vodsdk.AdSdkManager;
+import app.vod.AdSdkManager;
 import vodsdk.PlaybackCallback;
 
 public final class VodPlayer extends PlayerBase {
@@ -150,7 +150,7 @@ public final class VodPlayer extends PlayerBase {
                     mediaPlayer.proxy.reply.setDataPosition(0);
                     width = mediaPlayer.proxy.reply.readInt();
                 } else {
-                    BasePlayer player = mediaPlayer.player;
+                    VideoPlayer player = mediaPlayer.player;
                     width = player != null ? player.getVideoWidth() : 0;
                 }
                 int height;
@@ -159,7 +159,7 @@ public final class VodPlayer extends PlayerBase {
                     mediaPlayer.proxy.reply.setDataPosition(0);
                     height = mediaPlayer.proxy.reply.readInt();
                 } else {
-                    BasePlayer player = mediaPlayer.player;
+                    VideoPlayer player = mediaPlayer.player;
                     height = player != null ? player.getVideoHeight() : 0;
                 }
                 playbackCallback.onVideoSizeChanged(width, height);
@@ -178,6 +178,15 @@ public final class VodPlayer extends PlayerBase {
             VodPlayer.this.handler.sendEmptyMessageDelayed(1001, 60L);
             if (VodPlayer.this.listener != null) {
                 VodPlayer.this.listener.onResumed();
+            }
+        }
+
+        public final void onCompletion(MediaPlayer2 mediaPlayer) {
+            if (!VodPlayer.this.stopped) {
+                Logger.info("TTPlayer");
+                if (VodPlayer.this.listener != null) {
+                    VodPlayer.this.listener.onPlaybackComplete();
+                }
             }
         }
 
@@ -218,7 +227,7 @@ public final class VodPlayer extends PlayerBase {
      */
     public float speedRatio = -1.0f;
     public boolean surfaceReady = false;
-    public final AudioFocusManager.PlayStateListener playStateListener = new AudioFocusManager.PlayStateListener() {
+    public final AudioFocusManager.FocusListener playStateListener = new AudioFocusManager.FocusListener() {
         @Override
         public final void onGain() {
         }
@@ -236,13 +245,13 @@ public final class VodPlayer extends PlayerBase {
             VodPlayer.this.heartbeatActive = false;
         }
     };
-    public final PlaybackParams playbackParams;
+    public final PlaybackOptions playbackParams;
 
     public VodPlayer(Context context) {
         if (context != null) {
             context.getApplicationContext();
         } else {
-            AppContextHolder.init();
+            AppContextHolder.INSTANCE.getContext();
         }
         this.callbacks = new PlayerCallbacks();
         // Double-checked creation of the shared AdSdkManager, so that concurrent constructors
@@ -256,7 +265,7 @@ public final class VodPlayer extends PlayerBase {
         }
         AdSdkManager.instance.getClass();
         AdSdkManager.init();
-        final MediaPlayer2 mediaPlayer2 = new MediaPlayer2(AppContextHolder.init());
+        final MediaPlayer2 mediaPlayer2 = new MediaPlayer2(AppContextHolder.INSTANCE.getContext());
         Resolution resolution = Resolution.SuperHigh;
         CommonUtils.logWhenFlag1("TTVideoEngine", "configResolution " + resolution);
         if (resolution != null) {
@@ -297,10 +306,11 @@ public final class VodPlayer extends PlayerBase {
         mediaPlayer2.setIntOption(21, 1);
         mediaPlayer2.httpLoader = new OkHttpLoader();
         mediaPlayer2.tag = "djx_shortplay";
+        mediaPlayer2.setListener(this.eventListener);
         // The engine must be configured fully before it is published in the field the listeners
         // read.
         this.engine = mediaPlayer2;
-        this.playbackParams = new PlaybackParams();
+        this.playbackParams = new PlaybackOptions();
         this.playbackParams.speed = 1.0f;
         this.engine.setPlaybackParams(this.playbackParams);
         CopyOnWriteArrayList listeners = AudioFocusManager.getInstance().listeners;
@@ -389,7 +399,7 @@ public final class VodPlayer extends PlayerBase {
                     }
                 }
             } catch (Throwable th) {
-                if (AppContextHolder.getConfig().isDebug()) {
+                if (AppContextHolder.INSTANCE.getConfig().isDebug()) {
                     TextUtils.isEmpty("TTPlayer");
                 }
             }
@@ -445,7 +455,7 @@ public final class VodPlayer extends PlayerBase {
 
     // Message 1001 reports the playback position every 60 ms.
     @Override
-    public final void handleMsg(Message message) {
+    public final void onMessage(Message message) {
         // Every other message id is ignored.
         if (message.what != 1001) {
             return;
@@ -456,5 +466,9 @@ public final class VodPlayer extends PlayerBase {
         }
         // Re-posting here keeps polling going until a load-state change removes message 1001.
         this.handler.sendEmptyMessageDelayed(1001, 60L);
+    }
+
+    /** What the view holding this player (app.vod.PlayerViewHolder) implements. */
+    public interface ViewCallback {
     }
 }

@@ -10,6 +10,7 @@ import com.bytedance.rpc.log.LogLevel;
 import com.bytedance.sdk.pai.core.DevInfo;
 import com.bytedance.sdk.pai.idl.net.PAIInterceptor;
 import com.bytedance.sdk.pai.idl.net.PAINetClientFilter;
+import com.bytedance.sdk.pai.proguard.net2.RequestLogger;
 
 public class RpcInitHelper {
 
@@ -28,6 +29,7 @@ public class RpcInitHelper {
         }
         RpcServiceProxy.getInstance().setLogCallback((level, tag, msg) -> Log.println(
                 level == LogLevel.ERROR ? Log.ERROR : level == LogLevel.WARN ? Log.WARN : Log.DEBUG, tag, msg));
+        RpcServiceProxy.getInstance().setLogCallback(RequestLogger::reportRequestCost);
         // The filter and interceptor are registered after init, so they apply to the calls made
         // after this point.
         RpcServiceProxy.getInstance().setNetClientFilter(new PAINetClientFilter());

@@ -19,6 +19,11 @@ public class DeviceUtils {
     private static String oaidCache = SpUtils.getInstance().getString("oaid", null);
 
 
+    public static String getAndroidId() {
+        String id = getAndroidId2();
+        return id == null ? "" : id;
+    }
+
     public static String getAndroidId2() {
         // Falls back to the privacy controller's own Android ID when direct access is not allowed.
         return DevInfo.getPrivacyController().isCanUseAndroidId() ?
@@ -35,6 +40,22 @@ public class DeviceUtils {
 
     public static String getManufacturer() {
         return Build.MANUFACTURER;
+    }
+
+    public static String getVendor() {
+        return getManufacturer();
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    public static String getSystemVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static int getNetworkType(Context context) {
+        return DeviceInfoUtils.getNetworkType(context);
     }
 
     public static String getMacAddress() {

@@ -20,4 +20,10 @@ public final class HostConfig {
         }
         return System.getProperty("pai.api.host", "https://api.sdk.example");
     }
+
+    /** The API root the token config is given: {host}/csj_ai/api/v1. */
+    public static String getHostWithPath() {
+        String host = getHost();
+        return (host.endsWith("/") ? host.substring(0, host.length() - 1) : host) + "/csj_ai/api/v1";
+    }
 }

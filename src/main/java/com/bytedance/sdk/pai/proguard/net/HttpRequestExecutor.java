@@ -46,7 +46,7 @@ public class HttpRequestExecutor implements HttpClient {
         rpcConfig = httpServiceConfig;
     }
 
-    private void logSuccess(Call okHttpCall, Response okHttpResponse, int reqId, long endMs) {
+    void logSuccess(Call okHttpCall, Response okHttpResponse, int reqId, long endMs) {
         this.logResponse(okHttpCall, okHttpResponse, reqId, endMs);
     }
 
@@ -136,8 +136,6 @@ public class HttpRequestExecutor implements HttpClient {
             Response resp = call.execute();
             response2 = this.buildResponse(call, reqId, resp);
         } catch (Throwable t) {
-            // call is still null when createCall itself throws, and logFailure then fails inside
-            // writeLog while a log callback is set.
             this.logFailure(call, reqId, t);
             throw t;
         } finally {
@@ -172,7 +170,7 @@ public class HttpRequestExecutor implements HttpClient {
             cb.onClosed();
         }
 
-        return HttpResponse2.newBuilder(okHttpResponse.code()).message(okHttpResponse.message()).headers(hdrs).body(bodyWrapper).build();
+        return HttpResponse2.newBuilder(okHttpResponse.code()).setMessage(okHttpResponse.message()).setHeaders(hdrs).setBody(bodyWrapper).build();
     }
 
     public INetClient getNetClient(String url) {
@@ -251,7 +249,8 @@ public class HttpRequestExecutor implements HttpClient {
 
     private void writeLog(Call okHttpCall, Response okHttpResponse, int reqId, long endMs, boolean success, Throwable t) {
         LogCallback logCallback = RpcServiceProxy.getInstance().getLogCallback();
-        if (logCallback == null) {
+        // Nothing to log when the call could not even be made (createCall threw).
+        if (logCallback == null || okHttpCall == null) {
             return;
         }
         Long v = startTimes.get(reqId);

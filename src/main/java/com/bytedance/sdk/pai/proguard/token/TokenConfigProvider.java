@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.djx.net.api.TokenApiConfig;
 import com.bytedance.sdk.pai.core.DevInfo;
-import com.bytedance.sdk.pai.proguard.net2.HostConfig;
-import com.bytedance.sdk.pai.proguard.net2.NetClient;
+import com.bytedance.sdk.pai.proguard.host.HostConfig;
+import com.bytedance.sdk.pai.proguard.net.NetClient;
 import com.bytedance.sdk.pai.utils.DeviceUtils;
 
 public final class TokenConfigProvider {
@@ -21,7 +21,7 @@ public final class TokenConfigProvider {
         config.postBuilder = NetClient.getPostBuilder();
         config.localDid = DeviceUtils.getUniqueId();
         config.did = DeviceUtils.getDid2();
-        config.netClientCommonParams = NetClient.getCommonParams();
+        config.netClientCommonParams = NetClient.commonParams();
         config.oldPartner = DevInfo.oldPartner;
         config.oldUUID = DevInfo.oldUUID;
         config.contentUUID = DevInfo.contentUUID;

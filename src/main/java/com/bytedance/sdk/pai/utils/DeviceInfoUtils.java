@@ -1,26 +1,58 @@
-// Stand-in for the members of the PAI SDK's device helper (com.bytedance.sdk.pai.utils.DeviceUtils)
-// that the target-ad adapter calls: the first commit's DeviceUtils.java (src/main/java, still left out
-// with the AppLog helpers) lacks them. When that file comes into the build, move these members into it
-// and drop this one.
 package com.bytedance.sdk.pai.utils;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.bytedance.sdk.pai.core.DevInfo;
+import com.bytedance.sdk.pai.proguard.device.DeviceIdUtils;
 
-public class DeviceUtils {
-    private static String oaid;
+/**
+ * Reads device facts for DeviceUtils; "" (or 0) where a value can't be read.
+ */
+public final class DeviceInfoUtils {
+    private DeviceInfoUtils() {
+    }
 
+    @SuppressLint("HardwareIds")
     public static String getAndroidId() {
         Context context = DevInfo.context;
-        if (context == null) return "";
+        if (context == null) {
+            return "";
+        }
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
+    }
+
+    public static String getImei() {
+        return DeviceIdUtils.getImei();
+    }
+
+    /** The SIM serial (ICCID), when the privacy controller allows it and the system gives it. */
+    @SuppressLint({"HardwareIds", "MissingPermission"})
+    public static String getSimId() {
+        Context context = DevInfo.context;
+        if (context == null || !DevInfo.getPrivacyController().isCanUseICCID()) {
+            return "";
+        }
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String id = tm == null ? null : tm.getSimSerialNumber();
+            return id == null ? "" : id;
+        } catch (Throwable e) {
+            return "";
+        }
+    }
+
+    public static String getMacAddress() {
+        return DeviceIdUtils.getMacAddress(DevInfo.getPrivacyController().isCanUseMac());
+    }
+
+    public static int getScreenDensity(Context context) {
+        return context == null ? 0 : context.getResources().getDisplayMetrics().densityDpi;
     }
 
     /** 0 none/unknown, 1 Wi-Fi, 2 2G, 3 3G, 4 4G, 5 5G, 6 other mobile. */
@@ -60,25 +92,5 @@ public class DeviceUtils {
         } catch (Throwable e) {
             return 0;
         }
-    }
-
-    public static String getOaid() {
-        return oaid == null ? "" : oaid;
-    }
-
-    public static void setOaid(String value) {
-        oaid = value;
-    }
-
-    public static String getVendor() {
-        return Build.MANUFACTURER;
-    }
-
-    public static String getModel() {
-        return Build.MODEL;
-    }
-
-    public static String getSystemVersion() {
-        return Build.VERSION.RELEASE;
     }
 }
