@@ -1,5 +1,4 @@
-// Stand-in for the PAI SDK's obfuscated agent-RPC entry (com.bytedance.sdk.pai.proguard.f.a_2,
-// not shipped here). Its overloads are the tree's AgentApi calls under the short name that
+// The PAI SDK's obfuscated agent-RPC entry (com.bytedance.sdk.pai.proguard.f.a_2). Its overloads are the tree's AgentApi calls under the short name that
 // app/ai/net uses.
 package com.bytedance.sdk.pai.proguard.f;
 

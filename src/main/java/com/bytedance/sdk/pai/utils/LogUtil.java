@@ -1,5 +1,4 @@
-// Stand-in for the PAI SDK's internal log helper (com.bytedance.sdk.pai.utils.LogUtil, not
-// shipped here): the member PAISdk calls, written to logcat under tag "PAISdk".
+// The PAI SDK's internal log helper (com.bytedance.sdk.pai.utils.LogUtil): the member PAISdk calls, written to logcat under tag "PAISdk".
 package com.bytedance.sdk.pai.utils;
 
 import android.util.Log;

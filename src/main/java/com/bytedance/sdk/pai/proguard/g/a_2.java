@@ -1,5 +1,4 @@
-// The PAI SDK's obfuscated bot-chat widget entry (com.bytedance.sdk.pai.proguard.g.a_2, not shipped
-// here), which AIWidgetFactory calls: in the SDK it is BotChatFragment.create, so it hands out that
+// The PAI SDK's obfuscated bot-chat widget entry (com.bytedance.sdk.pai.proguard.g.a_2), which AIWidgetFactory calls: in the SDK it is BotChatFragment.create, so it hands out that
 // screen.
 package com.bytedance.sdk.pai.proguard.g;
 

@@ -1,5 +1,4 @@
-// Stand-in for the PAI SDK's target-ad request (com.bytedance.sdk.pai.model.ad.PAIAdRequest, not
-// shipped here): the members TargetAdManager copies into the ad SDK's AdRequest. Plain holders with
+// The PAI SDK's target-ad request (com.bytedance.sdk.pai.model.ad.PAIAdRequest): the members TargetAdManager copies into the ad SDK's AdRequest. Plain holders with
 // public fields; getAdslot() is never null.
 package com.bytedance.sdk.pai.model.ad;
 

@@ -1,5 +1,4 @@
-// Stand-in for the PAI SDK's wrapper of a target ad (com.bytedance.sdk.pai.proguard.ad.TargetAdResult,
-// not shipped here): a PAIAd over the ad SDK's AdModel, which it also is (every call goes to the model).
+// The PAI SDK's wrapper of a target ad (com.bytedance.sdk.pai.proguard.ad.TargetAdResult): a PAIAd over the ad SDK's AdModel, which it also is (every call goes to the model).
 package com.bytedance.sdk.pai.proguard.ad
 
 import ad.sdk.AdModel

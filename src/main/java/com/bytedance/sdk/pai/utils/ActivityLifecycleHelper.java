@@ -1,5 +1,4 @@
-// Stand-in for the PAI SDK's activity tracker (com.bytedance.sdk.pai.utils.ActivityLifecycleHelper,
-// not shipped here): counts started activities of the host application (registered on first use,
+// The PAI SDK's activity tracker (com.bytedance.sdk.pai.utils.ActivityLifecycleHelper): counts started activities of the host application (registered on first use,
 // from DevInfo.context); the app is in the foreground while one is started; the resumed one is the
 // activity in front.
 package com.bytedance.sdk.pai.utils;

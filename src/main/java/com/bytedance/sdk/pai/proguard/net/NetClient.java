@@ -1,4 +1,4 @@
-// The PAI SDK's network client (com.bytedance.sdk.pai.proguard.net.NetClient), kept in stubs/: the
+// The PAI SDK's network client (com.bytedance.sdk.pai.proguard.net.NetClient): the
 // shared OkHttpClient (also given to the target-ad SDK), the main-thread handler, the common
 // fields every openapi call carries (app id, SDK version, platform, as PAIInterceptor adds them to
 // the RPC calls), and a POST request builder with the SDK's user agent (the token config's).

@@ -1,5 +1,4 @@
-// Stand-in for the PAI SDK's internal implementation (com.bytedance.sdk.pai.proguard.impl.SdkImpl,
-// obfuscated and not shipped here); only the members PAISdk calls.
+// The PAI SDK's internal implementation (com.bytedance.sdk.pai.proguard.impl.SdkImpl); only the members PAISdk calls.
 //  - init keeps the context, the setting file name and the config;
 //  - start reads the setting file from the app's assets (app_id, secure_key), fills DevInfo,
 //    sets up the RPC layer of AiApiService (RpcInitHelper: host, client filter, interceptor) and

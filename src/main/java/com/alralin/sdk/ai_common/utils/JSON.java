@@ -1,5 +1,4 @@
-// Stand-in for the ai_common SDK's internal JSON helper (com.alralin.sdk.ai_common.utils.JSON, not
-// shipped here): builds a JSONObject and puts values without checked exceptions.
+// The ai_common SDK's internal JSON helper (com.alralin.sdk.ai_common.utils.JSON): builds a JSONObject and puts values without checked exceptions.
 package com.alralin.sdk.ai_common.utils;
 
 import org.json.JSONException;

@@ -1,5 +1,4 @@
-// Stand-in for the PAI SDK's device-id helper (com.bytedance.sdk.pai.proguard.device.DeviceIdUtils,
-// not shipped here). The IMEI is never read (it needs a privileged permission); MAC addresses only
+// The PAI SDK's device-id helper (com.bytedance.sdk.pai.proguard.device.DeviceIdUtils). The IMEI is never read (it needs a privileged permission); MAC addresses only
 // when the caller's privacy flags allow it; the MNC from the SIM operator; the compiling time is the
 // system build time.
 package com.bytedance.sdk.pai.proguard.device;

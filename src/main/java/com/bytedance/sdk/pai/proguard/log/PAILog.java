@@ -1,4 +1,4 @@
-// Stand-in for the PAI SDK's logger (com.bytedance.sdk.pai.proguard.log.PAILog, not shipped here):
+// The PAI SDK's logger (com.bytedance.sdk.pai.proguard.log.PAILog):
 // debug lines to the Android log while the SDK runs in debug mode.
 package com.bytedance.sdk.pai.proguard.log;
 

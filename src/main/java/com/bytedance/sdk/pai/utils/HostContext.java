@@ -1,5 +1,4 @@
-// Stand-in for the PAI SDK's host-context accessor (com.bytedance.sdk.pai.utils.HostContext, not
-// shipped here): the host app's application context, as SdkImpl keeps it in DevInfo.
+// The PAI SDK's host-context accessor (com.bytedance.sdk.pai.utils.HostContext): the host app's application context, as SdkImpl keeps it in DevInfo.
 package com.bytedance.sdk.pai.utils;
 
 import android.content.Context;

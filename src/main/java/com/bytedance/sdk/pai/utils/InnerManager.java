@@ -1,5 +1,4 @@
-// Stand-in for the PAI SDK's context holder (com.bytedance.sdk.pai.utils.InnerManager, not shipped
-// here): the application context SdkImpl keeps in DevInfo at init/start.
+// The PAI SDK's context holder (com.bytedance.sdk.pai.utils.InnerManager): the application context SdkImpl keeps in DevInfo at init/start.
 package com.bytedance.sdk.pai.utils;
 
 import android.content.Context;

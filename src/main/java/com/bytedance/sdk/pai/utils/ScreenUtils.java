@@ -1,5 +1,4 @@
-// Stand-in for the PAI SDK's screen helper (com.bytedance.sdk.pai.utils.ScreenUtils, not shipped
-// here): the display size in pixels, 0 without a context.
+// The PAI SDK's screen helper (com.bytedance.sdk.pai.utils.ScreenUtils): the display size in pixels, 0 without a context.
 package com.bytedance.sdk.pai.utils;
 
 import android.content.Context;

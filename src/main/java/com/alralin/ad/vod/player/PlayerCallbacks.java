@@ -1,5 +1,5 @@
-// Stand-in for the short-drama VOD SDK's pending-task list of its player
-// (com.alralin.ad.vod.player.PlayerCallbacks, not shipped here): work queued until the player has a
+// The short-drama VOD SDK's pending-task list of its player
+// (com.alralin.ad.vod.player.PlayerCallbacks): work queued until the player has a
 // surface; VodPlayer.setSurface runs and clears it, with running guarding against re-entry.
 package com.alralin.ad.vod.player;
 

@@ -1,4 +1,4 @@
-// Stand-in for the PAI SDK's app helper (com.bytedance.sdk.pai.utils.AppUtils, not shipped here):
+// The PAI SDK's app helper (com.bytedance.sdk.pai.utils.AppUtils):
 // getApkSign() is the MD5 (lower-case hex) of the host app's first signing certificate, "" when
 // it can't be read.
 package com.bytedance.sdk.pai.utils;
