@@ -88,6 +88,11 @@ class TargetAdSdkTest {
     @Test
     fun clickOnDownloadAdDownloadsTheApk() {
         val model = query("feed-download")
+        // The click goes through the paidownloadlib chain, whose start step reports this event.
+        val events = java.util.concurrent.CopyOnWriteArrayList<String>()
+        com.ss.android.paidownloadlib.addownload.DownloadServiceLocator.register(
+            com.ss.android.paidownload.api.config.EventLogger::class.java,
+            com.ss.android.paidownload.api.config.EventLogger { tag, _ -> events.add(tag) })
         val app = RuntimeEnvironment.getApplication()
         val button = View(app)
         model.registerView(FrameLayout(app), listOf(button), null)
@@ -104,6 +109,7 @@ class TargetAdSdkTest {
         button.performClick()
         idleUntil("the download") { finished }
         assertTrue(started)
+        assertTrue(events.contains("bdal_click_start_download"))
         val url = server.fileUrl("mahjong-tiles.apk")
         val file = DownloaderHolderAccess.file(url)
         assertNotNull(file)

@@ -1,34 +1,38 @@
-// Stand-in for the ad download manager and its download engine (the paidownload API's downloader
-// over the socialbase download core, which can't be had here), with only the calls the ad SDK
-// makes. It really downloads: the model's URL over HTTP to a file under the app's files, resuming
-// a paused download with a Range request, with progress, paused, finished and failed outcomes to
-// every listener bound to that URL, on the main thread. A click on a finished download opens the
-// APK with the package installer.
+// Stand-in for the ad download manager (the paidownload API's downloader, which can't be had here),
+// with only the calls the ad SDK makes. It does what the API's downloader does over the
+// download library: a click on a download ad runs the paidownloadlib click chain
+// (DownloadClickChain: compliance, then DownloadStartHelper's task to the download engine), and the
+// engine's outcomes (start, progress, paused, finished, failed) go to every listener bound to that
+// URL, on the main thread. The HTTP work itself is the engine stand-in's
+// (socialbase.paidownloader.downloader.Downloader), reached through the engine proxy
+// (socialbase impls.DownloadDispatcher). A click on a running download pauses it, on a
+// paused one resumes it, on a finished one opens the APK with the package installer.
 //   a(id, listener, model)          binds a listener (under the caller's id) to the model's URL;
 //   a(url, id)                      unbinds it;
-//   a(url, adId, type, config, ctl) is the click: start, pause, resume, or install;
-//   c().a(ctx, ua, ..., model, ...) starts a download that a web page asked for.
+//   a(url, adId, type, config, ctl) is the click;
+//   c().a(ctx, ua, ..., model, ...) starts a download that a web page asked for (a landing-page click).
 package com.ss.android.paidownload.api
 
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import com.ss.android.paidownload.api.b.a_2
 import com.ss.android.paidownload.api.b.b
 import com.ss.android.paidownload.api.b.c
 import com.ss.android.paidownload.api.b.d
 import com.ss.android.paidownload.api.d.h_2
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import com.ss.android.paidownloadad.api.download.AdDownloadModel
+import com.ss.android.paidownloadad.api.model.ClickModel
+import com.ss.android.paidownloadlib.addownload.AppContextHolder
+import com.ss.android.paidownloadlib.addownload.chain.DownloadClickChain
+import com.ss.android.paidownloadlib.addownload.model.RealChainInfo
+import com.ss.android.socialbase.paidownloader.downloader.DownloadProxy
+import com.ss.android.socialbase.paidownloader.downloader.Downloader
+import com.ss.android.socialbase.paidownloader.impls.DownloadDispatcher
+import com.ss.android.socialbase.paidownloader.listener.DownloadListener
+import com.ss.android.socialbase.paidownloader.model.DownloadInfo
 import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 
 class AdDownloader(context: Context) {
 
@@ -41,11 +45,18 @@ class AdDownloader(context: Context) {
     }
 
     private val appContext: Context = context.applicationContext ?: context
-    private val main = Handler(Looper.getMainLooper())
-    private val executor: ExecutorService = Executors.newFixedThreadPool(2)
-    private val client = OkHttpClient()
+    /** The engine proxy (socialbase impls.DownloadDispatcher) that pauses, resumes and reads tasks. */
+    private val proxy: DownloadProxy = DownloadDispatcher()
     private val bindings = ConcurrentHashMap<String, MutableMap<Int, d>>()
-    private val tasks = ConcurrentHashMap<String, Task>()
+    private val models = ConcurrentHashMap<String, c>()
+    private val controllers = ConcurrentHashMap<String, a_2>()
+    private val taskIds = ConcurrentHashMap<String, Int>()
+    private val relays = ConcurrentHashMap<String, DownloadListener>()
+
+    init {
+        AppContextHolder.init(appContext)
+        Downloader.getInstance(appContext)
+    }
 
     /** The folder downloads go to. */
     var downloadDir: File = File(appContext.getExternalFilesDir(null) ?: appContext.filesDir, "ad_download")
@@ -55,21 +66,19 @@ class AdDownloader(context: Context) {
         val url = model?.downloadUrl ?: return
         if (url.isEmpty()) return
         bindings.getOrPut(url) { ConcurrentHashMap() }[id] = listener
-        val task = tasks[url]
-        if (task == null) {
-            tasks[url] = Task(url, model)
-            main.post { listener.onIdle() }
-        } else {
-            val info = task.info()
-            main.post {
-                when (task.status) {
-                    STATUS_DOWNLOADING -> listener.onDownloadActive(info, task.percent())
-                    STATUS_PAUSED -> listener.onDownloadPaused(info, task.percent())
-                    STATUS_FINISHED -> listener.onDownloadFinished(info)
-                    STATUS_FAILED -> listener.onDownloadFailed(info)
-                    else -> listener.onIdle()
-                }
-            }
+        models.putIfAbsent(url, model)
+        val info = engineInfo(url)
+        if (info == null) {
+            listener.onIdle()
+            return
+        }
+        val shortInfo = shortInfo(url, info)
+        when (statusOf(info)) {
+            STATUS_DOWNLOADING -> listener.onDownloadActive(shortInfo, info.progress)
+            STATUS_PAUSED -> listener.onDownloadPaused(shortInfo, info.progress)
+            STATUS_FINISHED -> listener.onDownloadFinished(shortInfo)
+            STATUS_FAILED -> listener.onDownloadFailed(shortInfo)
+            else -> listener.onIdle()
         }
     }
 
@@ -79,19 +88,17 @@ class AdDownloader(context: Context) {
     }
 
     /**
-     * The click on a download ad: an idle or failed download starts, a running one pauses, a
-     * paused one resumes, a finished one opens the package installer.
+     * The click on a download ad (a feed card): a running download pauses, a paused one resumes, a
+     * finished one opens the package installer; anything else goes through the click chain.
      */
     fun a(url: String, adId: Long, type: Int, config: b?, controller: a_2?) {
-        val task = tasks[url] ?: return
-        when (task.status) {
-            STATUS_IDLE, STATUS_FAILED -> {
-                listeners(url).forEach { l -> main.post { l.onDownloadStart(task.model, controller) } }
-                task.start(resume = false)
-            }
-            STATUS_DOWNLOADING -> task.pause()
-            STATUS_PAUSED -> task.start(resume = true)
-            STATUS_FINISHED -> install(task.file)
+        val model = models[url] ?: return
+        val info = engineInfo(url)
+        when (if (info == null) STATUS_IDLE else statusOf(info)) {
+            STATUS_DOWNLOADING -> proxy.pause(info!!.id, true)
+            STATUS_PAUSED -> proxy.resume(info!!.id)
+            STATUS_FINISHED -> install(info!!.targetFile)
+            else -> runChain(model, controller, type, true, info, null)
         }
     }
 
@@ -101,21 +108,76 @@ class AdDownloader(context: Context) {
     private val webHandler = WebDownloadHandler()
 
     inner class WebDownloadHandler {
-        /** Starts (or resumes) the download of [model]'s URL for a web page. */
+        /** Starts (or resumes) the download of [model]'s URL for a web page: a landing-page click. */
         fun a(context: Context, userAgent: String?, showDialog: Boolean, model: c, controller: Any?, type: Int) {
             val url = model.downloadUrl ?: return
-            val task = tasks.getOrPut(url) { Task(url, model, userAgent) }
-            if (task.status != STATUS_DOWNLOADING && task.status != STATUS_FINISHED) {
-                task.start(resume = task.status == STATUS_PAUSED)
+            models.putIfAbsent(url, model)
+            val info = engineInfo(url)
+            when (if (info == null) STATUS_IDLE else statusOf(info)) {
+                STATUS_DOWNLOADING, STATUS_FINISHED -> return
+                STATUS_PAUSED -> proxy.resume(info!!.id)
+                else -> runChain(model, controller as? a_2, 2, false, info, userAgent)
             }
         }
     }
 
     /** The status of the download of [url], one of the STATUS_ values. */
-    fun getStatus(url: String): Int = tasks[url]?.status ?: STATUS_IDLE
+    fun getStatus(url: String): Int = engineInfo(url)?.let { statusOf(it) } ?: STATUS_IDLE
 
     /** The file the download of [url] goes to, or null when there is no such download. */
-    fun getFile(url: String): File? = tasks[url]?.file
+    fun getFile(url: String): File? = engineInfo(url)?.targetFile
+
+    private fun runChain(model: c, controller: a_2?, clickType: Int, externalCard: Boolean, info: DownloadInfo?, userAgent: String?) {
+        val url = model.downloadUrl ?: return
+        val ctl = controller ?: controllers[url] ?: com.ss.android.a.a.b.a_2.a_3().a()
+        controllers[url] = ctl
+        val adModel = AdDownloadModel(model).apply {
+            filePath = downloadDir.absolutePath
+            if (!userAgent.isNullOrEmpty()) headers = mutableMapOf("User-Agent" to userAgent)
+        }
+        val chainInfo = RealChainInfo(appContext, ClickModel(adModel, ctl), clickType, externalCard, info, relays.getOrPut(url) { relay(url) })
+        DownloadClickChain.click(chainInfo)
+        if (chainInfo.downloadId != 0) taskIds[url] = chainInfo.downloadId
+    }
+
+    /** Passes the engine's outcomes for [url] on to the listeners bound to it. */
+    private fun relay(url: String) = object : DownloadListener {
+        override fun onStart(info: DownloadInfo) {
+            val model = models[url] ?: return
+            listeners(url).forEach { it.onDownloadStart(model, controllers[url]) }
+        }
+
+        override fun onProgress(info: DownloadInfo) {
+            val p = info.progress
+            listeners(url).forEach { it.onDownloadActive(shortInfo(url, info), p) }
+        }
+
+        override fun onPause(info: DownloadInfo) {
+            val p = info.progress
+            listeners(url).forEach { it.onDownloadPaused(shortInfo(url, info), p) }
+        }
+
+        override fun onSuccessed(info: DownloadInfo) {
+            listeners(url).forEach { it.onDownloadFinished(shortInfo(url, info)) }
+        }
+
+        override fun onFailed(info: DownloadInfo, message: String?) {
+            listeners(url).forEach { it.onDownloadFailed(shortInfo(url, info)) }
+        }
+    }
+
+    private fun engineInfo(url: String): DownloadInfo? = taskIds[url]?.let { proxy.getDownloadInfo(it) }
+
+    private fun statusOf(info: DownloadInfo): Int = when (info.status) {
+        1, 4 -> STATUS_DOWNLOADING
+        -2 -> STATUS_PAUSED
+        -1 -> STATUS_FAILED
+        -3 -> STATUS_FINISHED
+        else -> STATUS_IDLE
+    }
+
+    private fun shortInfo(url: String, info: DownloadInfo) =
+        h_2(models[url]?.id ?: 0L, statusOf(info), info.totalBytes, info.curBytes, info.targetFile.path, info.errorMessage)
 
     private fun listeners(url: String): List<d> = bindings[url]?.values?.toList() ?: emptyList()
 
@@ -125,95 +187,6 @@ class AdDownloader(context: Context) {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (intent.resolveActivity(appContext.packageManager) != null) {
             appContext.startActivity(intent)
-        }
-    }
-
-    private inner class Task(val url: String, val model: c, val userAgent: String? = null) {
-        @Volatile var status = STATUS_IDLE
-        @Volatile var total = -1L
-        @Volatile var current = 0L
-        @Volatile var error: String? = null
-        @Volatile private var pauseRequested = false
-
-        val file: File = File(downloadDir, fileName())
-        private val partFile: File get() = File(file.path + ".part")
-
-        private fun fileName(): String {
-            val last = Uri.parse(url).lastPathSegment?.replace(Regex("[^A-Za-z0-9._-]"), "_")
-            val name = if (last.isNullOrEmpty()) "download.apk" else last
-            return "${model.id}_$name"
-        }
-
-        fun percent(): Int = if (total > 0) (current * 100 / total).toInt() else 0
-
-        fun info() = h_2(model.id, status, total, current, file.path, error)
-
-        fun start(resume: Boolean) {
-            pauseRequested = false
-            error = null
-            status = STATUS_DOWNLOADING
-            if (!resume) {
-                partFile.delete()
-                current = 0
-            }
-            executor.execute { run() }
-        }
-
-        fun pause() {
-            pauseRequested = true
-        }
-
-        private fun run() {
-            try {
-                downloadDir.mkdirs()
-                val offset = if (partFile.exists()) partFile.length() else 0L
-                val builder = Request.Builder().url(url)
-                if (offset > 0) builder.header("Range", "bytes=$offset-")
-                if (!userAgent.isNullOrEmpty()) builder.header("User-Agent", userAgent)
-                client.newCall(builder.build()).execute().use { response ->
-                    if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
-                    val body = response.body ?: throw IOException("empty body")
-                    val append = offset > 0 && response.code == 206
-                    current = if (append) offset else 0
-                    val length = body.contentLength()
-                    total = if (length >= 0) current + length else -1
-                    var lastPercent = -1
-                    FileOutputStream(partFile, append).use { out ->
-                        val input = body.byteStream()
-                        val buf = ByteArray(16 * 1024)
-                        while (true) {
-                            if (pauseRequested) {
-                                status = STATUS_PAUSED
-                                val info = info()
-                                val p = percent()
-                                listeners(url).forEach { l -> main.post { l.onDownloadPaused(info, p) } }
-                                return
-                            }
-                            val n = input.read(buf)
-                            if (n < 0) break
-                            out.write(buf, 0, n)
-                            current += n
-                            val p = percent()
-                            if (p != lastPercent) {
-                                lastPercent = p
-                                val info = info()
-                                listeners(url).forEach { l -> main.post { l.onDownloadActive(info, p) } }
-                            }
-                        }
-                    }
-                    if (total < 0) total = current
-                    if (file.exists()) file.delete()
-                    if (!partFile.renameTo(file)) throw IOException("cannot move ${partFile.name}")
-                    status = STATUS_FINISHED
-                    val info = info()
-                    listeners(url).forEach { l -> main.post { l.onDownloadFinished(info) } }
-                }
-            } catch (e: Exception) {
-                error = e.message ?: e.javaClass.simpleName
-                status = STATUS_FAILED
-                val info = info()
-                listeners(url).forEach { l -> main.post { l.onDownloadFailed(info) } }
-            }
         }
     }
 }

@@ -8,4 +8,9 @@ public interface a_2 {
     int getLinkMode();
 
     int getDownloadMode();
+
+    /** Whether the download may carry the ad's "ah_plans" (off unless a controller turns it on). */
+    default boolean isAhPlanEnabled() {
+        return false;
+    }
 }

@@ -13,4 +13,9 @@ public class d {
         this.webUrl = webUrl;
         this.webTitle = webTitle;
     }
+
+    /** The app link (open URL). */
+    public String getUrl() {
+        return openUrl;
+    }
 }

@@ -63,6 +63,17 @@ object AppLinkLogger {
         logger?.log("[TTDownloaderLogger]", msg, null)
     }
 
+    /**
+     * Logs one step of the download flow: the tag, the method it ran in and the text, as an info
+     * line whenever a logger exists.
+     */
+    fun log(tag: String?, method: String?, text: String?) {
+        ensureInitialized()
+        if (!isLoggerAvailable()) return
+        val msg = formatMessage(tag, method, null, text, true)
+        logger?.log("[TTDownloaderLogger]", msg)
+    }
+
     private fun isLoggerAvailable(): Boolean {
         return logger != null
     }

@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import com.ss.android.socialbase.paidownloader.chunk.DownloadChunk;
 import com.ss.android.socialbase.paidownloader.downloader.DownloadCache;
 import com.ss.android.socialbase.paidownloader.downloader.DownloadContext;
+import com.ss.android.socialbase.paidownloader.downloader.DownloadInfoBackend;
 import com.ss.android.socialbase.paidownloader.downloader.DownloadScheduler;
 import com.ss.android.socialbase.paidownloader.downloader.Downloader;
 import com.ss.android.socialbase.paidownloader.downloader.TagSource;
@@ -29,7 +30,10 @@ public class DownloadInfoCache implements DownloadCache {
     private final Map<Integer, Map<Long, DownloadChunk>> chunkMaps = new ConcurrentHashMap();
     private boolean activeLoad = false;
 
+    private final DownloadInfoBackend backend;
+
     public DownloadInfoCache(DownloadContext context) {
+        this.backend = context != null ? context.getBackend() : null;
         if (DownloadSetting.b().optInt("active_load_download_cache") > 0) {
             this.activeLoad = true;
         }
@@ -377,6 +381,11 @@ public class DownloadInfoCache implements DownloadCache {
             }
         }
         return finalInfos;
+    }
+
+    /** The backend the records persist to (the engine proxy asks it for running tasks). */
+    public DownloadInfoBackend getBackend() {
+        return backend;
     }
 
     public boolean isActiveLoad() {

@@ -6,8 +6,8 @@ import com.ss.android.paidownloadlib.addownload.business.DownloadBusinessTool
 import com.ss.android.paidownloadlib.addownload.compliance.ComplianceManager
 import com.ss.android.paidownloadlib.addownload.model.RealChainInfo
 import com.ss.android.paidownloadlib.event.DownloadEventManager
-import com.ss.android.paidownloadlib.utils.AppLinkLogger
-import com.ss.android.paidownloadlib.utils.DownloadSettingUtils
+import com.ss.android.paidownloadlib.util.AppLinkLogger
+import com.ss.android.paidownloadlib.util.DownloadSettingUtils
 import com.ss.android.socialbase.paidownloader.notification.DownloadNotificationManager
 
 class ComplianceHandler : DownloadChainHandler {

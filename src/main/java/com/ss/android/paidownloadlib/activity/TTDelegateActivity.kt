@@ -1,0 +1,51 @@
+package com.ss.android.paidownloadlib.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.app.ActivityCompat
+import com.ss.android.paidownloadlib.addownload.AppContextHolder
+import com.ss.android.paidownloadlib.util.PermissionUtils
+
+/**
+ * A window-less activity the download library starts to ask for runtime permissions from outside
+ * an activity; the answer goes back to PermissionUtils under the request's key.
+ */
+class TTDelegateActivity : Activity() {
+    companion object {
+        private const val EXTRA_KEY = "permission_key"
+        private const val EXTRA_PERMISSIONS = "permissions"
+        private const val REQUEST_CODE = 0x3001
+
+        @JvmStatic
+        fun requestPermissions(key: String, permissions: Array<out String?>) {
+            val context = AppContextHolder.getContext() ?: return
+            val intent = Intent(context, TTDelegateActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(EXTRA_KEY, key)
+                .putExtra(EXTRA_PERMISSIONS, permissions.filterNotNull().toTypedArray())
+            context.startActivity(intent)
+        }
+    }
+
+    private var key: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        key = intent.getStringExtra(EXTRA_KEY)
+        val permissions = intent.getStringArrayExtra(EXTRA_PERMISSIONS)
+        if (permissions.isNullOrEmpty()) {
+            PermissionUtils.notifyGranted(key)
+            finish()
+            return
+        }
+        ActivityCompat.requestPermissions(this, permissions, REQUEST_CODE)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val denied = permissions.indices.firstOrNull { it >= grantResults.size || grantResults[it] != android.content.pm.PackageManager.PERMISSION_GRANTED }
+        if (denied == null) PermissionUtils.notifyGranted(key) else PermissionUtils.notifyDenied(key, permissions[denied])
+        finish()
+    }
+}

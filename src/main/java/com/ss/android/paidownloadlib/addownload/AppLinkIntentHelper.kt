@@ -1,0 +1,98 @@
+package com.ss.android.paidownloadlib.addownload
+
+import android.net.Uri
+import android.text.TextUtils
+import com.ss.android.paidownloadad.api.download.AdDownloadModel
+import com.ss.android.paidownloadad.api.model.ClickModel
+import com.ss.android.paidownloadlib.event.DownloadEventManager
+import com.ss.android.paidownloadlib.util.ExtJsonUtils
+import com.ss.android.socialbase.paidownloader.model.DownloadInfo
+import com.ss.android.socialbase.paiappdownloader.DownloadTaskBuilder
+import com.ss.android.socialbase.paidownloader.model.HttpHeader
+import org.json.JSONObject
+
+/**
+ * Reads the download flags of an ad model (from its extra JSON) and starts tasks, keeping the app
+ * link of the ad with the task so the app can be opened once installed.
+ */
+object AppLinkIntentHelper {
+    const val REDIRECT_HEADER = "x-download-redirect"
+
+    private fun extraOf(model: AdDownloadModel): JSONObject =
+        try { JSONObject(model.extra ?: "{}") } catch (e: Exception) { JSONObject() }
+
+    @JvmStatic
+    fun isNotificationEnabled(model: AdDownloadModel): Boolean = model.isShowNotification
+
+    /** A hidden download (mode 4) runs without showing in the download list. */
+    @JvmStatic
+    fun isHiddenDownload(model: AdDownloadModel): Boolean = extraOf(model).optInt("is_hidden_download", 0) == 1
+
+    /** A pendant download (mode 7) belongs to a pendant ad. */
+    @JvmStatic
+    fun isPendantDownload(model: AdDownloadModel): Boolean = extraOf(model).optInt("is_pendant_download", 0) == 1
+
+    @JvmStatic
+    fun isSegmentPlayTask(model: AdDownloadModel): Boolean = extraOf(model).optInt("is_segment_play", 0) == 1
+
+    @JvmStatic
+    fun needCdnStats(model: AdDownloadModel): Boolean = extraOf(model).optInt("need_cdn_stats", 0) == 1
+
+    /** The extra the engine keeps with the task: ad id, package, log extra. */
+    @JvmStatic
+    fun createTaskExtra(clickModel: ClickModel): String {
+        val json = JSONObject()
+        ExtJsonUtils.put(json, "ad_id", clickModel.model.id)
+        ExtJsonUtils.put(json, "package_name", clickModel.model.packageName)
+        ExtJsonUtils.put(json, "log_extra", clickModel.model.logExtra)
+        return json.toString()
+    }
+
+    /** Asks the server for the final (redirected) URL in full. */
+    @JvmStatic
+    fun getRedirectUrlHeader(): HttpHeader = HttpHeader(REDIRECT_HEADER, "full")
+
+    /** Asks the server for the final (redirected) URL's path only. */
+    @JvmStatic
+    fun getRedirectPartialUrlHeader(): HttpHeader = HttpHeader(REDIRECT_HEADER, "partial")
+
+    /** The app link (open URL) of the ad, null when it has none. */
+    @JvmStatic
+    fun getAppLinkUri(clickModel: ClickModel): Uri? {
+        val openUrl = clickModel.model.deepLink?.openUrl
+        return if (TextUtils.isEmpty(openUrl)) null else Uri.parse(openUrl)
+    }
+
+    /**
+     * Starts the task and returns the engine's id of it (0 when it could not start). The app link,
+     * when there is one, goes into extras as "open_url" for the open-after-install step.
+     */
+    @JvmStatic
+    fun downloadWithAppLink(clickModel: ClickModel, appLinkUri: Uri?, task: DownloadTaskBuilder, extras: JSONObject): Int {
+        if (appLinkUri != null) ExtJsonUtils.put(extras, "open_url", appLinkUri.toString())
+        ExtJsonUtils.put(extras, "download_url", clickModel.model.downloadUrl)
+        return task.download()
+    }
+
+    /** The app is installed and the ad can open it through its app link. */
+    @JvmStatic
+    fun isLinkReady(model: AdDownloadModel): Boolean =
+        !model.deepLink?.openUrl.isNullOrEmpty() && ExtJsonUtils.isInstalledApp(model)
+
+    /** The ad resumes its paused download by itself ("auto_resume" of the extra). */
+    @JvmStatic
+    fun isAutoResumeEnabled(model: AdDownloadModel): Boolean = extraOf(model).optInt("auto_resume", 0) == 1
+
+    /** A cancelled (-4) task: the click no longer has one; the checker reports the fallback. */
+    @JvmStatic
+    fun handleStatus(info: DownloadInfo?, clickModel: com.ss.android.ad.api.model.ClickModel, checker: DownloadComplianceChecker, status: Int) {
+        if (status == -4) clickModel.downloadId = 0
+        DownloadEventManager.getInstance().recordEventWithInfo(clickModel.id(), status, info)
+    }
+
+    /** A resumed (-2) or retried (-1) task: reported with the task's state. */
+    @JvmStatic
+    fun handleResume(info: DownloadInfo?, clickModel: com.ss.android.ad.api.model.ClickModel, checker: DownloadComplianceChecker, status: Int) {
+        DownloadEventManager.getInstance().sendActionEventWithInfo(clickModel.downloadId, if (status == -1) 5 else 4, info)
+    }
+}

@@ -1,0 +1,29 @@
+package com.ss.android.paidownloadlib.addownload
+
+import com.ss.android.paidownload.api.b.a_2
+import com.ss.android.paidownload.api.model.ComplianceItem
+import com.ss.android.paidownloadad.api.model.ClickModel
+import com.ss.android.paidownloadlib.event.DownloadEventManager
+
+/**
+ * The compliance checks of a download click (companion), and the per-click event handler the
+ * chain info carries: it reports the click's fallback and lets go of the click when done.
+ */
+class DownloadComplianceChecker(private var clickModel: ClickModel?) {
+    companion object {
+        /** Link mode 2 (the ad also has a market link) with a package to look up asks the market first. */
+        @JvmStatic
+        fun needCheckMarket(controller: a_2?, item: ComplianceItem?): Boolean =
+            controller != null && controller.linkMode == 2 && !item?.packageName.isNullOrEmpty()
+    }
+
+    /** The click ended in the fallback step. */
+    fun onFallback() {
+        clickModel?.let { DownloadEventManager.getInstance().sendEvent("bdal_click_fallback", null, it) }
+    }
+
+    /** Lets go of the click. */
+    fun release() {
+        clickModel = null
+    }
+}

@@ -1,0 +1,29 @@
+package com.ss.android.paidownloadlib.monitor
+
+import android.util.Log
+
+/** Records the download library's unexpected states and exceptions to the log. */
+class ExceptionMonitor private constructor() {
+    companion object {
+        private const val TAG = "PaiDownloadMonitor"
+        private val instance = ExceptionMonitor()
+
+        @JvmStatic
+        fun getInstance(): ExceptionMonitor = instance
+    }
+
+    fun recordMessage(message: String) {
+        Log.w(TAG, message)
+    }
+
+    fun recordException(e: Throwable, message: String) {
+        Log.w(TAG, message, e)
+    }
+
+    fun report(e: Throwable, message: String) = recordException(e, message)
+
+    /** Records message when ok is false. */
+    fun record(ok: Boolean, message: String) {
+        if (!ok) recordMessage(message)
+    }
+}

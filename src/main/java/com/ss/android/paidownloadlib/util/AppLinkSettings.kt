@@ -1,0 +1,53 @@
+package com.ss.android.paidownloadlib.util
+
+import com.ss.android.paidownload.api.service.DownloadSettingsProvider
+import com.ss.android.paidownloadad.api.download.AdDownloadModel
+import com.ss.android.paidownloadad.api.model.ClickModel
+import com.ss.android.paidownloadlib.addownload.DownloadServiceLocator
+import com.ss.android.socialbase.paidownloader.setting.DownloadSetting
+import org.json.JSONObject
+
+/**
+ * The download settings a click runs with: the host's settings (DownloadSettingsProvider) with the
+ * ad's own "download_settings" (from the model's extra JSON) over them.
+ */
+object AppLinkSettings {
+    private fun global(): JSONObject = DownloadServiceLocator.get(DownloadSettingsProvider::class.java)?.settings ?: JSONObject()
+
+    private fun extraOf(model: AdDownloadModel): JSONObject =
+        try { JSONObject(model.extra ?: "{}") } catch (e: Exception) { JSONObject() }
+
+    @JvmStatic
+    fun getModelSetting(model: AdDownloadModel): DownloadSetting =
+        DownloadSetting.obtain(ExtJsonUtils.merge(global(), extraOf(model).optJSONObject("download_settings")))
+
+    @JvmStatic
+    fun getDownloadSetting(clickModel: ClickModel): DownloadSetting = getModelSetting(clickModel.model)
+
+    /** The settings of a download model (an ad download model carries its own). */
+    @JvmStatic
+    fun getDownloadSettings(info: com.ss.android.paidownload.api.model.DownloadInfo): DownloadSetting =
+        if (info is AdDownloadModel) getModelSetting(info) else DownloadSetting.obtain(global())
+
+    /** The ext JSON the engine keeps with the task ("download_ext" of the model's extra). */
+    @JvmStatic
+    fun getDownloadExtJson(model: AdDownloadModel): JSONObject = ExtJsonUtils.copy(extraOf(model).optJSONObject("download_ext"))
+
+    /** The click's own ext JSON ("click_ext"), null when it has none. */
+    @JvmStatic
+    fun getClickExtJson(clickModel: ClickModel): JSONObject? = clickModel.extraInfo.optJSONObject("click_ext")
+
+    @JvmStatic
+    fun needRedirectUrlHeader(clickModel: ClickModel): Boolean = getDownloadSetting(clickModel).optInt("need_redirect_url_header", 0) == 1
+
+    @JvmStatic
+    fun needRedirectPartialUrlHeader(clickModel: ClickModel): Boolean = getDownloadSetting(clickModel).optInt("need_redirect_partial_url_header", 0) == 1
+
+    @JvmStatic
+    fun isSegmentDownload(model: AdDownloadModel, extraJson: JSONObject?): Boolean =
+        extraJson?.optInt("segment_download", 0) == 1 || getModelSetting(model).optInt("segment_download", 0) == 1
+
+    @JvmStatic
+    fun needRaisePriority(model: AdDownloadModel, extraJson: JSONObject?): Boolean =
+        extraJson?.optInt("raise_priority", 0) == 1 || getModelSetting(model).optInt("raise_download_priority", 0) == 1
+}

@@ -1,0 +1,58 @@
+package com.ss.android.paidownloadlib.util
+
+import android.content.pm.PackageManager
+import com.ss.android.ad.api.model.ClickModel
+import com.ss.android.paidownloadad.api.download.AdDownloadModel
+import com.ss.android.paidownloadlib.addownload.AppContextHolder
+import org.json.JSONObject
+
+/** JSON helpers of the download library; none of them throws. */
+object ExtJsonUtils {
+    @JvmStatic
+    fun put(json: JSONObject?, key: String, value: Any?) {
+        try { json?.put(key, value) } catch (e: Exception) { }
+    }
+
+    @JvmStatic
+    fun copy(json: JSONObject?): JSONObject =
+        try { if (json == null) JSONObject() else JSONObject(json.toString()) } catch (e: Exception) { JSONObject() }
+
+    /** A copy of base with every key of over put over it. */
+    @JvmStatic
+    fun merge(base: JSONObject?, over: JSONObject?): JSONObject {
+        val result = copy(base)
+        over?.keys()?.forEach { put(result, it, over.opt(it)) }
+        return result
+    }
+
+    /** The ad's app is installed. */
+    @JvmStatic
+    fun isInstalledApp(model: AdDownloadModel): Boolean {
+        val pkg = model.packageName
+        if (pkg.isNullOrEmpty()) return false
+        return try {
+            AppContextHolder.getContext().packageManager.getPackageInfo(pkg, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+
+    /** The click opens the installed app through its app link. */
+    @JvmStatic
+    fun isAppLinkClick(clickModel: ClickModel): Boolean =
+        !clickModel.model.deepLink?.openUrl.isNullOrEmpty() && isInstalledApp(clickModel.model)
+
+    /** A browser is set as the default for web links. */
+    @JvmStatic
+    fun hasDefaultBrowser(): Boolean {
+        val context = AppContextHolder.getContext() ?: return false
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://"))
+        val info = context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+        return info?.activityInfo != null && info.activityInfo.packageName != "android"
+    }
+
+    @JvmStatic
+    fun canResolveIntent(context: android.content.Context, intent: android.content.Intent): Boolean =
+        intent.resolveActivity(context.packageManager) != null
+}

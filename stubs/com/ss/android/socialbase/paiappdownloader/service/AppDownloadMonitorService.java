@@ -1,0 +1,8 @@
+// Stand-in for the socialbase app downloader's AppDownloadMonitorService (which can't be had here): a pluggable
+// service the host may register; no member of it is called here, so the default has none.
+package com.ss.android.socialbase.paiappdownloader.service;
+
+public interface AppDownloadMonitorService {
+    class DefaultAppDownloadMonitorService implements AppDownloadMonitorService {
+    }
+}

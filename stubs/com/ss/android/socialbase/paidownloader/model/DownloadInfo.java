@@ -1,0 +1,55 @@
+// Stand-in for the socialbase download engine's DownloadInfo (the engine core, which can't be had
+// here): the state of one download task, with only the members the download chain reads.
+// Status values follow the engine: 0 idle, 1 pending, 4 running, -2 paused, -1 failed, -3 finished.
+package com.ss.android.socialbase.paidownloader.model;
+
+import java.io.File;
+
+public class DownloadInfo {
+    private final int id;
+    private final String url;
+    private final String name;
+    private final String savePath;
+    private volatile int status;
+    private volatile long curBytes;
+    private volatile long totalBytes = -1;
+    private volatile String errorMessage;
+    private String md5;
+    private String mimeType;
+    private String extra;
+
+    public DownloadInfo(int id, String url, String name, String savePath) {
+        this.id = id;
+        this.url = url;
+        this.name = name;
+        this.savePath = savePath;
+    }
+
+    public int getId() { return id; }
+    public String getUrl() { return url; }
+    public String getName() { return name; }
+    public String getSavePath() { return savePath; }
+    public int getStatus() { return status; }
+    public void setStatus(int status) { this.status = status; }
+    public long getCurBytes() { return curBytes; }
+    public void setCurBytes(long curBytes) { this.curBytes = curBytes; }
+    public long getTotalBytes() { return totalBytes; }
+    public void setTotalBytes(long totalBytes) { this.totalBytes = totalBytes; }
+    public String getErrorMessage() { return errorMessage; }
+    public void setErrorMessage(String errorMessage) { this.errorMessage = errorMessage; }
+
+    public String getMd5() { return md5; }
+    public void setMd5(String md5) { this.md5 = md5; }
+    public String getMimeType() { return mimeType; }
+    public void setMimeType(String mimeType) { this.mimeType = mimeType; }
+    public String getExtra() { return extra; }
+    public void setExtra(String extra) { this.extra = extra; }
+
+    /** The finished file. */
+    public File getTargetFile() { return new File(savePath, name); }
+
+    /** Percent done, 0 when the length is unknown. */
+    public int getProgress() {
+        return totalBytes > 0 ? (int) (curBytes * 100 / totalBytes) : 0;
+    }
+}
