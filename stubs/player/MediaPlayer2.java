@@ -2,7 +2,8 @@
 // direct (or local) URL through android.media.MediaPlayer: start() opens an OsPlayerWrapper over the
 // tree's SystemMediaPlayer adapter, wires the adapter's platform listeners back to this engine
 // (the nested listener types hold it weakly), and prepares asynchronously; the adapter's listeners
-// then drive the fields and hooks below, and the engine tells its PlayerListener. Only the members
+// then drive the fields and hooks below, and the engine tells its PlayerListener and its event logger
+// (the engine's VideoEventLoggerImpl: one play session per opened player). Only the members
 // the VOD player and the adapter use. There is no engine thread here: the command proxy is never
 // active, so every command runs on the caller's thread.
 package player;
@@ -18,10 +19,10 @@ import android.view.Surface;
 
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.log.IVideoEventLogger;
+import com.ss.ttvideoengine.log.VideoEventLoggerImpl;
 import com.ss.ttvideoengine.model.IVideoModel;
 
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,21 +58,8 @@ public final class MediaPlayer2 {
     public final CommandProxy proxy = new CommandProxy();
     public final CommandProxy commandHandler = proxy;
     public final Strategy strategy = new Strategy();
-    /** Playback events, written to the log (the full event logger is not in this build). */
-    public final IVideoEventLogger eventLogger = (IVideoEventLogger) Proxy.newProxyInstance(
-            IVideoEventLogger.class.getClassLoader(), new Class<?>[]{IVideoEventLogger.class},
-            (p, method, args) -> {
-                if (EngineLogger.level > 0) {
-                    Log.d("VideoEventLogger", method.getName() + (args == null ? "()" : java.util.Arrays.toString(args)));
-                }
-                Class<?> r = method.getReturnType();
-                if (r == boolean.class) return false;
-                if (r == int.class) return 0;
-                if (r == long.class) return 0L;
-                if (r == float.class) return 0f;
-                if (r == double.class) return 0d;
-                return null;
-            });
+    /** Playback events: the engine's event logger, which asks this engine for player info (LoggerInfo). */
+    public final IVideoEventLogger eventLogger;
     public final PlaybackTimer engineLooperHolder = new PlaybackTimer();
     private final SparseIntArray intOptions = new SparseIntArray();
     private final SparseLongArray playInfo = new SparseLongArray();
@@ -151,6 +139,7 @@ public final class MediaPlayer2 {
 
     public MediaPlayer2(Context context) {
         this.context = context.getApplicationContext();
+        this.eventLogger = new VideoEventLoggerImpl(this.context, new LoggerInfo(this));
     }
 
     public void setListener(PlayerListener listener) {
@@ -191,6 +180,7 @@ public final class MediaPlayer2 {
     public void setVideoModel(IVideoModel model) {
         closePlayer();
         videoModel = model;
+        eventLogger.onFetchVideoInfo(model, null);
         state = 1;
     }
 
@@ -257,6 +247,9 @@ public final class MediaPlayer2 {
             handleError(new ErrorInfo("kTTVideoErrorDomainFetchingInfo", -9999, 0, "no playable url"));
             return;
         }
+        // A play session of the event logger: pt and pt_new now, its event goes out on completion or error.
+        eventLogger.beginSession(System.currentTimeMillis(), videoId, mediaSource != null ? mediaSource.key : url);
+        eventLogger.recordTimePoint(64);
         OsPlayerWrapper p = new OsPlayerWrapper();
         player = p;
         p.setOnTimedTextListener(new PlayerSeekListener(this));
@@ -281,6 +274,7 @@ public final class MediaPlayer2 {
         prepared = false;
         hasStarted = false;
         completed = false;
+        eventLogger.onPrepareStart();
         p.prepareAsync();
         onLoadStateChanged(2, 0);
     }
@@ -327,6 +321,7 @@ public final class MediaPlayer2 {
             return;
         }
         hasStarted = true;
+        eventLogger.onFirstFrame();
         engineLooperHolder.resume();
         onLoadStateChanged(1, 0);
         setPlaybackState(1);
@@ -335,6 +330,7 @@ public final class MediaPlayer2 {
     public void handleError(ErrorInfo error) {
         lastError = error;
         playbackState = 3;
+        eventLogger.onPlayError(error);
         if (playerCallback != null) {
             playerCallback.onPlayerError(error);
         }
@@ -430,6 +426,71 @@ public final class MediaPlayer2 {
             if (EngineLogger.level > 0) {
                 Log.d(TAG, "event " + what + " dropped: no engine thread");
             }
+        }
+    }
+
+    /**
+     * What the event logger (com.ss.ttvideoengine.log.VideoEventLoggerImpl) asks the engine: player
+     * info by key, the player's frame stats (Long values under "vps", "vds", "single_vds",
+     * "download_speed") and the component versions ("sv", "pv", "pc", "sdk_version", ...).
+     */
+    public interface LoggerEventCallback extends params.EventInfoSource {
+        int getIntInfo(int key);
+
+        long getLongInfo(int key);
+
+        String getStringInfo(int key);
+
+        HashMap getPlayerStats();
+
+        HashMap getVersionInfo();
+    }
+
+    /**
+     * The engine's answers to its event logger: the load, playback and engine states and the mute
+     * flag; the OS player knows none of the codec, network or frame timings, so those keys answer
+     * "not known" (Integer.MIN_VALUE, "" or no map), which the logger leaves out of its events.
+     */
+    static final class LoggerInfo implements LoggerEventCallback {
+        private final WeakReference<MediaPlayer2> engineRef;
+
+        LoggerInfo(MediaPlayer2 engine) {
+            engineRef = new WeakReference<>(engine);
+        }
+
+        @Override
+        public int getIntInfo(int key) {
+            MediaPlayer2 e = engineRef.get();
+            if (e == null) {
+                return Integer.MIN_VALUE;
+            }
+            switch (key) {
+                case 21: return e.playbackState;
+                case 22: return e.loadState;
+                case 23: return e.state;
+                case 27: return e.muted ? 1 : 0;
+                default: return Integer.MIN_VALUE;
+            }
+        }
+
+        @Override
+        public long getLongInfo(int key) {
+            return Integer.MIN_VALUE;
+        }
+
+        @Override
+        public String getStringInfo(int key) {
+            return "";
+        }
+
+        @Override
+        public HashMap getPlayerStats() {
+            return null;
+        }
+
+        @Override
+        public HashMap getVersionInfo() {
+            return null;
         }
     }
 

@@ -10,281 +10,281 @@ import java.util.HashMap;
  */
 public interface IVideoEventLogger {
 
-    void setSessionTag(String tag);
+    default void setSessionTag(String tag) { }
 
-    void setRetryCount(int count);
+    default void setRetryCount(int count) { }
 
-    void setErrorCode(int code);
+    default void setErrorCode(int code) { }
 
-    void setPlayerType(int type);
+    default void setPlayerType(int type) { }
 
-    void setSourceUrl(String url);
+    default void setSourceUrl(String url) { }
 
-    void setVideoId(String videoId);
+    default void setVideoId(String videoId) { }
 
-    void setLogId(String logId);
+    default void setLogId(String logId) { }
 
-    void setCodecName(String name);
+    default void setCodecName(String name) { }
 
     void setDecoderType(int type);
 
-    void setBufferCount(int count);
+    default void setBufferCount(int count) { }
 
-    long getStartTime();
+    default long getStartTime() { return Integer.MIN_VALUE; }
 
-    void setVideoSize(int width, int height);
+    default void setVideoSize(int width, int height) { setWidth(width); setHeight(height); }
 
     /**
      * Reports the fetched model together with the playback info that was current when the fetch
      * finished.
      */
-    void onVideoModelFetched(IVideoModel videoModel, playback.PlaybackInfo info);
+    default void onVideoModelFetched(IVideoModel videoModel, playback.PlaybackInfo info) { }
 
-    void recordTimedEvent(int type, long time);
+    default void recordTimedEvent(int type, long time) { }
 
-    void setPrepareTime(long time);
+    default void setPrepareTime(long time) { }
 
-    void setResolution(String resolution);
+    default void setResolution(String resolution) { }
 
-    void setVolume(int volume);
+    default void setVolume(int volume) { }
 
     void onFirstFrame();
 
-    void onSwitchResolution(int from, int to, boolean automatic);
+    default void onSwitchResolution(int from, int to, boolean automatic) { }
 
-    long getPlayDuration();
+    default long getPlayDuration() { return getPlayedTime(); }
 
-    void setRenderTime(long time);
+    default void setRenderTime(long time) { }
 
-    void setSeekTime(long time);
+    default void setSeekTime(long time) { }
 
-    void onError(playback.PlaybackInfo info);
+    default void onError(playback.PlaybackInfo info) { }
 
-    void onBufferingStart();
+    default void onBufferingStart() { }
 
-    void setVideoLayout(int x, int y, int width, int height);
+    default void setVideoLayout(int x, int y, int width, int height) { }
 
-    void setAudioCodecType(int type);
+    default void setAudioCodecType(int type) { }
 
     /**
      * The override flag decides whether an existing value under the same header name is replaced.
      */
-    void recordHeader(String name, String value, boolean override);
+    default void recordHeader(String name, String value, boolean override) { }
 
-    void setFileSize(long size);
+    default void setFileSize(long size) { }
 
-    void setVideoCodecType(int type);
+    default void setVideoCodecType(int type) { }
 
-    void setNetworkType(int type);
+    default void setNetworkType(int type) { }
 
-    void onRetry(int count, playback.PlaybackInfo info);
+    default void onRetry(int count, playback.PlaybackInfo info) { }
 
-    void setLoopCount(int count);
+    default void setLoopCount(int count) { }
 
-    void setDnsTime(long time);
+    default void setDnsTime(long time) { }
 
-    void setApiVersion(int version);
+    default void setApiVersion(int version) { }
 
-    void setCdnHost(String host);
+    default void setCdnHost(String host) { }
 
-    void setMuteState(int state);
+    default void setMuteState(int state) { }
 
-    int getSeekCount();
+    default int getSeekCount() { return Integer.MIN_VALUE; }
 
-    void setPlaybackSpeed(float speed);
+    default void setPlaybackSpeed(float speed) { }
 
-    void onPlayFailed(playback.PlaybackInfo info);
+    default void onPlayFailed(playback.PlaybackInfo info) { }
 
-    void onRecoverableError(playback.PlaybackInfo info, int code);
+    default void onRecoverableError(playback.PlaybackInfo info, int code) { }
 
-    void onBufferingEnd();
+    default void onBufferingEnd() { }
 
-    void setEncryptionType(int type);
+    default void setEncryptionType(int type) { }
 
-    void setRenderType(int type);
+    default void setRenderType(int type) { }
 
-    void setTcpConnectTime(long time);
+    default void setTcpConnectTime(long time) { setTranConnectTime(time); }
 
-    void setServerIp(String ip);
+    default void setServerIp(String ip) { }
 
-    void setFirstPacketTime(long time);
+    default void setFirstPacketTime(long time) { setTranFirstTime(time); }
 
-    void setPauseTime(long time);
+    default void setPauseTime(long time) { }
 
     /**
      * The raw HashMap carries no key or value types, so callers must agree on what goes in it.
      */
-    void setCustomInfo(HashMap info);
+    default void setCustomInfo(HashMap info) { }
 
-    void setModelDetail(com.ss.ttvideoengine.model.ModelDetail detail);
+    default void setModelDetail(com.ss.ttvideoengine.model.ModelDetail detail) { }
 
-    void setPlayTime(long time);
+    default void setPlayTime(long time) { }
 
-    void setStartPosition(int position);
+    default void setStartPosition(int position) { }
 
-    void addTag(String key, String value);
+    default void addTag(String key, String value) { }
 
     void setUrlList(ArrayList urls);
 
-    void setBytesDownloaded(long bytes);
+    default void setBytesDownloaded(long bytes) { }
 
     /**
      * Called when the source changes; type, url, video id and log id describe the new source, so
      * earlier per-source fields may no longer apply.
      */
-    void onSourceChanged(int type, String url, String videoId, String logId);
+    default void onSourceChanged(int type, String url, String videoId, String logId) { }
 
-    void setCacheState(int state);
+    default void setCacheState(int state) { }
 
-    void onErrorWithMessage(playback.PlaybackInfo info, String message);
+    default void onErrorWithMessage(playback.PlaybackInfo info, String message) { }
 
-    void setFeatureInfo(HashMap info);
+    default void setFeatureInfo(HashMap info) { }
 
-    void onPrepared();
+    default void onPrepared() { onPrepareEnd(); }
 
-    void setLoggerLevel(int level);
+    default void setLoggerLevel(int level) { }
 
-    void setQualityDesc(String desc);
+    default void setQualityDesc(String desc) { }
 
     void onRenderStart();
 
-    void setPreloadState(int state);
+    default void setPreloadState(int state) { }
 
-    void onSeekComplete();
+    default void onSeekComplete() { onSeekEnd(); }
 
-    void setMessageId(String messageId);
+    default void setMessageId(String messageId) { }
 
     /**
      * Stores a time under a caller-chosen index; the interface sets no range for the index.
      */
-    void setIntervalTime(int index, long time);
+    default void setIntervalTime(int index, long time) { }
 
-    String getSessionId();
+    default String getSessionId() { return getTraceId(); }
 
-    void setVideoFps(float fps);
+    default void setVideoFps(float fps) { }
 
-    void setLoadTime(long time);
+    default void setLoadTime(long time) { }
 
     String getTraceId();
 
-    void onPlayComplete();
+    default void onPlayComplete() { onCompletion(); }
 
-    void setBitrate(int bitrate);
+    default void setBitrate(int bitrate) { }
 
-    void setEventContext(support.EventContext context);
+    default void setEventContext(support.EventContext context) { }
 
-    void setAppSessionId(String appSessionId);
+    default void setAppSessionId(String appSessionId) { }
 
-    void onInfo(int type, String message);
+    default void onInfo(int type, String message) { }
 
-    void setDuration(long duration);
+    default void setDuration(long duration) { setDuration((int) duration); }
 
-    void onSeekStart();
+    default void onSeekStart() { }
 
-    void setVideoBufferLength(long length);
+    default void setVideoBufferLength(long length) { }
 
-    void setAudioBufferLength(long length);
+    default void setAudioBufferLength(long length) { }
 
     void setHardwareDecode(int enabled);
 
-    void setDeviceModel(String model);
+    default void setDeviceModel(String model) { }
 
-    long getCurrentPosition();
+    default long getCurrentPosition() { return Integer.MIN_VALUE; }
 
-    void setAbrState(int state);
+    default void setAbrState(int state) { }
 
-    void setDownloadType(int type);
+    default void setDownloadType(int type) { }
 
-    void setReason(int reason);
+    default void setReason(int reason) { }
 
-    void setStartResolution(int resolution);
+    default void setStartResolution(int resolution) { }
 
     void onReleased();
 
-    void setMuted(boolean muted);
+    default void setMuted(boolean muted) { }
 
-    void setLatency(int latency);
+    default void setLatency(int latency) { }
 
-    void setFileFormat(String format);
+    default void setFileFormat(String format) { }
 
     String getExtraInfo();
 
-    void setExtraInfo(String info);
+    default void setExtraInfo(String info) { }
 
-    void onStallStart();
+    default void onStallStart() { }
 
-    void onStallEnd();
+    default void onStallEnd() { }
 
-    void setStallDuration(long duration);
+    default void setStallDuration(long duration) { }
 
-    void setStallCount(int count);
+    default void setStallCount(int count) { }
 
-    void onFetchFailed(playback.PlaybackInfo info);
+    default void onFetchFailed(playback.PlaybackInfo info) { }
 
-    void setSurfaceType(int type);
+    default void setSurfaceType(int type) { }
 
     /**
      * Stores a time under a numeric stage key; the stage values are fixed by the callers, not by
      * this interface.
      */
-    void setStageTime(int stage, long time);
+    default void setStageTime(int stage, long time) { }
 
-    void setLastActiveTime(long time);
+    default void setLastActiveTime(long time) { }
 
-    void onPlayRequested();
+    default void onPlayRequested() { }
 
-    void recordRequest(long time, String host, String path);
+    default void recordRequest(long time, String host, String path) { }
 
     /**
      * Takes a ratio together with the sample count it was computed from.
      */
-    void setBitrateRatio(double ratio, int count);
+    default void setBitrateRatio(double ratio, int count) { }
 
-    long getWatchedDuration();
+    default long getWatchedDuration() { return Integer.MIN_VALUE; }
 
-    void setPlayerVersion(String version);
+    default void setPlayerVersion(String version) { }
 
-    void setFirstFrameTime(long time);
+    default void setFirstFrameTime(long time) { }
 
-    void onWarning(int code, String message);
+    default void onWarning(int code, String message) { }
 
-    void setColorFormat(int format);
+    default void setColorFormat(int format) { }
 
-    void setAudioFps(int fps);
+    default void setAudioFps(int fps) { }
 
-    void setHeaders(HashMap headers);
+    default void setHeaders(HashMap headers) { }
 
-    void setOutputDevice(int device);
+    default void setOutputDevice(int device) { }
 
-    void onRetryFailed(playback.PlaybackInfo info, String message);
+    default void onRetryFailed(playback.PlaybackInfo info, String message) { }
 
-    void setSeekPosition(int position);
+    default void setSeekPosition(int position) { }
 
-    void setStreamType(int type);
+    default void setStreamType(int type) { }
 
-    void onResume();
+    default void onResume() { }
 
-    void setDeviceLevel(int level);
+    default void setDeviceLevel(int level) { }
 
-    void setCodecProfile(String profile);
+    default void setCodecProfile(String profile) { }
 
-    void setDnsServer(String server);
+    default void setDnsServer(String server) { }
 
     void pause();
 
     void play();
 
-    void setPreloadSize(int size);
+    default void setPreloadSize(int size) { }
 
-    void setCacheKey(String key);
+    default void setCacheKey(String key) { }
 
-    void setSubtitleType(int type);
+    default void setSubtitleType(int type) { }
 
     void setSubTag(String tag);
 
-    void addExtraField(String key, String value);
+    default void addExtraField(String key, String value) { }
 
-    void onPlaybackFailed(playback.PlaybackInfo info);
+    default void onPlaybackFailed(playback.PlaybackInfo info) { }
 
     /**
      * Clears the collected state so the logger can be reused for another playback.
@@ -294,11 +294,11 @@ public interface IVideoEventLogger {
     /**
      * Records a seek from one position to another; mode tells which kind of seek was made.
      */
-    void recordSeek(long from, long to, int mode);
+    default void recordSeek(long from, long to, int mode) { }
 
-    void setAudioChannelCount(int count);
+    default void setAudioChannelCount(int count) { }
 
-    void setSampleRate(int rate);
+    default void setSampleRate(int rate) { }
 
     /**
      * Generic integer option setter; key meanings are shared with callers and not defined here.
@@ -314,69 +314,213 @@ public interface IVideoEventLogger {
     // N0 prepared, g0(duration), I0(width), T(height), b(playback params), V(buffering end code),
     // P(buffering ms), c0 buffering end without start, A0(render seek), W seek rendered, h1 seek done,
     // R(resolution, previous), g(switch ended), k completion, f(played ms), o0(duration),
-    // q1(completion reason), F1 loop completed.
-    void N0();
-    void g0(int duration);
-    void I0(int width);
-    void T(int height);
-    void b(app.media.player2.PlaybackOptions params);
-    void V(int code);
-    void P(long bufferingMs);
-    void c0();
-    void A0(int value);
-    void W();
-    void h1();
-    void R(String resolution, String previous);
-    void g(boolean switched);
-    void k();
-    void f(long playedMs);
-    void o0(int duration);
-    void q1(int reason);
-    void F1();
+    // q1(completion reason), F1 loop completed. The engine's logger (VideoEventLoggerImpl) keeps
+    // nothing for c0, A0, W, R and f.
+    default void N0() { onPrepareEnd(); }
+    default void g0(int duration) { setDuration(duration); }
+    default void I0(int width) { setWidth(width); }
+    default void T(int height) { setHeight(height); }
+    default void b(app.media.player2.PlaybackOptions params) { setPlaybackOptions(params); }
+    default void V(int code) { bufferEnd(code); }
+    default void P(long bufferingMs) { addBufferTime(bufferingMs); }
+    default void c0() { }
+    default void A0(int value) { }
+    default void W() { }
+    default void h1() { onSeekEnd(); }
+    default void R(String resolution, String previous) { }
+    default void g(boolean switched) { onResolutionSwitched(switched); }
+    default void k() { onCompletion(); }
+    default void f(long playedMs) { }
+    default void o0(int duration) { setWatchDuration(duration); }
+    default void q1(int reason) { stopEvent(reason); }
+    default void F1() { incrementLoadCount(); }
 
     void setLooping(boolean looping);
 
-    void setPlayerState(int state);
+    default void setPlayerState(int state) { }
 
-    void onPlayerError(playback.PlaybackInfo info);
+    default void onPlayerError(playback.PlaybackInfo info) { }
 
-    void setBandwidth(int bandwidth);
+    default void setBandwidth(int bandwidth) { }
 
-    void setDownloadSpeed(long speed);
+    default void setDownloadSpeed(long speed) { }
 
-    void recordBufferLevel(int level, long time);
+    default void recordBufferLevel(int level, long time) { }
 
-    void setAccumulatedTime(long time);
+    default void setAccumulatedTime(long time) { }
 
-    void setProtocol(String protocol);
+    default void setProtocol(String protocol) { }
 
-    void setWaitTime(long time);
+    default void setWaitTime(long time) { }
 
-    void setReadTime(long time);
+    default void setReadTime(long time) { }
 
-    void setRotation(int rotation);
+    default void setRotation(int rotation) { }
 
-    void onSurfaceChanged();
+    default void onSurfaceChanged() { }
 
-    void setAudioCodecName(String name);
+    default void setAudioCodecName(String name) { }
 
-    void setDropFrameCount(int count);
+    default void setDropFrameCount(int count) { setDropCount(count); }
 
-    void setBackground(boolean inBackground);
+    default void setBackground(boolean inBackground) { }
 
-    void setTrackIndex(int index);
+    default void setTrackIndex(int index) { }
 
-    void setPlayerMetrics(HashMap metrics);
+    default void setPlayerMetrics(HashMap metrics) { }
 
-    void setDecodedFrameCount(int count);
+    default void setDecodedFrameCount(int count) { }
 
-    void setAudioRenderTime(long time);
+    default void setAudioRenderTime(long time) { }
 
-    void setCropSize(int width, int height);
+    default void setCropSize(int width, int height) { }
 
-    void setDecodeTime(long time);
+    default void setDecodeTime(long time) { }
 
-    void setConnectionCount(int count);
+    default void setConnectionCount(int count) { }
+
+    // What the engine's logger (VideoEventLoggerImpl) records, under its own names. The methods
+    // above with a default body are those it keeps no value for: they record nothing, except where
+    // the body hands the value on to one of these. Integer.MIN_VALUE (or null) means "not known".
+    void setResolution(String videoId, String playUrl);
+    void setCustomInfo(String value);
+    void onCompletion();
+    void setFramesDropSetNum(int framesDropSetNum);
+    void setAccurateStartMode(int mode);
+    void setEnableMdl(int enableMdl);
+    void setEnableBash(int enableBash);
+    void setSourceType(int playSource, String sourceUrl);
+    void setDeviceOpenedTime(int stype, long duration);
+    void setDeviceStartTime(int stype, long time);
+    void setDnsTime(int dnsMode, long dnsTime);
+    void setDnsStart(int dnsMode, long dnsStartTime);
+    void setPlayerError(errors.ErrorInfo playerError, String playUrl);
+    void onFetchVideoInfo(IVideoModel videoModel, errors.ErrorInfo playerError);
+    void setLocalDnsInfo(errors.ErrorInfo playerError);
+    void addLocalDnsInfo(errors.ErrorInfo playerError);
+    void setHttpDnsInfo(errors.ErrorInfo playerError);
+    void bufferStart(int startWhat, int bufferingPos);
+    void bufferEnd(int startWhat);
+    void addPauseTime(long buffer_len);
+    void addBufferTime(long buffer_len);
+    long getPauseDuration();
+    void onSeekStart(int startWhat, int pos, boolean isSeekAble);
+    void onSeekEnd();
+    void onResolutionSwitched(boolean isSeekAble);
+    void onRetryError(errors.ErrorInfo uiError, int errSrc);
+    void addFetchRetryError(int MDLErrorCode, errors.ErrorInfo playerError);
+    void onPlayError(errors.ErrorInfo uiError);
+    void setP2pUrl(String p2pUrl);
+    void onFetchError(errors.ErrorInfo uiError);
+    void setExecuteTime(int excuteTime);
+    void switchResolution(String videoId, String playurl, boolean isPrivateVpn);
+    String getSourceType();
+    long getLeaveDuration();
+    void setDuration(int durationOverride);
+    void setP2pPlayInfo(int minPlayNum, int playNum, int minSpeed, int probeSpeed);
+    void setStartTime(int startTime);
+    void setReuseSocket(int reuseSocket);
+    void setHwCodecException(int hwCodecException);
+    void setAccumulatedErrorCount(int count);
+    void setTryErrorCount(int count);
+    void setContainerFps(float containerFps);
+    void setVideoOutFps(float videoOutFps);
+    void setDropCount(int dropCount);
+    void setFirstVideoFrameDecodeTime(long time);
+    void setFirstVideoFrameRenderTime(long time);
+    void setCurrentPlayPosition(int position);
+    void setTrState(int trState);
+    void setVideoDecodeError(int drop_c_i);
+    void setAudioDecodeError(int drop_c_a);
+    void setProxyUrl(String proxyUrl);
+    void setLogText(String logText);
+    void appendLog(String internalCacheKey);
+    void setAbrGeneralInfo(HashMap abrGeneralInfo);
+    void setAbrInfo(HashMap abr_info);
+    int getPlayErrorCount();
+    void setCacheFile(int cache_file);
+    void setCacheInfo(int cache_file, String cacheDir, String filePath, String fileKey);
+    void markFinished();
+    void setAutoPlay(boolean autoPlay);
+    void markUsePreload();
+    void setPlayerCreateException(String preloadKey);
+    void setTag(String tag);
+    void setPlaybackOptions(app.media.player2.PlaybackOptions playParam);
+    void setPlayItemInfo(HashMap headerParams);
+    void setPreloadInfo(HashMap extraParams);
+    void setInitialUrls(String initialUrl, String initialAudioUrl);
+    void setInitialIp(String initialIp);
+    void setInitialHost(String initialHost);
+    void setInitialResolution(String initialResolution);
+    void setInitialQuality(String initialQuality);
+    void updateVideoModel(com.ss.ttvideoengine.model.VideoModelImpl videoModel);
+    void setNetworkTryCount(int try_count);
+    void setVideoRenderError(int videoRenderError);
+    void stopEvent(int state);
+    void endEvent(int state);
+    void setFetchInfo(long fetchEndTs, long fetchBeginTS, int foundBitMask);
+    void setWatchDuration(int watchDuration);
+    void setCheckHijack(int checkHijack);
+    void setVideoStatusCode(int vsc, String vsc_message);
+    void setVideoLength(long videoLength);
+    void setAudioLength(long audioLength);
+    void setVideoDecoderFps(int videoDecoderFPS);
+    void setLoadStart(int loadStart);
+    void setSharp(int sharp);
+    void setEncryptKey(String encKey);
+    void setDnsEndTime(long dnsEndTime);
+    void setGenerateP2pInfoStartTime(long time);
+    void setGenerateP2pInfoEndTime(long outletReqTime);
+    void setGetP2pUrlTime(long time);
+    void setAsyncInit(int asyncInit, int asyncCodecId);
+    void setCustomP2pCdnType(int trState);
+    void setHijackCode(int seekStart);
+    void setHijackRetry(int hijackRetry);
+    void setVidCache(int vidCache);
+    void setDisableAccurateStart(int method);
+    void setHttpDnsEndTime(int HTTPDNSEndTime);
+    void setDrmType(int drmType);
+    void setDrmTokenUrl(String drmTokenUrl);
+    void setInternalIp(String internalIP);
+    long getBufferedTime();
+    long getPlayedTime();
+    void markLive();
+    void setTranConnectTime(long time);
+    void setAudioDnsTime(long time);
+    void setTranFirstTime(long time);
+    void setAudioTranConnectTime(long time);
+    void setFirstAudioFrameRenderTime(long time);
+    void setFirstAudioFrameDecodeTime(long time);
+    void setClockDiff(long clockDiff);
+    void setAudioTranFirstTime(long time);
+    void setDecodeVpls(long value);
+    void setDecodeApls(long value);
+    void setVpls(long value);
+    void setPlayerCreatedTime(long time);
+    void setCdnError(errors.ErrorInfo cdnError, String url);
+    void setHwCodecName(String error);
+    void setP2pCdnType(int what);
+    void incrementLoadCount();
+    void onPrepareStart();
+    void onPrepareEnd();
+    void onLoadStart();
+    void setProxyCost(String proxyCost);
+    void setSpeed(double speed, int type);
+    void setSuperRes(int superRes);
+    void setMediaCodecRender(int mediacodecRender);
+    void setFirstTimestamp(long timestamp);
+    void recordPlayBeginTime();
+    void setCp(int cp);
+    void setSendEventEnabled(int isPrefNearSam);
+    void setTrError(String trErr);
+    void setPlayLogId(String playLogId);
+    void setWidth(int width);
+    void setHeight(int height);
+    void setSurface(String surfaceCode);
+    void recordTimePoint(int key);
+    void setExtraString(String value);
+    void accumulatePlayerStats();
+    void beginSession(long startTs, String videoId, String playAuth);
 
     /**
      * Labels for custom timing fields; FFTIME presumably marks first-frame timing stages, from

@@ -20,11 +20,11 @@ import com.ss.ttvideoengine.model.VideoModelImpl;
 import common.CacheDirUtil;
 import common.DebugConfig;
 import common.EventDispatcher;
-import common.PlayerError;
+import errors.ErrorInfo;
 
 import config.PlatformConfig;
-import info.PlayerInfo;
-import logging.LogUtils;
+import media.VideoInfo;
+import app.util.CommonUtils;
 import p2p.load.LoadInfoStore;
 
 import java.io.UnsupportedEncodingException;
@@ -365,14 +365,14 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
         // Any IVideoModel other than VideoModelImpl fails here with ClassCastException.
         VideoModelImpl videoModel2 = (VideoModelImpl) videoModel;
         if (videoModel2.hasVideoInfoList()) {
-            List<PlayerInfo> infoList = videoModel2.getVideoInfoList();
+            List<VideoInfo> infoList = videoModel2.getVideoInfoList();
             if (infoList != null && infoList.size() > 0) {
-                Iterator<PlayerInfo> iterator = infoList.iterator();
+                Iterator<VideoInfo> iterator = infoList.iterator();
 
-                PlayerInfo playerInfo;
+                VideoInfo playerInfo;
                 String key;
                 while (iterator.hasNext()) {
-                    playerInfo = (PlayerInfo) iterator.next();
+                    playerInfo = (VideoInfo) iterator.next();
                     // Keys are resolution strings. sendEvent looks sizes and codecs up by videoId,
                     // so only a videoId equal to one of these strings finds an entry.
                     key = playerInfo.resolution.toString(playerInfo.resolutionType);
@@ -570,7 +570,7 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
     }
 
     @Override
-    public final void setPlayerError(PlayerError playerError, String playUrl) {
+    public final void setPlayerError(ErrorInfo playerError, String playUrl) {
         // A null error records nothing. A null url is stored as "". Only the latest error stays
         // under the "player" key.
         if (playerError != null) {
@@ -585,7 +585,7 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
     }
 
     @Override
-    public final void onFetchVideoInfo(IVideoModel videoModel, PlayerError playerError) {
+    public final void onFetchVideoInfo(IVideoModel videoModel, ErrorInfo playerError) {
         // When an error is given, the model is ignored even if it is non-null.
         if (playerError != null) {
             this.reportParams.put("api", playerError.toMap());
@@ -600,20 +600,20 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
     }
 
     @Override
-    public final void setLocalDnsInfo(PlayerError playerError) {
+    public final void setLocalDnsInfo(ErrorInfo playerError) {
         if (playerError != null) {
             this.reportParams.put("localdns", playerError.toMap());
         }
     }
 
     @Override
-    public final void addLocalDnsInfo(PlayerError playerError) {
+    public final void addLocalDnsInfo(ErrorInfo playerError) {
         // Only the first three entries reach the event, as ldns0..ldns2.
         this.ldnsInfos.add(playerError);
     }
 
     @Override
-    public final void setHttpDnsInfo(PlayerError playerError) {
+    public final void setHttpDnsInfo(ErrorInfo playerError) {
         if (playerError != null) {
             this.reportParams.put("httpdns", playerError.toMap());
         }
@@ -755,7 +755,7 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
     }
 
     @Override
-    public final void onRetryError(PlayerError uiError, int errSrc) {
+    public final void onRetryError(ErrorInfo uiError, int errSrc) {
         // uiError must not be null. errorCount counts only errors in these two player domains, and
         // only while urlList holds at most one url.
         if ((uiError.domain.equals("kTTVideoErrorDomainVideoOwnPlayer") || uiError.domain.equals("kTTVideoErrorDomainVideoOSPlayer")) && this.urlList.size() <= 1) {
@@ -774,7 +774,7 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
     }
 
     @Override
-    public final void addFetchRetryError(int MDLErrorCode, PlayerError playerError) {
+    public final void addFetchRetryError(int MDLErrorCode, ErrorInfo playerError) {
         // playerError must not be null. Only the first three retries reach the event, as
         // fetchretry0..fetchretry2.
         HashMap valueMap = playerError.toMap();
@@ -783,7 +783,7 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
     }
 
     @Override
-    public final void onPlayError(PlayerError uiError) {
+    public final void onPlayError(ErrorInfo uiError) {
         HashMap valueMap = uiError.toMap();
         Integer strategy = 0;
         valueMap.put("strategy", strategy);
@@ -816,7 +816,7 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
     }
 
     @Override
-    public final void onFetchError(PlayerError uiError) {
+    public final void onFetchError(ErrorInfo uiError) {
         this.onFetchVideoInfo(null, uiError);
     }
 
@@ -848,7 +848,7 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
         try {
             return this.sourceType;
         } catch (Throwable throwable) {
-            LogUtils.printStackIfFlag1(throwable);
+            CommonUtils.printStackIfFlag1(throwable);
             return "";
         }
     }
@@ -1435,7 +1435,7 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
         params.audioLength = (int) audioLength;
     }
 
-    public final void recordErrorOnce(PlayerError uiError) {
+    public final void recordErrorOnce(ErrorInfo uiError) {
         RequestParams params = this.event;
         // Fills the fir_* fields only while all three still hold Integer.MIN_VALUE, so later
         // errors of the same event leave them alone.
@@ -1721,7 +1721,7 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
     }
 
     @Override
-    public final void setCdnError(PlayerError cdnError, String url) {
+    public final void setCdnError(ErrorInfo cdnError, String url) {
         if (cdnError != null) {
             HashMap cdnInfo = cdnError.toMap();
             if (url == null) {
@@ -1953,7 +1953,7 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
      */
     public final void sendEvent(int scence) {
         this.event.lvMethod = scence;
-        LogUtils.logWhenFlag2("VideoEventLogger", "sendEvent pt_new:" + this.ptNewStart + ", mEvent:" + this.event + ", isSendEvent:" + this.sendEventEnabled);
+        CommonUtils.logWhenFlag2("VideoEventLogger", "sendEvent pt_new:" + this.ptNewStart + ", mEvent:" + this.event + ", isSendEvent:" + this.sendEventEnabled);
         if (this.event != null && this.sendEventEnabled != 0 && this.ptNewStart > 0L) {
             int duration;
             int len;
@@ -2262,7 +2262,7 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
 
             for (int jsonObject = 0; jsonObject < this.ldnsInfos.size() && jsonObject < 3; ++jsonObject) {
                 str = jsonObject;
-                nativeUrl.put(String.format("ldns%d", str), ((PlayerError) this.ldnsInfos.get(jsonObject)).toMap());
+                nativeUrl.put(String.format("ldns%d", str), ((ErrorInfo) this.ldnsInfos.get(jsonObject)).toMap());
             }
 
             // Only the first two errors and the last one are reported
@@ -2394,9 +2394,9 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
                 try {
                     urlInfo = URLDecoder.decode(urlInfo, "UTF-8");
                 } catch (UnsupportedEncodingException e2) {
-                    LogUtils.logWhenFlag6("VideoEventLogger", "exception:" + e2.toString());
+                    CommonUtils.logWhenFlag6("VideoEventLogger", "exception:" + e2.toString());
                 } catch (IllegalArgumentException e1) {
-                    LogUtils.logWhenFlag6("VideoEventLogger", "exception:" + e1.toString());
+                    CommonUtils.logWhenFlag6("VideoEventLogger", "exception:" + e1.toString());
                 }
 
                 // If decoding fails, the raw URL is searched instead. "&l=" must follow another
