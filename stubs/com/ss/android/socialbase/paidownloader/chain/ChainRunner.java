@@ -8,4 +8,9 @@ public interface ChainRunner {
     void cancel();
 
     void proceed() throws ChainException;
+
+    /** The current step is done: the chain goes on with its next step. */
+    default void finish() throws ChainException {
+        proceed();
+    }
 }

@@ -52,4 +52,26 @@ public class DownloadInfo {
     public int getProgress() {
         return totalBytes > 0 ? (int) (curBytes * 100 / totalBytes) : 0;
     }
+
+    // Read by the engine's download modules (chain/module): the file name the bytes are saved
+    // under, the bytes on disk and the total (-1 unknown), the segments and the module timeout.
+    private volatile long downloadedBytes;
+    private volatile long pendingBytes;
+    private volatile String segmentsJson;
+
+    public String getSaveName() { return name; }
+    public long getCurrentLength() { return curBytes; }
+    public long getTotalLength() { return totalBytes; }
+    /** The stand-in engine runs a task as one segment. */
+    public int getSegmentCount() { return 1; }
+    /** How long a module waits for earlier runners of its chain, in ms. */
+    public long getTimeoutMs() { return 30_000L; }
+    /** The pre-downloaded bytes a pre-file check found, and those taken into the file (the rest are fetched again). */
+    public long getDownloadedBytes() { return downloadedBytes; }
+    public void setDownloadedBytes(long downloadedBytes) { this.downloadedBytes = downloadedBytes; }
+    public long getPendingBytes() { return pendingBytes; }
+    public void setPendingBytes(long pendingBytes) { this.pendingBytes = pendingBytes; }
+    /** The task's segments as JSON text. */
+    public String getSegmentsJson() { return segmentsJson; }
+    public void setSegmentsJson(String segmentsJson) { this.segmentsJson = segmentsJson; }
 }
