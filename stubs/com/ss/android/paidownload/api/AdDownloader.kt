@@ -1,7 +1,8 @@
 // Stand-in for the ad download manager (the paidownload API's downloader, which can't be had here),
 // with only the calls the ad SDK makes. It does what the API's downloader does over the
 // download library: a click on a download ad runs the paidownloadlib click chain
-// (DownloadClickChain: compliance, then DownloadStartHelper's task to the download engine), and the
+// (DownloadClickChain: ComplianceHandler, StartDownloadHandler's task to the download engine, and
+// LandingPageHandler, whose web page this downloader opens), and the
 // engine's outcomes (start, progress, paused, finished, failed) go to every listener bound to that
 // URL, on the main thread. The HTTP work itself is the engine stand-in's
 // (socialbase.paidownloader.downloader.Downloader), reached through the engine proxy
@@ -23,7 +24,9 @@ import com.ss.android.paidownload.api.b.d
 import com.ss.android.paidownload.api.d.h_2
 import com.ss.android.paidownloadad.api.download.AdDownloadModel
 import com.ss.android.paidownloadad.api.model.ClickModel
+import com.ss.android.paidownload.api.listener.DownloadEventListener
 import com.ss.android.paidownloadlib.addownload.AppContextHolder
+import com.ss.android.paidownloadlib.addownload.DownloadServiceLocator
 import com.ss.android.paidownloadlib.addownload.chain.DownloadClickChain
 import com.ss.android.paidownloadlib.addownload.model.RealChainInfo
 import com.ss.android.socialbase.paidownloader.downloader.DownloadProxy
@@ -50,12 +53,20 @@ class AdDownloader(context: Context) {
     private val bindings = ConcurrentHashMap<String, MutableMap<Int, d>>()
     private val models = ConcurrentHashMap<String, c>()
     private val controllers = ConcurrentHashMap<String, a_2>()
-    private val taskIds = ConcurrentHashMap<String, Int>()
     private val relays = ConcurrentHashMap<String, DownloadListener>()
 
     init {
         AppContextHolder.init(appContext)
         Downloader.getInstance(appContext)
+        // The library's landing step (LandingPageHandler) hands the click to the host, which opens
+        // the ad's web page.
+        DownloadServiceLocator.register(DownloadEventListener::class.java, DownloadEventListener { context, _, _, linkInfo ->
+            val webUrl = linkInfo?.webUrl
+            if (!webUrl.isNullOrEmpty()) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                if (intent.resolveActivity(context.packageManager) != null) context.startActivity(intent)
+            }
+        })
     }
 
     /** The folder downloads go to. */
@@ -137,7 +148,6 @@ class AdDownloader(context: Context) {
         }
         val chainInfo = RealChainInfo(appContext, ClickModel(adModel, ctl), clickType, externalCard, info, relays.getOrPut(url) { relay(url) })
         DownloadClickChain.click(chainInfo)
-        if (chainInfo.downloadId != 0) taskIds[url] = chainInfo.downloadId
     }
 
     /** Passes the engine's outcomes for [url] on to the listeners bound to it. */
@@ -166,7 +176,9 @@ class AdDownloader(context: Context) {
         }
     }
 
-    private fun engineInfo(url: String): DownloadInfo? = taskIds[url]?.let { proxy.getDownloadInfo(it) }
+    /** The engine's task for [url] (the chain may start it off the main thread), null when none. */
+    private fun engineInfo(url: String): DownloadInfo? =
+        Downloader.getInstance().allInfos.lastOrNull { it.url == url }?.let { proxy.getDownloadInfo(it.id) }
 
     private fun statusOf(info: DownloadInfo): Int = when (info.status) {
         1, 4 -> STATUS_DOWNLOADING

@@ -40,9 +40,9 @@ public class DownloadTaskBuilder {
     public DownloadListener getListener() { return listener; }
     public Map<String, Object> options() { return options; }
 
-    /** The file name the download is saved under. */
+    /** The file name the download is saved under (a path, the save folder, names no file). */
     public DownloadTaskBuilder name(String name) {
-        if (name != null && !name.isEmpty()) this.fileName = name;
+        if (name != null && !name.isEmpty() && !name.contains("/")) this.fileName = name;
         return this;
     }
 

@@ -5,10 +5,12 @@ import com.ss.android.paidownloadad.api.download.AdDownloadModel
 import com.ss.android.paidownloadad.api.model.ClickModel
 import com.ss.android.paidownloadlib.addownload.chain.DownloadClickChain
 import com.ss.android.paidownloadlib.addownload.model.RealChainInfo
+import com.ss.android.socialbase.paidownloader.downloader.Downloader
 import com.ss.android.socialbase.paidownloader.listener.DownloadListener
 import com.ss.android.socialbase.paidownloader.model.DownloadInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,11 +45,11 @@ class ComplianceRuleTest {
         val app = RuntimeEnvironment.getApplication()
         val required = click("""{"app_info":{"compliance_required":true,"compliance_url":"http://127.0.0.1:1/compliance"}}""")
         assertEquals(listOf("COMPLIANCE"), DownloadClickChain.click(required))
-        assertEquals(0, required.downloadId)
+        assertTrue(Downloader.getInstance(app).allInfos.none { it.url == "http://127.0.0.1:1/app.apk" })
         assertEquals("http://127.0.0.1:1/compliance", shadowOf(app).nextStartedActivity.dataString)
 
         val free = click("""{"app_info":{"compliance_required":false}}""")
-        assertEquals(listOf("COMPLIANCE", "START_DOWNLOAD"), DownloadClickChain.click(free))
+        assertEquals(listOf("COMPLIANCE", "BEGIN_DOWNLOAD_APP"), DownloadClickChain.click(free))
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for the ad API's AppPkgInfo (the ad download API, which can't be had here): the six
-// compliance elements of an app (name, version, developer, privacy, permissions, description).
+// compliance elements of an app (name, version, developer, privacy, description), under
+// the keys of the ad server's app_info (MaterialMeta's AppInfo: app_name, app_version, developers_name,
+// privacy_policy_url, desc_url).
 package com.ss.android.ad.api.model
 
 import org.json.JSONObject
@@ -9,7 +11,6 @@ class AppPkgInfo {
     var versionName: String? = null
     var developerName: String? = null
     var privacyUrl: String? = null
-    var permissionUrl: String? = null
     var descriptionUrl: String? = null
 
     companion object {
@@ -18,11 +19,10 @@ class AppPkgInfo {
             json ?: return AppPkgInfo()
             return AppPkgInfo().apply {
                 appName = json.optString("app_name").ifEmpty { null }
-                versionName = json.optString("version_name").ifEmpty { null }
-                developerName = json.optString("developer_name").ifEmpty { null }
-                privacyUrl = json.optString("privacy_url").ifEmpty { null }
-                permissionUrl = json.optString("permission_url").ifEmpty { null }
-                descriptionUrl = json.optString("description_url").ifEmpty { null }
+                versionName = json.optString("app_version").ifEmpty { null }
+                developerName = json.optString("developers_name").ifEmpty { null }
+                privacyUrl = json.optString("privacy_policy_url").ifEmpty { null }
+                descriptionUrl = json.optString("desc_url").ifEmpty { null }
             }
         }
 
@@ -34,10 +34,9 @@ class AppPkgInfo {
         @JvmStatic
         fun toJson(info: AppPkgInfo): JSONObject = JSONObject()
             .putOpt("app_name", info.appName)
-            .putOpt("version_name", info.versionName)
-            .putOpt("developer_name", info.developerName)
-            .putOpt("privacy_url", info.privacyUrl)
-            .putOpt("permission_url", info.permissionUrl)
-            .putOpt("description_url", info.descriptionUrl)
+            .putOpt("app_version", info.versionName)
+            .putOpt("developers_name", info.developerName)
+            .putOpt("privacy_policy_url", info.privacyUrl)
+            .putOpt("desc_url", info.descriptionUrl)
     }
 }

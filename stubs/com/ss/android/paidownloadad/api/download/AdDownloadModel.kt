@@ -7,7 +7,7 @@ package com.ss.android.paidownloadad.api.download
 import com.ss.android.paidownload.api.b.c
 import com.ss.android.paidownload.api.d.d
 
-class AdDownloadModel(val source: c) : c, com.ss.android.paidownload.api.model.DownloadInfo {
+class AdDownloadModel(val source: c) : c, com.ss.android.paidownload.api.model.DownloadInfo, com.ss.android.paidownload.api.model.DownloadModel {
     override fun getId(): Long = source.id
     override fun getDownloadUrl(): String? = source.downloadUrl
     override fun getPackageName(): String? = source.packageName
@@ -42,6 +42,19 @@ class AdDownloadModel(val source: c) : c, com.ss.android.paidownload.api.model.D
     var backupUrl: String? = null
     var downloadScene: String = ""
     var isNotificationHidden: Boolean = false
+
+    /** A click on the running download may pause it. */
+    var isPauseEnabled: Boolean = true
+    /** How pausing works for the ad (see ad.api ClickModel.pauseType). */
+    var pauseFlag: Int = 0
+    /** The download may go to shared storage. */
+    var isExternalStorage: Boolean = false
+    /** When the download started. */
+    private var startTime: Long = 0
+
+    fun setDownloadPath(path: String?) { filePath = path }
+
+    fun setStartTime(time: Long) { startTime = time }
 
     /** The app's name as the model names it. */
     fun modelName(): String? = source.name

@@ -7,6 +7,7 @@ package com.ss.android.socialbase.paidownloader.config;
 public class DownloadConfig extends com.ss.android.socialbase.paidownloader.setting.DownloadConfig {
     private final long createTime = System.currentTimeMillis();
     private boolean resumeFlag;
+    private volatile boolean reserveWifi;
     private String taskKey;
 
     public DownloadConfig(int id, String url, String name, String savePath) {
@@ -22,6 +23,12 @@ public class DownloadConfig extends com.ss.android.socialbase.paidownloader.sett
     public boolean isResumeFlag() { return resumeFlag; }
 
     public void setResumeFlag(boolean resumeFlag) { this.resumeFlag = resumeFlag; }
+
+    /** The task waits for Wi-Fi (a reserved download); the stand-in engine reserves none itself. */
+    public boolean isReserveWifi() { return reserveWifi; }
+
+    /** Drops the Wi-Fi reservation: the task runs on any network. */
+    public void cancelReserveWifi() { reserveWifi = false; }
 
     /** The key the task was started under (its download key). */
     public String taskKey() { return taskKey; }

@@ -22,7 +22,6 @@ public class DownloadComponents {
     private static final DownloadTaskManager TASK_MANAGER = new DownloadTaskManager();
     private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
     private static final List<DownloadEventListener> EVENT_LISTENERS = new CopyOnWriteArrayList<>();
-    private static volatile TaskCallback defaultTaskCallback;
 
     private static final DownloadServiceHandler SERVICE_HANDLER = new DownloadServiceHandler() {
         @Override
@@ -91,9 +90,8 @@ public class DownloadComponents {
         if (TextUtils.isEmpty(task.getBuilder().getSavePath())) task.getBuilder().savePath(DownloadPathUtils.getDefaultSavePath());
     }
 
-    public static TaskCallback getDefaultTaskCallback() { return defaultTaskCallback; }
-
-    public static void setDefaultTaskCallback(TaskCallback callback) { defaultTaskCallback = callback; }
+    /** The host's default task callback: none here. */
+    public static TaskCallback getDefaultTaskCallback() { return null; }
 
     public static List<DownloadEventListener> getEventListeners() { return EVENT_LISTENERS; }
 }

@@ -61,25 +61,19 @@ public class Downloader {
 
     public Context getContext() { return context; }
 
-    private static volatile DownloadScheduler scheduler;
-    private static volatile TagSource tagSource;
     private static final com.ss.android.socialbase.paidownloader.db.DownloadDatabase DATABASE = new com.ss.android.socialbase.paidownloader.db.DownloadDatabase();
 
     /** The engine's context. */
     public static Context e() { return getInstance().context; }
 
-    /** The scheduler the host set, null when none. */
-    public static DownloadScheduler K() { return scheduler; }
+    /** The host's scheduler: none here. */
+    public static DownloadScheduler K() { return null; }
 
-    /** The source of active notification tags the host set, null when none. */
-    public static TagSource B() { return tagSource; }
+    /** The host's source of active notification tags: none here. */
+    public static TagSource B() { return null; }
 
     /** The backend the records persist to. */
     public static DownloadInfoBackend C() { return DATABASE; }
-
-    public static void setScheduler(DownloadScheduler s) { scheduler = s; }
-
-    public static void setTagSource(TagSource t) { tagSource = t; }
 
     public static int makeId(String url, String savePath) {
         return Math.abs((url + "|" + savePath).hashCode());

@@ -12,8 +12,6 @@ public class DownloadConfig extends DownloadInfo {
     private String eTag;
     private boolean active;
     private boolean resumable;
-    private int notificationStatus;
-    private boolean showNotificationOnPause;
     private boolean notificationShown;
 
     public DownloadConfig(int id, String url, String name, String savePath) {
@@ -65,15 +63,11 @@ public class DownloadConfig extends DownloadInfo {
 
     public boolean isResumable() { return resumable; }
 
-    /** The status the task's notification last showed (1..11 while one shows). */
-    public int bW() { return notificationStatus; }
+    /** The status the task's notification last showed: the stand-in engine shows none (0). */
+    public int bW() { return 0; }
 
-    public void setNotificationStatus(int status) { this.notificationStatus = status; }
-
-    /** The notification stays while the task is paused. */
-    public boolean ab() { return showNotificationOnPause; }
-
-    public void setShowNotificationOnPause(boolean show) { this.showNotificationOnPause = show; }
+    /** The notification stays while the task is paused: no (the stand-in engine shows none). */
+    public boolean ab() { return false; }
 
     /** Whether the task's notification has been shown since it was last collected. */
     public void f(boolean shown) { this.notificationShown = shown; }

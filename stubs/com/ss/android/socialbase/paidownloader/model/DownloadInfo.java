@@ -48,7 +48,16 @@ public class DownloadInfo {
     /** The finished file. */
     public File getTargetFile() { return new File(savePath, name); }
 
-    /** Percent done, 0 when the length is unknown. */
+    /** Builds a record for a URL that has no task (id 0, no file yet). */
+    public static class Builder {
+        private final String url;
+
+        public Builder(String url) { this.url = url; }
+
+        public DownloadInfo build() { return new DownloadInfo(0, url, null, null); }
+    }
+
+        /** Percent done, 0 when the length is unknown. */
     public int getProgress() {
         return totalBytes > 0 ? (int) (curBytes * 100 / totalBytes) : 0;
     }

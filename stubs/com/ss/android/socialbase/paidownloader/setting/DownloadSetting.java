@@ -21,6 +21,9 @@ public class DownloadSetting {
     /** The engine's global settings. */
     public static DownloadSetting b() { return GLOBAL; }
 
+    /** The settings of the task [id] (the global ones when it has none). */
+    public static DownloadSetting obtain(int id) { return a(id); }
+
     /** The settings of one task (the global ones until the task gets its own). */
     public static DownloadSetting a(int id) {
         DownloadSetting setting = PER_TASK.get(id);

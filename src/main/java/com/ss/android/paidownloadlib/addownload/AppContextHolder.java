@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.ss.android.paidownload.api.config.AppLogger;
 import com.ss.android.paidownload.api.config.PermissionChecker;
+import com.ss.android.paidownload.api.config.RetainPushHandler;
 import com.ss.android.paidownload.api.model.LoggerConfig;
+import com.ss.android.paidownload.api.provider.NetworkClient;
 
 /** The context and download config the host gives the download library (null until init). */
 public class AppContextHolder {
@@ -32,6 +34,23 @@ public class AppContextHolder {
     /** The host's own permission checks, null when it gave none (the library's built-in ones apply). */
     public static PermissionChecker getPermissionChecker() {
         return DownloadServiceLocator.get(PermissionChecker.class);
+    }
+
+    /** The host's network for the library's requests, null when it gave none. */
+    public static NetworkClient getNetwork() {
+        return DownloadServiceLocator.get(NetworkClient.class);
+    }
+
+    /** The host's retention push handler, null when it gave none. */
+    public static RetainPushHandler getPushHandler() {
+        return DownloadServiceLocator.get(RetainPushHandler.class);
+    }
+
+    private static final EventFactory.Sender EVENT_SENDER = new EventFactory.Sender();
+
+    /** Sends the library's task events to the host. */
+    public static EventFactory.Sender getEventSender() {
+        return EVENT_SENDER;
     }
 
     public static LoggerConfig getDownloadConfig() {

@@ -1,11 +1,13 @@
 package com.ss.android.paidownloadlib.addownload
 
+import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import com.ss.android.paidownloadad.api.download.AdDownloadModel
 import com.ss.android.paidownloadad.api.model.ClickModel
 import com.ss.android.paidownloadlib.event.DownloadEventManager
 import com.ss.android.paidownloadlib.util.ExtJsonUtils
+import com.ss.android.socialbase.paidownloader.downloader.Downloader
 import com.ss.android.socialbase.paidownloader.model.DownloadInfo
 import com.ss.android.socialbase.paiappdownloader.DownloadTaskBuilder
 import com.ss.android.socialbase.paidownloader.model.HttpHeader
@@ -23,6 +25,66 @@ object AppLinkIntentHelper {
 
     @JvmStatic
     fun isNotificationEnabled(model: AdDownloadModel): Boolean = model.isShowNotification
+
+    /** Downloads go through the download task queue once the queue is on ("enable_download_task_queue"). */
+    @JvmStatic
+    fun needQueue(clickModel: ClickModel): Boolean = DownloadTaskQueue.getOptOpen().get()
+
+    /**
+     * After a start, a click that had no task yet and whose ad asks for its landing page as well
+     * (download mode 1: download and show the page) goes on to the landing page.
+     */
+    @JvmStatic
+    fun shouldJumpLanding(hasDownloadTask: Boolean, clickModel: ClickModel): Boolean =
+        !hasDownloadTask && clickModel.downloadMode == 1 && !clickModel.model.deepLink?.webUrl.isNullOrEmpty()
+
+    @Volatile
+    private var landingClick: ClickModel? = null
+
+    /** The click the landing step runs for (its market page is the landing when it has no web page). */
+    @JvmStatic
+    fun setLandingClick(clickModel: ClickModel?) {
+        landingClick = clickModel
+    }
+
+    /** Opens the market details page of the landing click's app, when a market app can show it. */
+    @JvmStatic
+    fun openLandingIntent() {
+        val packageName = landingClick?.model?.packageName
+        val context = AppContextHolder.getContext()
+        if (packageName.isNullOrEmpty() || context == null) return
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (intent.resolveActivity(context.packageManager) != null) context.startActivity(intent)
+    }
+
+    /** A package name the queue can track. */
+    @JvmStatic
+    fun checkAppPackage(packageName: String?): Boolean = !packageName.isNullOrEmpty()
+
+    /** The game id as the queue's log shows it ("" for none). */
+    @JvmStatic
+    fun formatGameId(gameId: String?): String = gameId ?: ""
+
+    /** The game id as a number, null when it is none. */
+    @JvmStatic
+    fun parseGameId(gameId: String?): Long? = gameId?.toLongOrNull()
+
+    /** The ad's download may be paused by a click. */
+    @JvmStatic
+    fun isPausable(clickModel: com.ss.android.ad.api.model.ClickModel): Boolean = clickModel.model.isPauseEnabled
+
+    /** Pause flag 2: a paused download waits reserved (queued) instead of stopping. */
+    @JvmStatic
+    fun isReservedState(pauseFlag: Int): Boolean = pauseFlag == 2
+
+    /** Cancels the click's download (deleting its file when [deleteFile]) and reports it as "bdal_download_cancel". */
+    @JvmStatic
+    fun deleteDownload(clickModel: com.ss.android.ad.api.model.ClickModel, info: DownloadInfo?, deleteFile: Boolean, extra: JSONObject, model: AdDownloadModel) {
+        info ?: return
+        Downloader.getInstance().cancel(info.id, deleteFile)
+        clickModel.downloadId = 0
+        DownloadEventManager.getInstance().sendEvent("bdal_download_cancel", extra, clickModel)
+    }
 
     /** A hidden download (mode 4) runs without showing in the download list. */
     @JvmStatic

@@ -11,6 +11,10 @@ import com.ss.android.paidownloadlib.event.DownloadEventManager
  */
 class DownloadComplianceChecker(private var clickModel: ClickModel?) {
     companion object {
+        /** The listeners of [type] among a click's listeners. */
+        @JvmStatic
+        fun <T> collect(type: Class<T>, listeners: Collection<Any?>): List<T> = listeners.filter { type.isInstance(it) }.map { type.cast(it)!! }
+
         /** Link mode 2 (the ad also has a market link) with a package to look up asks the market first. */
         @JvmStatic
         fun needCheckMarket(controller: a_2?, item: ComplianceItem?): Boolean =

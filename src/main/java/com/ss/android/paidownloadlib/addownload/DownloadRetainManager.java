@@ -14,9 +14,9 @@ import com.ss.android.paidownloadlib.addownload.data.DownloadModelManager;
 import com.ss.android.paidownloadlib.addownload.data.SpProvider;
 import com.ss.android.paidownloadlib.event.DownloadEventManager;
 import com.ss.android.paidownloadlib.monitor.ExceptionMonitor;
-import com.ss.android.paidownloadlib.utils.AppLinkLogger;
-import com.ss.android.paidownloadlib.utils.AppLinkSettings;
-import com.ss.android.paidownloadlib.utils.ExtJsonUtils;
+import com.ss.android.paidownloadlib.util.AppLinkLogger;
+import com.ss.android.paidownloadlib.util.AppLinkSettings;
+import com.ss.android.paidownloadlib.util.ExtJsonUtils;
 import com.ss.android.socialbase.paidownloader.downloader.Downloader;
 import com.ss.android.socialbase.paidownloader.model.DownloadInfo;
 
@@ -47,6 +47,16 @@ public class DownloadRetainManager {
     }
 
     private DownloadRetainManager() {
+    }
+
+    /** Told once the unfinished-download records have been read back. */
+    public interface UnfinishedRetainCallback {
+        void execute();
+    }
+
+    /** Told once the uninstalled-app records have been read back. */
+    public interface UninstalledRetainCallback {
+        void execute();
     }
 
     public void delayNotifyResumeDownload(final DownloadModel model, final DownloadInfo info, final boolean subjective) {
@@ -406,6 +416,15 @@ public class DownloadRetainManager {
                 }
             }
         }, 15000L);
+    }
+
+    /**
+     * Keeps a started order download for the retention push: its start time is recorded under the
+     * ad's id, as the unfinished-download checks read it.
+     */
+    public void retain(com.ss.android.paidownloadad.api.model.ClickModel clickModel, int downloadId) {
+        AppLinkLogger.INSTANCE.log(TAG, "retain", "---预约下载开始，记录下载任务" + downloadId + "---");
+        saveUnfinishedRetainTimestamp(new ClickModel(clickModel.getModel(), clickModel.getController()));
     }
 
     private void saveUnfinishedRetainTimestamp(ClickModel clickModel) {

@@ -15,5 +15,8 @@ object DownloadServiceLocator {
     fun <T> get(type: Class<T>): T? = type.cast(services[type])
 
     @JvmStatic
+    fun <T> locate(type: Class<T>): T? = get(type)
+
+    @JvmStatic
     fun <T> getService(type: Class<T>): T? = get(type)
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.RequiresApi;
 
 import com.ss.android.download.api.config.ConcurrencyDefaults;
-import com.ss.android.download.api.model.ClickModel;
+import com.ss.android.paidownloadad.api.model.ClickModel;
 import com.ss.android.paidownload.api.settings.OptionsProvider;
 import com.ss.android.paidownloadlib.PaiDownloadLibrary;
 import com.ss.android.paidownloadlib.ThreadHelper;
@@ -877,6 +877,11 @@ public class DownloadTaskQueue {
                 }
             }
         });
+    }
+
+    /** Told once the persisted queue switch has been read. */
+    private interface OptOpenCallback {
+        void onLoaded();
     }
 
     private void loadOptOpen(final OptOpenCallback callback) {

@@ -4,6 +4,7 @@ import com.ss.android.paidownload.api.config.EventLogger
 import com.ss.android.paidownloadad.api.model.ClickModel
 import com.ss.android.paidownloadlib.addownload.DownloadServiceLocator
 import com.ss.android.paidownloadlib.util.ExtJsonUtils
+import com.ss.android.socialbase.paidownloader.exception.BaseException
 import com.ss.android.socialbase.paidownloader.model.DownloadInfo
 import org.json.JSONObject
 import java.util.concurrent.ConcurrentHashMap
@@ -25,11 +26,43 @@ class DownloadEventManager private constructor() {
 
     private val statuses = ConcurrentHashMap<Long, Int>()
     private val clickTypes = ConcurrentHashMap<Long, Int>()
+    private val deniedStatuses = ConcurrentHashMap<Long, Int>()
 
     /** Records the click status of an ad (2: the click went on to a download or landing page). */
     fun updateStatus(adId: Long, status: Int) {
         statuses[adId] = status
     }
+
+    /** The user denied the storage permission the ad's download needed (1). */
+    fun updateDeniedStatus(adId: Long, denied: Int) {
+        deniedStatuses[adId] = denied
+    }
+
+    /** The ad's download could not start: status -1 (failed), reported as "bdal_download_failed". */
+    fun updateFailedStatus(adId: Long, error: BaseException) {
+        updateStatus(adId, -1)
+        val json = JSONObject()
+        ExtJsonUtils.put(json, "ad_id", adId)
+        ExtJsonUtils.put(json, "error_code", error.errorCode)
+        ExtJsonUtils.put(json, "error_message", error.errorMessage)
+        DownloadServiceLocator.get(EventLogger::class.java)?.onEvent("bdal_download_failed", json)
+    }
+
+    /** An event of the ad [adId] (e.g. "open_web": its landing page opened). */
+    fun trackEvent(tag: String, adId: Long) {
+        val json = JSONObject()
+        ExtJsonUtils.put(json, "ad_id", adId)
+        DownloadServiceLocator.get(EventLogger::class.java)?.onEvent(tag, json)
+    }
+
+    /** An event of the ad [adId] with the click's fields over [params]. */
+    fun sendModelEvent(tag: String, params: JSONObject?, clickModel: ClickModel?) = sendEvent(tag, params, clickModel)
+
+    /** An event of the click alone. */
+    fun sendEvent(tag: String, clickModel: ClickModel?) = sendEvent(tag, null, clickModel)
+
+    /** An event of the ad [adId] alone. */
+    fun sendEvent(tag: String, adId: Long) = trackEvent(tag, adId)
 
     fun getStatus(adId: Long): Int = statuses[adId] ?: 0
 

@@ -22,6 +22,13 @@ class ExceptionMonitor private constructor() {
 
     fun report(e: Throwable, message: String) = recordException(e, message)
 
+    fun report(message: String) = recordMessage(message)
+
+    /** Records [e] unless [ok]. */
+    fun report(ok: Boolean, e: Throwable, message: String) {
+        if (!ok) recordException(e, message)
+    }
+
     /** Records message when ok is false. */
     fun record(ok: Boolean, message: String) {
         if (!ok) recordMessage(message)

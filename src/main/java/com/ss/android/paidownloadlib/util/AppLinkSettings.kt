@@ -21,6 +21,34 @@ object AppLinkSettings {
     fun getModelSetting(model: AdDownloadModel): DownloadSetting =
         DownloadSetting.obtain(ExtJsonUtils.merge(global(), extraOf(model).optJSONObject("download_settings")))
 
+    /** The per-ad settings of a click. */
+    @JvmStatic
+    fun getConfig(clickModel: com.ss.android.adcore.download.click.ClickModel): DownloadSetting = getModelSetting(clickModel.model)
+
+    /** Pausing from the ad's card opens the download center instead ("enable_download_center"). */
+    @JvmStatic
+    fun isDownloadCenterEnabled(clickModel: com.ss.android.adcore.download.click.ClickModel): Boolean = getConfig(clickModel).getInt("enable_download_center", 0) == 1
+
+    /** A pause click may cancel instead ("cancel_pause_optimise"). */
+    @JvmStatic
+    fun isCancelPauseOptimise(clickModel: com.ss.android.adcore.download.click.ClickModel): Boolean = getConfig(clickModel).getInt("cancel_pause_optimise", 0) == 1
+
+    /** How a pause click is handled under the cancel-pause optimisation ("cancel_pause_type"). */
+    @JvmStatic
+    fun getCancelPauseType(clickModel: com.ss.android.adcore.download.click.ClickModel): Int = getConfig(clickModel).getInt("cancel_pause_type", 0)
+
+    /** The host's settings. */
+    @JvmStatic
+    fun getGlobalSettings(): JSONObject = global()
+
+    /** The settings of a download model as JSON (an ad download model carries its own). */
+    @JvmStatic
+    fun forModel(model: com.ss.android.paidownload.api.model.DownloadModel?): JSONObject =
+        if (model is AdDownloadModel) getModelSetting(model).json else global()
+
+    @JvmStatic
+    fun forClickModel(clickModel: ClickModel): JSONObject = getModelSetting(clickModel.model).json
+
     @JvmStatic
     fun getDownloadSetting(clickModel: ClickModel): DownloadSetting = getModelSetting(clickModel.model)
 

@@ -13,6 +13,22 @@ object ExtJsonUtils {
         try { json?.put(key, value) } catch (e: Exception) { }
     }
 
+    /** A failed task the ad keeps out of the task queue ("download_task_queue_exclude_failed" of its settings). */
+    @JvmStatic
+    fun isFailedTaskExcluded(clickModel: com.ss.android.paidownloadad.api.model.ClickModel): Boolean =
+        AppLinkSettings.getDownloadSetting(clickModel).optInt("download_task_queue_exclude_failed", 0) == 1
+
+    /** The task-affinity fix may run: the app has a context to restart its task from. */
+    @JvmStatic
+    fun isEnabled(): Boolean = AppContextHolder.getContext() != null
+
+    @JvmStatic
+    fun putSafely(json: JSONObject?, key: String, value: String?) = put(json, key, value)
+
+    /** Today as days since 1970 (UTC). */
+    @JvmStatic
+    fun getCurrentDay(): Long = System.currentTimeMillis() / 86_400_000L
+
     @JvmStatic
     fun copy(json: JSONObject?): JSONObject =
         try { if (json == null) JSONObject() else JSONObject(json.toString()) } catch (e: Exception) { JSONObject() }
@@ -37,6 +53,10 @@ object ExtJsonUtils {
             false
         }
     }
+
+    /** The model's app is installed (only an ad download model names its package). */
+    @JvmStatic
+    fun isInstalled(model: com.ss.android.paidownload.api.model.DownloadModel): Boolean = model is AdDownloadModel && isInstalledApp(model)
 
     /** The click opens the installed app through its app link. */
     @JvmStatic

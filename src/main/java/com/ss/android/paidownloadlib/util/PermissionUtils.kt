@@ -16,10 +16,10 @@ object PermissionUtils {
     private var packageManager: PackageManager? = null
     private var packageInfo: PackageInfo? = null
 
-    private val listenerMap = mutableMapOf<String, PermissionListener>()
+    private val listenerMap = mutableMapOf<String, Callback>()
 
     @JvmStatic
-    fun requestPermissions(permissions: Array<out String?>, permissionListener: PermissionListener?) {
+    fun requestPermissions(permissions: Array<out String?>, permissionListener: Callback?) {
         // An empty request returns before registering anything, so the listener is never called.
         if (permissions.isEmpty()) {
             return
@@ -77,14 +77,14 @@ object PermissionUtils {
         permissionListener?.onGranted()
     }
 
-    private fun addListener(key: String, permissionListener: PermissionListener?) {
+    private fun addListener(key: String, permissionListener: Callback?) {
         if (TextUtils.isEmpty(key) || permissionListener == null) {
             return
         }
         listenerMap[key] = permissionListener
     }
 
-    private fun removeListener(key: String?): PermissionListener? {
+    private fun removeListener(key: String?): Callback? {
         return if (TextUtils.isEmpty(key)) {
             null
         } else {
@@ -125,7 +125,15 @@ object PermissionUtils {
         return false
     }
 
-    interface PermissionListener {
+    /** The media read permissions (READ_MEDIA_*) stand for storage: app and device at API 33 or above. */
+    @JvmStatic
+    fun isMediaPermissionSupported(): Boolean = isTarget33AdaptationNeeded()
+
+    /** The engine's settings turned the storage permission check off. */
+    @JvmStatic
+    fun isStorageSkipped(): Boolean = !PermissionConfig.isStorageCheckEnabled()
+
+    interface Callback {
         fun onGranted()
         fun onDenied(permission: String?)
     }

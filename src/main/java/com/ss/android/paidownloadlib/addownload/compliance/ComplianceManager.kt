@@ -45,7 +45,7 @@ class ComplianceManager private constructor() {
     /** Shows the app's compliance elements (the privacy page they name). */
     fun showAppDialog(appPkgInfo: JSONObject, clickModel: ClickModel) {
         val context = AppContextHolder.getContext() ?: return
-        open(context, appPkgInfo.optString("privacy_url").ifEmpty { clickModel.appInfo?.complianceUrl }, clickModel.model.id)
+        open(context, appPkgInfo.optString("privacy_policy_url").ifEmpty { clickModel.appInfo?.complianceUrl }, clickModel.model.id)
     }
 
     private fun open(context: Context, url: String?, adId: Long) {

@@ -5,13 +5,12 @@ import android.text.TextUtils
 import com.ss.android.paidownload.api.DownloadChainHandler
 import com.ss.android.paidownload.api.listener.DownloadStatusListener
 import com.ss.android.paidownload.api.service.ToastService
-import com.ss.android.paidownloadlib.DownloadDispatcher
 import com.ss.android.paidownloadlib.addownload.AppLinkIntentHelper
 import com.ss.android.paidownloadlib.addownload.DownloadComplianceChecker
 import com.ss.android.paidownloadlib.addownload.DownloadRetainManager
 import com.ss.android.paidownloadlib.addownload.DownloadServiceLocator
 import com.ss.android.paidownloadlib.addownload.DownloadTaskQueue
-import com.ss.android.paidownloadlib.addownload.GlobalInfo
+import com.ss.android.paidownloadlib.addownload.AppContextHolder
 import com.ss.android.paidownloadlib.addownload.business.DownloadBusinessTool
 import com.ss.android.paidownloadlib.addownload.model.DownloadModelManager
 import com.ss.android.paidownloadlib.addownload.model.RealChainInfo
@@ -19,11 +18,11 @@ import com.ss.android.paidownloadlib.addownload.starter.DownloadStartHelper
 import com.ss.android.paidownloadlib.config.ExternalPathManager
 import com.ss.android.paidownloadlib.event.DownloadEventManager
 import com.ss.android.paidownloadlib.monitor.ExceptionMonitor
-import com.ss.android.paidownloadlib.utils.AppLinkLogger
-import com.ss.android.paidownloadlib.utils.DownloadSettingUtils
-import com.ss.android.paidownloadlib.utils.PermissionUtils
-import com.ss.android.paidownloadlib.utils.StorageUtils
-import com.ss.android.paidownloadlib.utils.ThreadUtils
+import com.ss.android.paidownloadlib.util.AppLinkLogger
+import com.ss.android.paidownloadlib.util.DownloadSettingUtils
+import com.ss.android.paidownloadlib.util.PermissionUtils
+import com.ss.android.paidownloadlib.util.StorageUtils
+import com.ss.android.paidownloadlib.util.ThreadUtils
 import com.ss.android.socialbase.paiappdownloader.AppTaskBuilder
 import com.ss.android.socialbase.paidownloader.downloader.Downloader
 import com.ss.android.socialbase.paidownloader.exception.BaseException
@@ -165,9 +164,9 @@ class StartDownloadHandler : DownloadChainHandler {
 
                 override fun onDenied(deniedPermission: String?) {
                     AppLinkLogger.log(getName(), "preHandleStartDownload", "用户拒绝了权限申请,不能开始下载")
-                    // The toast, the denied status and the deny event are posted to the dispatcher
+                    // The toast, the denied status and the deny event are posted to the main
                     // handler, and only after them is the callback told false.
-                    DownloadDispatcher.getInstance().handler.post(object : Runnable {
+                    chain.handler.post(object : Runnable {
                         override fun run() {
                             val toastService = DownloadServiceLocator.get(ToastService::class.java)
                             toastService?.showToast(1, chain.context, chain.nativeDownloadModel.model, "您已禁止使用存储权限，请授权后再下载", null, 1)
@@ -206,7 +205,7 @@ class StartDownloadHandler : DownloadChainHandler {
             }
         }
 
-        val context = GlobalInfo.getContext()
+        val context = AppContextHolder.getContext()
         val dataDir = context.externalCacheDir?.parent
         val isInternalStorage = dataDir?.let { savePath?.contains(it) } == true
 

@@ -1,0 +1,23 @@
+package com.ss.android.paidownloadlib.addownload.data
+
+import android.content.SharedPreferences
+import com.ss.android.ad.api.model.ClickModel
+import com.ss.android.paidownloadlib.addownload.storage.SpHelper
+import org.json.JSONObject
+
+/** The retention records of the library's clicks, kept in preferences. */
+object SpProvider {
+    private const val MODELS = "sp_ad_download_models"
+
+    @JvmStatic
+    fun getInstance(): SpProvider = this
+
+    @JvmStatic
+    fun getSharedPreferences(name: String, mode: Int): SharedPreferences? = SpHelper.getSharedPreferences(name, mode)
+
+    /** Stores the click's push days under its ad id. */
+    fun saveModel(clickModel: ClickModel) {
+        val json = JSONObject().put("unfinished_push_day", clickModel.unfinishedPushDay).put("uninstalled_push_day", clickModel.uninstalledPushDay)
+        SpHelper.getSharedPreferences(MODELS, 0)?.edit()?.putString(clickModel.id().toString(), json.toString())?.apply()
+    }
+}
