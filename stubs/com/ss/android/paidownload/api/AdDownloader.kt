@@ -57,6 +57,7 @@ class AdDownloader(context: Context) {
 
     init {
         AppContextHolder.init(appContext)
+        com.ss.android.ad.applinksdk.core.opener.AppLinkSdk.init(appContext)
         Downloader.getInstance(appContext)
         // The library's landing step (LandingPageHandler) hands the click to the host, which opens
         // the ad's web page.

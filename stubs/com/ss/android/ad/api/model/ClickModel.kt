@@ -55,6 +55,23 @@ class ClickModel(model: AdDownloadModel, controller: a_2) :
     /** The click's extra JSON. */
     fun extraParams(): JSONObject = extraInfo
 
+    /** The click is on an ad (the model's isAd). */
+    val isAd: Boolean get() = model.isAd
+    /** The ad's download model as the app-link opener reads it. */
+    val downloadInfo: AdDownloadModel get() = model
+    /** The model's extra as sent. */
+    val extra: String? get() = model.extra
+    /** The ad's optimised app opens are on ("open_opt_enabled" of the extra). */
+    val isOpenOptEnabled: Boolean get() = extraInfo.optInt("open_opt_enabled", 0) == 1
+    /** How the ad hands its click id to the app's bridge activity ("bridge_config" of the extra), null when it names none. */
+    val bridgeConfig: BridgeConfig? get() = extraInfo.optJSONObject("bridge_config")?.let { BridgeConfig(it.optInt("mode", 0)) }
+    /** The link-ad data of the click ("ad_link_info" of the extra), null for an ad of no link. */
+    val adLinkInfo: com.ss.android.adsdk.api.info.AdLinkInfo? get() =
+        extraInfo.optJSONObject("ad_link_info")?.let { com.ss.android.adsdk.api.info.AdLinkInfo(it.optInt("channel", 0)) }
+
+    /** The bridge-activity mode (2: always hand the click id over). */
+    class BridgeConfig(val mode: Int)
+
     /** The ad's web (landing) page, null when it has none. */
     fun webUrl(): String? = model.deepLink?.webUrl
 }

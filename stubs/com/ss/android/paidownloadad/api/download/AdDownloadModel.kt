@@ -17,6 +17,8 @@ class AdDownloadModel(val source: c) : c, com.ss.android.paidownload.api.model.D
     override fun getExtra(): String? = source.extra
 
     var logExtra: String? = null
+    /** The click state the library last set (4: handled as a link-ad click). */
+    var clickStatus: Int = 0
     var isAd: Boolean = true
     var downloadType: Int = 0
     var downloadMode: Int = 0

@@ -2,6 +2,7 @@ package com.ss.android.paidownloadlib.addownload;
 
 import android.content.Context;
 
+import com.ss.android.paidownload.api.callback.DownloadCallback;
 import com.ss.android.paidownload.api.config.AppLogger;
 import com.ss.android.paidownload.api.config.PermissionChecker;
 import com.ss.android.paidownload.api.config.RetainPushHandler;
@@ -51,6 +52,11 @@ public class AppContextHolder {
     /** Sends the library's task events to the host. */
     public static EventFactory.Sender getEventSender() {
         return EVENT_SENDER;
+    }
+
+    /** The host's callback told of app-link clicks, null when it gave none. */
+    public static DownloadCallback getClickCallback() {
+        return DownloadServiceLocator.get(DownloadCallback.class);
     }
 
     public static LoggerConfig getDownloadConfig() {

@@ -157,4 +157,31 @@ object AppLinkIntentHelper {
     fun handleResume(info: DownloadInfo?, clickModel: com.ss.android.ad.api.model.ClickModel, checker: DownloadComplianceChecker, status: Int) {
         DownloadEventManager.getInstance().sendActionEventWithInfo(clickModel.downloadId, if (status == -1) 5 else 4, info)
     }
+
+    /** The click id the ad server gave the ad ("click_id" of the model's extra), null when none. */
+    @JvmStatic
+    fun getClickId(model: AdDownloadModel?): String? = model?.let { extraOf(it).optString("click_id").ifEmpty { null } }
+
+    /** The extra the ad hands its app on open ("intent_extra" of the model's extra), null when none. */
+    @JvmStatic
+    fun getIntentExtra(model: AdDownloadModel?): String? = model?.let { extraOf(it).optString("intent_extra").ifEmpty { null } }
+
+    /** Puts the Taobao attribution extras (click id, log extra, [source]) on a bridge intent. */
+    @JvmStatic
+    fun addTaobaoExtra(intent: Intent, clickModel: ClickModel, source: JSONObject) {
+        taobaoExtras(clickModel, source).let { json -> json.keys().forEach { intent.putExtra(it, json.opt(it)?.toString()) } }
+    }
+
+    /** Puts the same Taobao extras on an AppLink open. */
+    @JvmStatic
+    fun addTaobaoExtraToEvent(clickModel: ClickModel, event: com.ss.android.ad.applinksdk.model.LinkEvent, source: JSONObject) {
+        taobaoExtras(clickModel, source).let { json -> json.keys().forEach { ExtJsonUtils.put(event.extras, it, json.opt(it)) } }
+    }
+
+    private fun taobaoExtras(clickModel: ClickModel, source: JSONObject): JSONObject {
+        val json = ExtJsonUtils.copy(source)
+        getClickId(clickModel.model)?.let { ExtJsonUtils.put(json, "click_id", it) }
+        clickModel.model.logExtra?.let { ExtJsonUtils.put(json, "log_extra", it) }
+        return json
+    }
 }

@@ -30,4 +30,17 @@ class ClickIdManager private constructor() {
 
     /** The click id still counts for a resume when it was sent after the last retention push. */
     fun isClickIdValid(downloadId: Int, pushTime: Long): Boolean = hasClickId() && clickTime >= pushTime
+
+    private val sentClicks = java.util.Collections.newSetFromMap(java.util.concurrent.ConcurrentHashMap<String, Boolean>())
+
+    /** Click events are sent once per ad and extra ("enable_click_event_dedup" of the settings). */
+    fun isEnabled(): Boolean =
+        DownloadServiceLocator.get(DownloadSettingsProvider::class.java)?.settings?.optInt("enable_click_event_dedup", 0) == 1
+
+    /** Whether a click of this ad and extra was seen before; the pair counts as seen from now on. */
+    fun contains(adId: Long, extra: String?): Boolean = !sentClicks.add("$adId/$extra")
+
+    /** Click events are sent for every click ("click_event_always_send" of the settings). */
+    fun shouldAlwaysSend(): Boolean =
+        DownloadServiceLocator.get(DownloadSettingsProvider::class.java)?.settings?.optInt("click_event_always_send", 0) == 1
 }

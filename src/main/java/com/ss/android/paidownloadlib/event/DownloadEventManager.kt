@@ -125,4 +125,13 @@ class DownloadEventManager private constructor() {
         ExtJsonUtils.put(json, "extra", ExtJsonUtils.copy(extraJson))
         sendEvent(tag, json, clickModel)
     }
+
+    /** A click on an ad ([clickType] 0: a link ad, 2: a download), reported as "bdal_click". */
+    fun sendClickEvent(adId: Long, clickType: Int) {
+        recordClickType(adId, clickType)
+        val json = JSONObject()
+        ExtJsonUtils.put(json, "ad_id", adId)
+        ExtJsonUtils.put(json, "click_type", clickType)
+        DownloadServiceLocator.get(EventLogger::class.java)?.onEvent("bdal_click", json)
+    }
 }

@@ -33,4 +33,8 @@ class ExceptionMonitor private constructor() {
     fun record(ok: Boolean, message: String) {
         if (!ok) recordMessage(message)
     }
+
+    fun monitorException(ok: Boolean, e: Throwable, message: String) = report(ok, e, message)
+
+    fun monitorMessage(ok: Boolean, message: String) = record(ok, message)
 }

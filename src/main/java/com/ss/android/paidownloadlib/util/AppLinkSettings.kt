@@ -78,4 +78,31 @@ object AppLinkSettings {
     @JvmStatic
     fun needRaisePriority(model: AdDownloadModel, extraJson: JSONObject?): Boolean =
         extraJson?.optInt("raise_priority", 0) == 1 || getModelSetting(model).optInt("raise_download_priority", 0) == 1
+
+    /** The click's download settings as a reader. */
+    @JvmStatic
+    fun getSettings(clickModel: ClickModel): com.ss.android.socialbase.paidownloader.setting.SettingsReader =
+        com.ss.android.socialbase.paidownloader.setting.SettingsReader(getModelSetting(clickModel.model).json)
+
+    /** [packageName] is Taobao's (or a package the ad's "taobao_packages" settings name). */
+    @JvmStatic
+    fun isTaobaoPackage(clickModel: ClickModel, packageName: String?): Boolean =
+        !packageName.isNullOrEmpty() && (packageName == TAOBAO_PACKAGE || names(clickModel, "taobao_packages").contains(packageName))
+
+    /** [scheme] is one of Taobao's deeplink schemes (or one the ad's "taobao_schemes" settings name). */
+    @JvmStatic
+    fun isTaobaoScheme(clickModel: ClickModel, scheme: String?): Boolean =
+        !scheme.isNullOrEmpty() && (scheme in TAOBAO_SCHEMES || names(clickModel, "taobao_schemes").contains(scheme))
+
+    /** The Taobao open optimisation is on for the ad ("taobao_applink_opt_enable" = 1). */
+    @JvmStatic
+    fun isTaobaoOptEnabled(clickModel: ClickModel): Boolean = getDownloadSetting(clickModel).optInt("taobao_applink_opt_enable", 0) == 1
+
+    private fun names(clickModel: ClickModel, key: String): List<String> {
+        val array = getModelSetting(clickModel.model).json.optJSONArray(key) ?: return emptyList()
+        return (0 until array.length()).map { array.optString(it) }
+    }
+
+    private const val TAOBAO_PACKAGE = "com.taobao.taobao"
+    private val TAOBAO_SCHEMES = setOf("taobao", "tbopen")
 }

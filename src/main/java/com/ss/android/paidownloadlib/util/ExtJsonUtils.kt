@@ -75,4 +75,47 @@ object ExtJsonUtils {
     @JvmStatic
     fun canResolveIntent(context: android.content.Context, intent: android.content.Intent): Boolean =
         intent.resolveActivity(context.packageManager) != null
+
+    @JvmStatic
+    fun putSafe(json: JSONObject?, key: String, value: Any?) = put(json, key, value)
+
+    /** [packageName] is installed on the device. */
+    @JvmStatic
+    fun isAppInstalled(context: android.content.Context?, packageName: String?): Boolean {
+        if (context == null || packageName.isNullOrEmpty()) return false
+        return try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+
+    /** One object with the keys of all [jsons], later ones over earlier ones. */
+    @JvmStatic
+    fun merge(jsons: Array<JSONObject?>): JSONObject = jsons.fold(JSONObject()) { acc, json -> merge(acc, json) }
+
+    /** The click's fields as event JSON. */
+    @JvmStatic
+    fun toJson(clickModel: com.ss.android.paidownloadad.api.model.ClickModel): JSONObject =
+        JSONObject().also { JsonUtils.appendClickModel(it, clickModel) }
+
+    /** An AppLink open request, for the log. */
+    @JvmStatic
+    fun describe(event: Any?, params: Any?): String = "event=$event, params=$params"
+
+    /** A web store's details link as the market:// link of the same app; other links unchanged. */
+    @JvmStatic
+    fun convertMarketUri(uri: android.net.Uri): android.net.Uri {
+        if (uri.scheme == "market") return uri
+        val id = uri.getQueryParameter("id") ?: return uri
+        return android.net.Uri.parse("market://details?id=$id")
+    }
+
+    /**
+     * From Android 11 package visibility may hide another app's activities from resolveActivity, so
+     * a bridge intent there can't be checked beforehand.
+     */
+    @JvmStatic
+    fun canSkipResolveCheck(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R
 }
