@@ -30,7 +30,7 @@ import com.ss.android.paidownloadlib.addownload.ListenerCollector;
 import com.ss.android.paidownloadlib.addownload.TaskKeyManager;
 import com.ss.android.paidownloadlib.addownload.compliance.AdLpComplianceManager;
 import com.ss.android.paidownloadlib.addownload.compliance.ComplianceCache;
-import com.ss.android.paidownloadlib.addownload.params.DownloadModelManager;
+import com.ss.android.paidownloadlib.addownload.data.DownloadModelManager;
 import com.ss.android.paidownloadlib.util.AppLinkLogger;
 import com.ss.android.paidownloadlib.util.DownloadEventLogger;
 import com.ss.android.paidownloadlib.util.ExtJsonUtils;

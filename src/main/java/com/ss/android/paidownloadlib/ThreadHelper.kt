@@ -30,6 +30,15 @@ class ThreadHelper private constructor() {
 
     fun executeAsync(task: Runnable) = execute(task)
 
+    fun runInBackground(task: Runnable) = execute(task)
+
+    fun runInBackgroundDelayed(task: Runnable, delayMillis: Long) = executeAsyncDelayed(task, delayMillis)
+
+    fun executeDelayed(task: Runnable, delayMillis: Long) = executeAsyncDelayed(task, delayMillis)
+
+    /** Runs [task] on the library's worker thread. */
+    fun post(task: Runnable) = execute(task)
+
     /** Runs [task] on the worker thread after [delayMillis]. */
     fun executeAsyncDelayed(task: Runnable, delayMillis: Long) = schedule(Runnable { execute(task) }, delayMillis)
 

@@ -74,4 +74,43 @@ class ClickModel(model: AdDownloadModel, controller: a_2) :
 
     /** The ad's web (landing) page, null when it has none. */
     fun webUrl(): String? = model.deepLink?.webUrl
+
+    /** Where the click happened: 0 a feed card, 1 a detail page ("download_scene" of the extra). */
+    val downloadScene: Int get() = extraInfo.optInt("download_scene", 0)
+    /** The scene the ad was called from ("call_scene" of the extra). */
+    val callScene: Int get() = extraInfo.optInt("call_scene", 0)
+    /** When the click started its download, and the bytes the task had then. */
+    var clickDownloadTime: Long = 0
+    var clickDownloadSize: Long = 0
+    /** The ad's extra JSON, and its parameters as the events copy them. */
+    fun getExtraJson(): JSONObject = extraInfo
+    fun getExtraParams(): JSONObject = extraInfo.optJSONObject("params") ?: JSONObject()
+    /** The business the ad belongs to ("biz_info" of the extra), null when none. */
+    val bizInfo: BizInfo? get() = extraInfo.optJSONObject("biz_info")?.let { BizInfo(it) }
+
+    /** The key the click's download task is known under: the ad's id. */
+    val taskKey: String get() = model.id.toString()
+    /** The booking the ad's download belongs to ("order_id" of the extra), null for a plain ad. */
+    val orderId: String? get() = extraInfo.optString("order_id").ifEmpty { null }
+    /** When the order-download retention check began, and when its message / push was shown (0: not yet). */
+    var retainCheckStartTime: Long = 0
+    var showTimestamp: Long = 0
+    var pushShowDayMills: Long = 0
+    /** A delayed retention message check is pending. */
+    var isMessageChecking: Boolean = false
+
+    private var retainChecking = false
+    private var lastRetainPushTime = 0L
+    /** A delayed market retention check is pending. */
+    fun isRetainChecking(): Boolean = retainChecking
+    fun setRetainChecking(checking: Boolean) { retainChecking = checking }
+    /** The day (days since 1970) the market retention push was last shown for this task, 0: never. */
+    fun getLastRetainPushTime(): Long = lastRetainPushTime
+    fun setLastRetainPushTime(day: Long) { lastRetainPushTime = day }
+
+    class BizInfo(json: JSONObject) {
+        val bizType: Int = json.optInt("biz_type", 0)
+        val appStorePermit: Int = json.optInt("appstore_permit", 0)
+        val downloadUniform: Int = json.optInt("download_uniform", 0)
+    }
 }

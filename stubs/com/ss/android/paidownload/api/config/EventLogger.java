@@ -6,4 +6,18 @@ import org.json.JSONObject;
 
 public interface EventLogger {
     void onEvent(String tag, JSONObject params);
+
+    /** An event in parts (label, extra values, base fields): sent as one object, the later parts' keys over the earlier. */
+    default void onEvent(String tag, JSONObject label, JSONObject extValues, JSONObject extra) {
+        JSONObject params = new JSONObject();
+        for (JSONObject part : new JSONObject[]{extra, extValues, label}) {
+            if (part == null) continue;
+            java.util.Iterator<String> keys = part.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                try { params.put(key, part.opt(key)); } catch (org.json.JSONException ignored) { }
+            }
+        }
+        onEvent(tag, params);
+    }
 }

@@ -5,4 +5,12 @@ import com.ss.android.paidownload.api.model.LoggerConfig;
 
 public interface VersionSettings {
     LoggerConfig loggerConfig();
+
+    /** The host's retention-check config, null when it has none (the library then sends no check). */
+    default RetainConfig getConfig() { return null; }
+
+    /** The id the retention-check server knows the host app under. */
+    interface RetainConfig {
+        String getCheckId();
+    }
 }

@@ -12,6 +12,13 @@ public class Downloader2 {
         return INSTANCE;
     }
 
+    /** The engine's record of the task [id], null when there is none. */
+    public com.ss.android.socialbase.paidownloader.model.DownloadConfig getDownloadConfig(int id) {
+        com.ss.android.socialbase.paidownloader.model.DownloadInfo info = Downloader.getInstance().getDownloadInfo(id);
+        return info instanceof com.ss.android.socialbase.paidownloader.model.DownloadConfig
+                ? (com.ss.android.socialbase.paidownloader.model.DownloadConfig) info : null;
+    }
+
     public void resume(int id) { Downloader.getInstance().resume(id); }
 
     public void retry(int id) { Downloader.getInstance().retry(id); }

@@ -80,6 +80,32 @@ public class DownloadInfo {
     public void setDownloadedBytes(long downloadedBytes) { this.downloadedBytes = downloadedBytes; }
     public long getPendingBytes() { return pendingBytes; }
     public void setPendingBytes(long pendingBytes) { this.pendingBytes = pendingBytes; }
+    // The engine's statistics the library's events report. The stand-in engine makes one plain
+    // HTTP attempt per task (no retries, backup URL, https degrade or separate process) and
+    // measures no times or network quality, so those answer their defaults.
+    public String getAppName() { return name; }
+    /** The key the task is known under: its URL. */
+    public String getDownloadKey() { return url; }
+    /** The length the server announced, 0 while unknown. */
+    public long getExpectFileLength() { return totalBytes > 0 ? totalBytes : 0; }
+    public String getNetworkQuality() { return "UNKNOWN"; }
+    public int getRetryCount() { return 0; }
+    public int getCurRetryTime() { return 0; }
+    public int getTotalRetryCount() { return 0; }
+    public int getCurRetryTimeInTotal() { return 0; }
+    public int getFailedResumeCount() { return 0; }
+    public int getRetryScheduleCount() { return 0; }
+    public long getRealDownloadTime() { return 0; }
+    public long getFirstSpeedTime() { return 0; }
+    public long getAllConnectTime() { return 0; }
+    public long getDownloadPrepareTime() { return 0; }
+    public boolean isNetworkWifi() { return false; }
+    public boolean isNeedHttpsDegrade() { return false; }
+    public boolean isHttpsDegradeRetryUsed() { return false; }
+    public boolean isBackupUrlUsed() { return false; }
+    public boolean isNeedIndependentProcess() { return false; }
+    public int getStatusCode() { return 0; }
+
     /** The task's segments as JSON text. */
     public String getSegmentsJson() { return segmentsJson; }
     public void setSegmentsJson(String segmentsJson) { this.segmentsJson = segmentsJson; }

@@ -15,4 +15,8 @@ public class SettingsReader {
     public int getInt(String key) { return json.optInt(key, 0); }
 
     public int optInt(String key, int fallback) { return json.optInt(key, fallback); }
+
+    public int getInt(String key, int fallback) { return json.optInt(key, fallback); }
+
+    public long getLong(String key, long fallback) { return json.optLong(key, fallback); }
 }

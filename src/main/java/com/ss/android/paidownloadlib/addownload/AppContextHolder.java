@@ -42,6 +42,29 @@ public class AppContextHolder {
         return DownloadServiceLocator.get(NetworkClient.class);
     }
 
+    /** The host's network as the retention managers post through it, null when the host gave none. */
+    public static DownloadNetworkFactory getDownloadNetworkFactory() {
+        NetworkClient network = getNetwork();
+        return network != null ? new DownloadNetworkFactory(network) : null;
+    }
+
+    /** Where the library's exceptions are recorded. */
+    public static com.ss.android.paidownloadlib.monitor.ExceptionMonitor getMonitor() {
+        return com.ss.android.paidownloadlib.monitor.ExceptionMonitor.getInstance();
+    }
+
+    /** The host's ad settings JSON, empty when it gave none. */
+    public static org.json.JSONObject getAdSettings() {
+        com.ss.android.paidownload.api.config.AdSettings settings = DownloadServiceLocator.get(com.ss.android.paidownload.api.config.AdSettings.class);
+        org.json.JSONObject json = settings != null ? settings.getSettings() : null;
+        return json != null ? json : new org.json.JSONObject();
+    }
+
+    /** Records the ads' download states (the library's event manager). */
+    public static com.ss.android.paidownloadlib.event.DownloadEventManager getDownloadController() {
+        return com.ss.android.paidownloadlib.event.DownloadEventManager.getInstance();
+    }
+
     /** The host's retention push handler, null when it gave none. */
     public static RetainPushHandler getPushHandler() {
         return DownloadServiceLocator.get(RetainPushHandler.class);

@@ -1,9 +1,10 @@
 package com.ss.android.paidownloadlib.addownload
 
 import android.text.TextUtils
-import com.ss.android.download.api.info.DownloadInfo
-import com.ss.android.download.api.model.ClickModel
+import com.ss.android.paidownload.api.model.DownloadInfo
+import com.ss.android.ad.api.model.ClickModel
 import com.ss.android.paidownloadlib.ThreadHelper
+import com.ss.android.paidownloadlib.addownload.storage.SpHelper
 import com.ss.android.paidownloadlib.addownload.params.DownloadModelManager
 import com.ss.android.paidownloadlib.event.DownloadEventManager
 import com.ss.android.paidownloadlib.util.AppLinkLogger
@@ -45,7 +46,7 @@ object MarketDownloadRetainHelper {
                     // Keys are written only by saveRecord from a Long, so toLong() parses them.
                     val model: ClickModel? = DownloadModelManager.getInstance().getModel(modelId.toLong())
                     if (model != null) {
-                        stringBuilder.append(model.getName()).append(",")
+                        stringBuilder.append(model.name).append(",")
                     }
                 }
             }
@@ -69,8 +70,8 @@ object MarketDownloadRetainHelper {
         var minTime = ExtJsonUtils.getCurrentDay()
         var earliestModel: ClickModel? = null
         for (model in DownloadModelManager.getInstance().getModelMap().values) {
-            if (model != null && model.getDownloadTime() <= minTime) {
-                minTime = model.getDownloadTime()
+            if (model != null && model.downloadTime <= minTime) {
+                minTime = model.downloadTime
                 earliestModel = model
             }
         }
@@ -189,7 +190,7 @@ object MarketDownloadRetainHelper {
             model.setRetainChecking(true)
             // Recorded before the delayed check is scheduled. If the id is already recorded,
             // saveRecord returns early and the first timestamp is kept.
-            saveRecord(model.getId(), 1)
+            saveRecord(model.id, 1)
             DownloadEventManager.getInstance().reportEvent(
                 "bdal_try_show_market_download_push_retain",
                 extra,
@@ -313,4 +314,109 @@ private object RebootRetainTask : Runnable {
         )
     }
 }
+
+    private const val SP_NAME = "sp_market_download_retain"
+    private const val SP_KEY_RECORDS = "market_download_retain_records"
+
+    /** Runs when a retention check may go ahead. */
+    fun interface RetainCallback {
+        fun onCallback()
+    }
+
+    /** The app of the click is still not installed (a retention push still makes sense). */
+    private fun isUninstalled(model: ClickModel): Boolean = !ExtJsonUtils.isInstalledApp(model.model)
+
+    /** Shows the host's "app not installed" push for the click; true when it showed one. */
+    private fun showPush(model: ClickModel): Boolean =
+        AppContextHolder.getPushHandler()?.showUninstalledPush(model.model) ?: false
+
+    /** Drops the records whose click is gone or whose app is installed, and stores the rest. */
+    private object CheckExistDownloadTask : Runnable {
+        override fun run() {
+            for (key in recordMap.keys) {
+                val model = key.toLongOrNull()?.let { DownloadModelManager.getInstance().getModel(it) }
+                if (model == null || !isUninstalled(model)) recordMap.remove(key)
+            }
+            persistRecords(JSONObject(recordMap as Map<*, *>).toString())
+        }
+    }
+
+    /** The daily strategy: records the click, reports the try and schedules the push after [delay]. */
+    private class RetainStrategyTask(private val extra: JSONObject, private val model: ClickModel, private val delay: Long) : RetainCallback {
+        override fun onCallback() {
+            saveRecord(model.id, 1)
+            DownloadEventManager.getInstance().reportEvent("bdal_try_show_market_download_push_retain", extra, model)
+            scheduleNotify(delay, model, extra, false)
+        }
+    }
+
+    /** The per-task strategy after its delay: the push for a still uninstalled app, at most once a day. */
+    private class TaskRetainTask(private val model: ClickModel, private val extra: JSONObject?) : Runnable {
+        override fun run() {
+            model.setRetainChecking(false)
+            val json = extra ?: JSONObject()
+            if (!isUninstalled(model)) {
+                json.putOpt("market_download_push_retain_result_code", 1)
+            } else if (showPush(model)) {
+                model.setLastRetainPushTime(ExtJsonUtils.getCurrentDay())
+                json.putOpt("market_download_push_retain_result_code", 0)
+            } else {
+                json.putOpt("market_download_push_retain_result_code", 2)
+            }
+            DownloadEventManager.getInstance().reportEvent("bdal_market_download_push_retain_result", json, model)
+        }
+    }
+
+    /** Checks the installed apps off the main thread, then hands on to [callback]. */
+    private class CallbackNotifyTask(private val isColdStart: Boolean, private val model: ClickModel, private val callback: RetainCallback) : Runnable {
+        override fun run() {
+            if (isColdStart) checkExistDownload()
+            if (isUninstalled(model)) callback.onCallback() else model.setRetainChecking(false)
+        }
+    }
+
+    /** The daily push after its delay: shown once a day for a still uninstalled app, naming the other recorded apps. */
+    private class ScheduledNotifyTask(private val model: ClickModel, private val isColdStart: Boolean?, private val extra: JSONObject?) : Runnable {
+        override fun run() {
+            model.setRetainChecking(false)
+            if (lastShowTime != 0L || !isUninstalled(model)) return
+            if (showPush(model)) {
+                lastShowTime = System.currentTimeMillis()
+                extra?.putOpt("market_download_push_retain_names", buildModelNames())
+                postRetainTask(model.id, isColdStart == true)
+            }
+        }
+    }
+
+    /** Reports the shown push of the ad [id] (from a cold start or not). */
+    private class PostRetainTask(private val id: Long, private val isColdStart: Boolean) : Runnable {
+        override fun run() {
+            val json = JSONObject().put("market_download_push_retain_show_scene", if (isColdStart) 1 else 0)
+            DownloadEventManager.getInstance().reportEvent("bdal_market_download_push_retain_show", json, DownloadModelManager.getInstance().getModel(id))
+        }
+    }
+
+    /** Stores the records (ad id to epoch millis) in preferences. */
+    private class SaveRecordTask(private val records: String?) : Runnable {
+        override fun run() {
+            SpHelper.getSharedPreferences(SP_NAME, 0)?.edit()?.putString(SP_KEY_RECORDS, records ?: "{}")?.apply()
+        }
+    }
+
+    /** After a restart: restores the records still valid and schedules the daily push for the earliest click. */
+    private class RebootRetainCheckTask(private val settings: JSONObject) : Runnable {
+        override fun run() {
+            val stored = SpHelper.getSharedPreferences(SP_NAME, 0)?.getString(SP_KEY_RECORDS, null) ?: return
+            val records = try { JSONObject(stored) } catch (e: Exception) { return }
+            val now = System.currentTimeMillis()
+            for (key in records.keys()) {
+                val id = key.toLongOrNull() ?: continue
+                val time = records.optString(key).toLongOrNull() ?: continue
+                if (isRecordValid(time, now, id)) recordMap[key] = time.toString()
+            }
+            val model = findEarliestModel() ?: return
+            val delay = settings.optLong("market_download_push_retain_delay_check_timestamp", 300000)
+            scheduleNotify(delay, model, JSONObject().putOpt("market_uninstall_push_retain_strategy", 1), true)
+        }
+    }
 }

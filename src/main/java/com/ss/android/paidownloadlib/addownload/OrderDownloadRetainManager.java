@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import com.ss.android.ad.api.model.ClickModel;
 import com.ss.android.paidownload.api.network.ApiCallback;
-import com.ss.android.paidownload.api.model.DownloadInfo;
+import com.ss.android.paidownload.api.model.DownloadModel;
 import com.ss.android.paidownload.api.config.VersionSettings;
 import com.ss.android.paidownloadlib.ThreadHelper;
-import com.ss.android.paidownloadlib.addownload.params.DownloadModelManager;
-import com.ss.android.paidownloadlib.addownload.params.SpProvider;
+import com.ss.android.paidownloadlib.addownload.data.DownloadModelManager;
+import com.ss.android.paidownloadlib.addownload.data.SpProvider;
 import com.ss.android.paidownloadlib.event.DownloadEventManager;
 import com.ss.android.paidownloadlib.monitor.ExceptionMonitor;
 import com.ss.android.paidownloadlib.util.AppLinkLogger;
@@ -136,7 +136,7 @@ public class OrderDownloadRetainManager {
                                                                     final int showDelayDays = (int) ((System.currentTimeMillis() - restoredTimeStamp) / (24 * 60 * 60 * 1000L));
 
                                                                     final DownloadConfig downloadConfig = Downloader2.getInstance(AppContextHolder.getContext()).getDownloadConfig(infoId);
-                                                                    if (isNotInstalled(downloadConfig, clickModel.getDownloadId())) {
+                                                                    if (isNotInstalled(downloadConfig, clickModel.getModel())) {
                                                                         requestRetainCheck(clickModel, new RetainCheckCallback() {
                                                                             @Override
                                                                             public void onResult(boolean check) {
@@ -271,9 +271,9 @@ public class OrderDownloadRetainManager {
                     }
                     // Install state is checked again after the delay, since the user may install
                     // in between. If it is installed by then, nothing is reported.
-                    if (isNotInstalled(downloadConfig, clickModel.getDownloadId())) {
+                    if (isNotInstalled(downloadConfig, clickModel.getModel())) {
                         AppLinkLogger.INSTANCE.logDebug(TAG, "pushOrderDownloadUnInstalledMsg", "当前预约下载任务处于下载未安装状态");
-                        AppContextHolder.getDownloadController().updateStatus(clickModel.getDownloadId(), 5);
+                        AppContextHolder.getDownloadController().updateStatus(clickModel.getModel(), 5);
                         ExtJsonUtils.put(pushJsonObject, "order_download_push_show_timestamp", System.currentTimeMillis());
                         // Scene 0 marks the live push, and scene 1 marks the cold-start push set
                         // in tryShowPush.
@@ -368,11 +368,11 @@ public class OrderDownloadRetainManager {
             if (downloadConfig != null) {
                 final ClickModel clickModel = DownloadModelManager.getInstance().getModel(downloadConfig);
                 // 是否已经给安装了
-                if (clickModel != null && isNotInstalled(downloadConfig, clickModel.getDownloadId())) {
+                if (clickModel != null && isNotInstalled(downloadConfig, clickModel.getModel())) {
                     AppLinkLogger.INSTANCE.logDebug(TAG, "tryShowUnInstalledOrderDownloadPush", "校验成功，准备弹冷启的push且当前包名为:" + clickModel.getPackageName());
                     // The download controller is not null-checked here, unlike in
                     // pushOrderDownloadUnInstalledMsg.
-                    AppContextHolder.getDownloadController().updateStatus(clickModel.getDownloadId(), 5);
+                    AppContextHolder.getDownloadController().updateStatus(clickModel.getModel(), 5);
                     AppLinkLogger.INSTANCE.logDebug(TAG, "tryShowUnInstalledOrderDownloadPush", "准备进行删除的infoId为:" + downloadInfoTaskId);
                     return true;
                 }
@@ -392,7 +392,7 @@ public class OrderDownloadRetainManager {
         ThreadHelper.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isNotInstalled(downloadConfig, model.getDownloadId())) {
+                if (isNotInstalled(downloadConfig, model.getModel())) {
                     requestRetainCheck(model, new RetainCheckCallback() {
                         @Override
                         public void onResult(boolean check) {
@@ -465,7 +465,7 @@ public class OrderDownloadRetainManager {
     /**
      * 安装状态的判断
      */
-    private boolean isNotInstalled(final DownloadConfig config, final DownloadInfo info) {
+    private boolean isNotInstalled(final DownloadConfig config, final DownloadModel info) {
         // Returns false when either argument is null, so missing data is treated like an installed
         // app and never shows a message or push.
         return config != null && info != null && !(ExtJsonUtils.isInstalled(info));

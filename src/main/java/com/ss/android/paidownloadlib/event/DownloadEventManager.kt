@@ -29,6 +29,9 @@ class DownloadEventManager private constructor() {
     private val deniedStatuses = ConcurrentHashMap<Long, Int>()
 
     /** Records the click status of an ad (2: the click went on to a download or landing page). */
+    /** The same as updateStatus(adId, status) for the ad of [model]. */
+    fun updateStatus(model: com.ss.android.paidownload.api.model.DownloadModel, status: Int) = updateStatus(model.id, status)
+
     fun updateStatus(adId: Long, status: Int) {
         statuses[adId] = status
     }
@@ -56,6 +59,8 @@ class DownloadEventManager private constructor() {
     }
 
     /** An event of the ad [adId] with the click's fields over [params]. */
+    fun reportEvent(tag: String, params: JSONObject?, clickModel: ClickModel?) = sendEvent(tag, params, clickModel)
+
     fun sendModelEvent(tag: String, params: JSONObject?, clickModel: ClickModel?) = sendEvent(tag, params, clickModel)
 
     /** An event of the click alone. */

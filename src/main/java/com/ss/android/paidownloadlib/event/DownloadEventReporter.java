@@ -10,7 +10,7 @@ import com.ss.android.paidownloadlib.AdDownloadContext;
 import com.ss.android.paidownloadlib.addownload.AppContextHolder;
 import com.ss.android.paidownloadlib.addownload.DownloadServiceLocator;
 import com.ss.android.paidownloadlib.addownload.compliance.ComplianceCache;
-import com.ss.android.paidownloadlib.addownload.params.DownloadModelManager;
+import com.ss.android.paidownloadlib.addownload.data.DownloadModelManager;
 import com.ss.android.paidownloadlib.util.ExtJsonUtils;
 import com.ss.android.socialbase.paiappdownloader.utils.AppDownloaderUtils;
 import com.ss.android.socialbase.paiappdownloader.utils.HarmonyUtils;

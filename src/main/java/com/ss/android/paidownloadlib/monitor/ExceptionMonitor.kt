@@ -22,6 +22,8 @@ class ExceptionMonitor private constructor() {
 
     fun report(e: Throwable, message: String) = recordException(e, message)
 
+    fun reportException(e: Throwable, message: String) = recordException(e, message)
+
     fun report(message: String) = recordMessage(message)
 
     /** Records [e] unless [ok]. */

@@ -41,6 +41,14 @@ object AppLinkSettings {
     @JvmStatic
     fun getGlobalSettings(): JSONObject = global()
 
+    /** The settings JSON of the ad [info]. */
+    @JvmStatic
+    fun getAdSettings(info: com.ss.android.paidownload.api.model.DownloadInfo): JSONObject = getDownloadSettings(info).json
+
+    /** The library's global settings (empty when the host gave none). */
+    @JvmStatic
+    fun getConfig(): JSONObject = global()
+
     /** The settings of a download model as JSON (an ad download model carries its own). */
     @JvmStatic
     fun forModel(model: com.ss.android.paidownload.api.model.DownloadModel?): JSONObject =

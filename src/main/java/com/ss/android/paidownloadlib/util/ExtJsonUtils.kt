@@ -72,6 +72,46 @@ object ExtJsonUtils {
         return info?.activityInfo != null && info.activityInfo.packageName != "android"
     }
 
+    /** Puts every key of [from] into [to] (nothing when either is null). */
+    @JvmStatic
+    fun copyJson(from: JSONObject?, to: JSONObject?) {
+        if (from == null || to == null) return
+        from.keys().forEach { put(to, it, from.opt(it)) }
+    }
+
+    /** A new object with the keys of every given object, later ones over earlier ones. */
+    @JvmStatic
+    fun mergeJson(vararg jsons: JSONObject?): JSONObject {
+        var result = JSONObject()
+        jsons.forEach { result = merge(result, it) }
+        return result
+    }
+
+    /** The free bytes of the external storage (0) or of the app's data folder (any other), 0 when unknown. */
+    @JvmStatic
+    fun getAvailableSpace(type: Int): Long = try {
+        val dir = if (type == 0) android.os.Environment.getExternalStorageDirectory() else AppContextHolder.getContext()?.filesDir
+        dir?.usableSpace ?: 0L
+    } catch (e: Exception) { 0L }
+
+    /** [bytes] in MB rounded to two places, e.g. 1,572,864 gives 1.5; -1.0 for a negative size. */
+    @JvmStatic
+    fun formatSpaceSize(bytes: Long): Double =
+        if (bytes < 0) -1.0 else Math.round(bytes / (1024.0 * 1024.0) * 100) / 100.0
+
+    /** The event funnel the click belongs to ("funnel_type" of the extra; 1 the plain download funnel). */
+    @JvmStatic
+    fun getFunnelType(clickModel: ClickModel?): Int = clickModel?.extraInfo?.optInt("funnel_type", 1) ?: 1
+
+    /** The start of today (local time) in ms. */
+    @JvmStatic
+    fun getTodayMills(): Long {
+        val c = java.util.Calendar.getInstance()
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0); c.set(java.util.Calendar.MINUTE, 0)
+        c.set(java.util.Calendar.SECOND, 0); c.set(java.util.Calendar.MILLISECOND, 0)
+        return c.timeInMillis
+    }
+
     @JvmStatic
     fun canResolveIntent(context: android.content.Context, intent: android.content.Intent): Boolean =
         intent.resolveActivity(context.packageManager) != null

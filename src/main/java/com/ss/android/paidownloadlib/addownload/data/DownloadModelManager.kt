@@ -27,6 +27,22 @@ object DownloadModelManager {
     /** The click whose URL the engine task [downloadId] fetches, null when none is cached. */
     fun getDownloadModel(downloadId: Int): ClickModel? = byUrl(Downloader.getInstance().getDownloadInfo(downloadId)?.url)
 
+    /** The cached click of the ad [adId], null when none. */
+    fun getModel(adId: Long): com.ss.android.ad.api.model.ClickModel? = getModelById(adId)
+
+    /** The cached clicks of the ad API, by ad id. */
+    fun getModelMap(): Map<Long, com.ss.android.ad.api.model.ClickModel> =
+        ModelCacheManager.getInstance().getModelMap().filterValues { it is com.ss.android.ad.api.model.ClickModel }
+            .mapValues { it.value as com.ss.android.ad.api.model.ClickModel }
+
+    /** The click of the engine task [downloadId] (or of the record [info]), null when none is cached. */
+    fun getModel(downloadId: Int): com.ss.android.ad.api.model.ClickModel? = getModelByDownloadId(downloadId)
+    fun getModel(info: DownloadInfo?): com.ss.android.ad.api.model.ClickModel? = getModelByInfo(info)
+
+    /** The click whose URL the engine task [downloadId] fetches, null when none is cached. */
+    fun getModelByDownloadId(downloadId: Int): com.ss.android.ad.api.model.ClickModel? =
+        getModelByInfo(Downloader.getInstance().getDownloadInfo(downloadId))
+
     private fun byUrl(url: String?): ClickModel? =
         url?.let { u -> ModelCacheManager.getInstance().getModelMap().values.firstOrNull { it.url == u } }
 }

@@ -15,9 +15,15 @@ object SpProvider {
     @JvmStatic
     fun getSharedPreferences(name: String, mode: Int): SharedPreferences? = SpHelper.getSharedPreferences(name, mode)
 
-    /** Stores the click's push days under its ad id. */
+    @JvmStatic
+    fun getPreferences(name: String, mode: Int): SharedPreferences? = SpHelper.getSharedPreferences(name, mode)
+
+    fun save(clickModel: ClickModel) = saveModel(clickModel)
+
+    /** Stores the click's push days and retention show time under its ad id. */
     fun saveModel(clickModel: ClickModel) {
         val json = JSONObject().put("unfinished_push_day", clickModel.unfinishedPushDay).put("uninstalled_push_day", clickModel.uninstalledPushDay)
+            .put("show_timestamp", clickModel.showTimestamp)
         SpHelper.getSharedPreferences(MODELS, 0)?.edit()?.putString(clickModel.id().toString(), json.toString())?.apply()
     }
 }
