@@ -2,12 +2,14 @@ package com.bytedance.sdk.pai.utils;
 
 import com.google.gson.Gson;
 
+import util.JsonUtil;
+
 /**
- * The SDK's shared Gson. Unlike util.JsonUtil, fromJson throws JsonSyntaxException on bad JSON,
- * so callers decide what a bad payload means.
+ * The SDK's shared Gson (util.JsonUtil's). Unlike util.JsonUtil, fromJson throws
+ * JsonSyntaxException on bad JSON, so callers decide what a bad payload means.
  */
 public final class GsonUtils {
-    private static final Gson GSON = new Gson();
+    private static final Gson GSON = JsonUtil.GSON;
 
     private GsonUtils() {
     }
