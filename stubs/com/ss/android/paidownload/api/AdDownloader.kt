@@ -106,7 +106,7 @@ class AdDownloader(context: Context) {
     fun a(url: String, adId: Long, type: Int, config: b?, controller: a_2?) {
         val model = models[url] ?: return
         val info = engineInfo(url)
-        when (if (info == null) STATUS_IDLE else statusOf(info)) {
+        when (statusOf(info)) {
             STATUS_DOWNLOADING -> proxy.pause(info!!.id, true)
             STATUS_PAUSED -> proxy.resume(info!!.id)
             STATUS_FINISHED -> install(info!!.targetFile)
@@ -125,16 +125,13 @@ class AdDownloader(context: Context) {
             val url = model.downloadUrl ?: return
             models.putIfAbsent(url, model)
             val info = engineInfo(url)
-            when (if (info == null) STATUS_IDLE else statusOf(info)) {
+            when (statusOf(info)) {
                 STATUS_DOWNLOADING, STATUS_FINISHED -> return
                 STATUS_PAUSED -> proxy.resume(info!!.id)
                 else -> runChain(model, controller as? a_2, 2, false, info, userAgent)
             }
         }
     }
-
-    /** The status of the download of [url], one of the STATUS_ values. */
-    fun getStatus(url: String): Int = engineInfo(url)?.let { statusOf(it) } ?: STATUS_IDLE
 
     /** The file the download of [url] goes to, or null when there is no such download. */
     fun getFile(url: String): File? = engineInfo(url)?.targetFile
@@ -181,7 +178,7 @@ class AdDownloader(context: Context) {
     private fun engineInfo(url: String): DownloadInfo? =
         Downloader.getInstance().allInfos.lastOrNull { it.url == url }?.let { proxy.getDownloadInfo(it.id) }
 
-    private fun statusOf(info: DownloadInfo): Int = when (info.status) {
+    private fun statusOf(info: DownloadInfo?): Int = when (info?.status) {
         1, 4 -> STATUS_DOWNLOADING
         -2 -> STATUS_PAUSED
         -1 -> STATUS_FAILED
