@@ -1,10 +1,10 @@
 // Stand-in for the ad download manager (the paidownload API's downloader, which can't be had here),
 // with only the calls the ad SDK makes. It does what the API's downloader does over the
-// download library: a click on a download ad runs the paidownloadlib click chain
-// (DownloadClickChain: ComplianceHandler, StartDownloadHandler's task to the download engine, and
-// LandingPageHandler, whose web page this downloader opens), and the
-// engine's outcomes (start, progress, paused, finished, failed) go to every listener bound to that
-// URL, on the main thread. The HTTP work itself is the engine stand-in's
+// download library: a click on a download ad goes to paidownloadlib's DownloadDispatcher, whose
+// bound handler runs the click chain (DownloadClickChain: ComplianceHandler, StartDownloadHandler's
+// task to the download engine, and LandingPageHandler, whose web page this downloader opens); a web
+// page's download runs the chain directly. The engine's outcomes (start, progress, paused,
+// finished, failed) go to every listener bound to that URL, on the main thread. The HTTP work itself is the engine stand-in's
 // (socialbase.paidownloader.downloader.Downloader), reached through the engine proxy
 // (socialbase impls.DownloadDispatcher). A click on a running download pauses it, on a
 // paused one resumes it, on a finished one opens the APK with the package installer.
@@ -22,6 +22,8 @@ import com.ss.android.paidownload.api.b.b
 import com.ss.android.paidownload.api.b.c
 import com.ss.android.paidownload.api.b.d
 import com.ss.android.paidownload.api.d.h_2
+import com.ss.android.paidownload.api.download.DownloadStateListener
+import com.ss.android.paidownload.api.info.DownloadInfoHolder
 import com.ss.android.paidownloadad.api.download.AdDownloadModel
 import com.ss.android.paidownloadad.api.model.ClickModel
 import com.ss.android.paidownload.api.listener.DownloadEventListener
@@ -110,7 +112,37 @@ class AdDownloader(context: Context) {
             STATUS_DOWNLOADING -> proxy.pause(info!!.id, true)
             STATUS_PAUSED -> proxy.resume(info!!.id)
             STATUS_FINISHED -> install(info!!.targetFile)
-            else -> runChain(model, controller, type, true, info, null)
+            else -> dispatch(model, controller, type)
+        }
+    }
+
+    /**
+     * The feed click goes to the download library's dispatcher: it binds a handler to the ad's URL
+     * (with the controller, which also hears the download's states) and its action runs the click
+     * chain.
+     */
+    private fun dispatch(model: c, controller: a_2?, clickType: Int) {
+        val url = model.downloadUrl ?: return
+        val dispatcher = com.ss.android.paidownloadlib.DownloadDispatcher.getInstance()
+        dispatcher.bind(appContext, url.hashCode(), StateRelay(url, controllerOf(url, controller)), adModel(model, null))
+        dispatcher.performAction(url, model.id, clickType, null, null)
+    }
+
+    /** The bound controller, which passes the states the dispatcher tells it on to the URL's listeners. */
+    private inner class StateRelay(private val url: String, controller: a_2) : a_2 by controller, DownloadStateListener {
+        override fun onDownloadCreated(info: DownloadInfoHolder, type: Int) {
+            info.config?.let { relays.getOrPut(url) { relay(url) }.onStart(it) }
+        }
+
+        override fun onDownloadStateChanged(info: DownloadInfoHolder, state: Int) {
+            val config = info.config ?: return
+            val relay = relays.getOrPut(url) { relay(url) }
+            when (state) {
+                1, 4 -> relay.onProgress(config)
+                -2 -> relay.onPause(config)
+                -3 -> relay.onSuccessed(config)
+                -1 -> relay.onFailed(config, config.errorMessage)
+            }
         }
     }
 
@@ -138,14 +170,16 @@ class AdDownloader(context: Context) {
 
     private fun runChain(model: c, controller: a_2?, clickType: Int, externalCard: Boolean, info: DownloadInfo?, userAgent: String?) {
         val url = model.downloadUrl ?: return
-        val ctl = controller ?: controllers[url] ?: com.ss.android.a.a.b.a_2.a_3().a()
-        controllers[url] = ctl
-        val adModel = AdDownloadModel(model).apply {
-            filePath = downloadDir.absolutePath
-            if (!userAgent.isNullOrEmpty()) headers = mutableMapOf("User-Agent" to userAgent)
-        }
-        val chainInfo = RealChainInfo(appContext, ClickModel(adModel, ctl), clickType, externalCard, info, relays.getOrPut(url) { relay(url) })
+        val chainInfo = RealChainInfo(appContext, ClickModel(adModel(model, userAgent), controllerOf(url, controller)), clickType, externalCard, info, relays.getOrPut(url) { relay(url) })
         DownloadClickChain.click(chainInfo)
+    }
+
+    private fun controllerOf(url: String, controller: a_2?): a_2 =
+        (controller ?: controllers[url] ?: com.ss.android.a.a.b.a_2.a_3().a()).also { controllers[url] = it }
+
+    private fun adModel(model: c, userAgent: String?) = AdDownloadModel(model).apply {
+        filePath = downloadDir.absolutePath
+        if (!userAgent.isNullOrEmpty()) headers = mutableMapOf("User-Agent" to userAgent)
     }
 
     /** Passes the engine's outcomes for [url] on to the listeners bound to it. */

@@ -50,6 +50,11 @@ public interface ChainHandler {
             }
         }
 
+        /** The same as proceedTo(name). */
+        public void jumpTo(String name) {
+            proceedTo(name);
+        }
+
         /** Runs the step named name; an unknown name ends the click. */
         public void proceedTo(String name) {
             for (int i = 0; i < handlers.size(); i++) {

@@ -6,6 +6,9 @@ package com.ss.android.ad.api.model
 import com.ss.android.paidownload.api.b.a_2
 import com.ss.android.paidownload.api.d.d
 import com.ss.android.paidownloadad.api.download.AdDownloadModel
+import com.ss.android.paidownload.api.download.DownloadEventConfig
+import com.ss.android.paidownload.api.model.ComplianceResult
+import com.ss.android.paidownload.api.model.DownloadEventListener
 import org.json.JSONObject
 
 class ClickModel(model: AdDownloadModel, controller: a_2) :
@@ -107,6 +110,53 @@ class ClickModel(model: AdDownloadModel, controller: a_2) :
     /** The day (days since 1970) the market retention push was last shown for this task, 0: never. */
     fun getLastRetainPushTime(): Long = lastRetainPushTime
     fun setLastRetainPushTime(day: Long) { lastRetainPushTime = day }
+
+    /** The click's event config; by default the ad's extra says whether the compliance dialog shows. */
+    var eventConfig: DownloadEventConfig = DownloadEventConfig { extraInfo.optBoolean("need_show_dialog", false) }
+
+    constructor(model: AdDownloadModel, eventConfig: DownloadEventConfig, controller: a_2) : this(model, controller) {
+        this.eventConfig = eventConfig
+    }
+
+    /** The ad's compliance data, read once. */
+    val complianceResult: ComplianceResult by lazy { ComplianceResult(model.getComplianceData()) }
+    /** The click's event config as the market openers read it: its type ("download_event_type" of the extra) and whether the ad has a market link. */
+    val downloadEventListener: DownloadEventListener = object : DownloadEventListener {
+        override fun getType(): Int = extraInfo.optInt("download_event_type", 0)
+        override fun isAppLinkEnabled(): Boolean = controller.linkMode == 2
+    }
+    val downloadModel: AdDownloadModel get() = model
+    val openUrl: String? get() = model.deepLink?.openUrl
+    /** The key the compliance state of the click is kept under. */
+    val key: String get() = eventKey
+    /** The ad's market link ("market_link" of the extra). */
+    val linkConfig: LinkConfig get() = LinkConfig(extraInfo.optString("market_link").ifEmpty { null })
+    /** The ad came straight from the ad server ("is_direct" of the extra). */
+    val adExtra: AdExtra get() = AdExtra(extraInfo.optBoolean("is_direct", false))
+    val modelType: Int get() = extraInfo.optInt("model_type", 0)
+    /** The market-open state the generator records: when and how the market was opened, and how many market events went out. */
+    var marketJumpTime: Long = 0
+    var openStatus: Int = 0
+    var timestamp: Long = 0
+    var linkMode: Int = 0
+    var jumpType: Int = 0
+    var isMarketOpened: Boolean = false
+    var marketEventCount: Int = 0
+    private var startTimeMillis: Long = 0
+    private var preOrderDone: Boolean = false
+
+    /** When the market opened for the click, 0 until then. */
+    fun startTime(): Long = startTimeMillis
+    fun setStartTime(time: Long) { startTimeMillis = time }
+    /** When the ad's app was booked ("order_time" of the extra), 0 when not. */
+    fun orderTime(): Long = extraInfo.optLong("order_time", 0)
+    fun isExternalCard(): Boolean = isExternalAd
+    fun isPreOrderDone(): Boolean = preOrderDone
+    fun setPreOrderDone(done: Boolean) { preOrderDone = done }
+
+    class LinkConfig(val marketLink: String?)
+
+    class AdExtra(val isDirect: Boolean)
 
     class BizInfo(json: JSONObject) {
         val bizType: Int = json.optInt("biz_type", 0)

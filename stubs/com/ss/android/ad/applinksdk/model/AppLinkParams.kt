@@ -4,6 +4,6 @@ package com.ss.android.ad.applinksdk.model
 
 import org.json.JSONObject
 
-class AppLinkParams(val tag: String?, val extJson: JSONObject) {
+open class AppLinkParams(val tag: String?, val extJson: JSONObject) {
     override fun toString() = "AppLinkParams(tag=$tag, extJson=$extJson)"
 }

@@ -3,7 +3,7 @@
 // b.a_2: the controller of a download click (link mode, download mode).
 package com.ss.android.paidownload.api.b;
 
-public interface a_2 {
+public interface a_2 extends com.ss.android.paidownload.api.download.DownloadController {
     /** 0: download only; 2: the ad also has a market link. */
     int getLinkMode();
 

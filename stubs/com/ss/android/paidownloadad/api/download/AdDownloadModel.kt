@@ -6,11 +6,21 @@ package com.ss.android.paidownloadad.api.download
 
 import com.ss.android.paidownload.api.b.c
 import com.ss.android.paidownload.api.d.d
+import org.json.JSONObject
 
-class AdDownloadModel(val source: c) : c, com.ss.android.paidownload.api.model.DownloadInfo, com.ss.android.paidownload.api.model.DownloadModel {
+class AdDownloadModel(val source: c) : c, com.ss.android.paidownload.api.model.DownloadInfo, com.ss.android.paidownload.api.model.DownloadModel,
+    com.ss.android.ad.api.download.AdDownloadInfo {
+    private val extraJson: JSONObject = try { JSONObject(source.extra ?: "{}") } catch (e: Exception) { JSONObject() }
+    /** The URL the compliance server swapped in, null while the ad's own one holds. */
+    private var replacedUrl: String? = null
+
     override fun getId(): Long = source.id
-    override fun getDownloadUrl(): String? = source.downloadUrl
-    override fun getPackageName(): String? = source.packageName
+    override fun getDownloadUrl(): String? = replacedUrl ?: source.downloadUrl
+    override fun setDownloadUrl(url: String?) { replacedUrl = url }
+    /** The package the compliance server named for an ad that had none. */
+    private var filledPackageName: String? = null
+    override fun getPackageName(): String? = source.packageName ?: filledPackageName
+    fun setPackageName(packageName: String?) { filledPackageName = packageName }
     override fun getName(): String? = source.name
     override fun getAppIcon(): String? = source.appIcon
     override fun getDeepLink(): d? = source.deepLink
@@ -39,7 +49,18 @@ class AdDownloadModel(val source: c) : c, com.ss.android.paidownload.api.model.D
     val iconUrl: String? get() = source.appIcon
     var isAcquireWakeLock: Boolean = false
     var executorGroup: Int = 0
-    var mimeType: String? = null
+    override var mimeType: String? = extraJson.optString("mime_type").ifEmpty { null }
+    override val taskKeyMode: Int = extraJson.optInt("task_key_mode", -1)
+    override val taskKeyInfo: JSONObject? = extraJson.optJSONObject("task_key_info")
+    override var taskKey: String? = null
+    override var complianceUrl: String? = null
+    override var landingPageInfo: com.ss.android.paidownload.api.model.LandingPageInfo? = null
+    override var marketPackageName: String? = extraJson.optString("market_package_name").ifEmpty { null }
+    override fun getComplianceData(): String? = extraJson.optJSONObject("compliance_data")?.toString()
+    override fun isComplianceEnabled(): Boolean = extraJson.optBoolean("compliance_enabled", false)
+    override fun getComplianceLevel(): Int = extraJson.optInt("compliance_level", 0)
+    /** The ad may be opened in an app market ("market_enabled" of the extra). */
+    override fun isMarketEnabled(): Boolean = extraJson.optBoolean("market_enabled", false)
     var isSegmentPlay: Boolean = false
     var backupUrl: String? = null
     var downloadScene: String = ""

@@ -9,4 +9,9 @@ public class AppDownloaderUtils {
         return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER) || "xiaomi".equalsIgnoreCase(Build.BRAND)
                 || "redmi".equalsIgnoreCase(Build.BRAND);
     }
+
+    /** A ROM whose market takes only its own deep links (MIUI, Huawei, Honor, Vivo). */
+    public static boolean isSpecialRom() {
+        return isMiuiDevice() || RomUtils.isHuawei() || RomUtils.isVivo();
+    }
 }

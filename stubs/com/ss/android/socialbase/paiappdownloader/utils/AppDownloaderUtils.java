@@ -22,4 +22,29 @@ public class AppDownloaderUtils {
     public static String getRomVersion() {
         return Build.DISPLAY;
     }
+
+    public static boolean isSamsung() { return is("samsung"); }
+
+    public static boolean isOppo() { return is("oppo"); }
+
+    public static boolean isOnePlus() { return is("oneplus"); }
+
+    public static boolean isHonor() { return is("honor"); }
+
+    public static boolean isMiui() { return is("xiaomi") || is("redmi"); }
+
+    /** The package of the device maker's app market, "" when the maker has none known. */
+    public static String getMarketPackageName() {
+        if (is("huawei")) return "com.huawei.appmarket";
+        if (isHonor()) return "com.hihonor.appmarket";
+        if (isMiui()) return "com.xiaomi.market";
+        if (is("vivo")) return "com.bbk.appstore";
+        if (isOppo() || isOnePlus()) return "com.heytap.market";
+        if (isSamsung()) return "com.sec.android.app.samsungapps";
+        return "";
+    }
+
+    private static boolean is(String name) {
+        return name.equalsIgnoreCase(Build.MANUFACTURER) || name.equalsIgnoreCase(Build.BRAND);
+    }
 }

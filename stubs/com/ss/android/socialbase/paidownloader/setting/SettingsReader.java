@@ -14,6 +14,8 @@ public class SettingsReader {
     /** The int under key, 0 when absent. */
     public int getInt(String key) { return json.optInt(key, 0); }
 
+    public String getString(String key) { return json.optString(key, ""); }
+
     public int optInt(String key, int fallback) { return json.optInt(key, fallback); }
 
     public int getInt(String key, int fallback) { return json.optInt(key, fallback); }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import com.ss.android.paidownloadlib.addownload.AppContextHolder
 import com.ss.android.paidownloadlib.util.PermissionUtils
+import org.json.JSONObject
 
 /**
  * A window-less activity the download library starts to ask for runtime permissions from outside
@@ -26,6 +27,14 @@ class TTDelegateActivity : Activity() {
                 .putExtra(EXTRA_PERMISSIONS, permissions.filterNotNull().toTypedArray())
             context.startActivity(intent)
         }
+
+        /** Shows the compliance dialog [dialogId] from outside an activity. */
+        @JvmStatic
+        fun showAppInfo(dialogId: Long) = AppInfoDialogActivity.show(AppContextHolder.getContext(), dialogId)
+
+        @JvmStatic
+        fun showAppInfoWithData(data: JSONObject, adId: Long, dialogId: Long) =
+            AppInfoDialogActivity.showWithData(AppContextHolder.getContext(), data, adId, dialogId)
     }
 
     private var key: String? = null

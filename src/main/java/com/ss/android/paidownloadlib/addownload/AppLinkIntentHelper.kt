@@ -1,5 +1,6 @@
 package com.ss.android.paidownloadlib.addownload
 
+import com.ss.android.paidownloadlib.monitor.ExceptionMonitor
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -184,4 +185,13 @@ object AppLinkIntentHelper {
         clickModel.model.logExtra?.let { ExtJsonUtils.put(json, "log_extra", it) }
         return json
     }
+
+    /** The ad is a joint-operation (union) download whose host may add extras ("is_union_scene" of the extra). */
+    @JvmStatic
+    fun isUnionScene(info: com.ss.android.paidownload.api.model.DownloadInfo?): Boolean =
+        info is AdDownloadModel && extraOf(info).optInt("is_union_scene", 0) == 1
+
+    /** The web page opened for an ad with no app link: reported, as the ad cannot be opened in its app later. */
+    @JvmStatic
+    fun handleEmptyOpenUrl() = ExceptionMonitor.getInstance().recordMessage("compliance web page opened for an ad with no open_url")
 }

@@ -1,7 +1,10 @@
 package com.ss.android.paidownloadlib.addownload
 
 import com.ss.android.paidownload.api.b.a_2
+import com.ss.android.paidownload.api.download.DownloadEventConfig
 import com.ss.android.paidownload.api.model.ComplianceItem
+import com.ss.android.paidownload.api.model.ComplianceResult
+import com.ss.android.paidownloadlib.addownload.compliance.ComplianceResponse
 import com.ss.android.paidownloadad.api.model.ClickModel
 import com.ss.android.paidownloadlib.event.DownloadEventManager
 
@@ -19,6 +22,19 @@ class DownloadComplianceChecker(private var clickModel: ClickModel?) {
         @JvmStatic
         fun needCheckMarket(controller: a_2?, item: ComplianceItem?): Boolean =
             controller != null && controller.linkMode == 2 && !item?.packageName.isNullOrEmpty()
+
+        /** Compliance type 2: the ad's app may be downloaded with no compliance request. */
+        @JvmStatic
+        fun canDownloadDirectly(event: DownloadEventConfig?, result: ComplianceResult?): Boolean = result?.complianceType == 2
+
+        /** The compliance answer names the app's required elements (name, version, developer). */
+        @JvmStatic
+        fun isCompliant(response: ComplianceResponse): Boolean =
+            response.status == 0 && response.appInfo.let { it != null && !it.appName.isNullOrEmpty() && !it.versionName.isNullOrEmpty() && !it.developerName.isNullOrEmpty() }
+
+        /** Gives the click the package name the compliance answer found for it. */
+        @JvmStatic
+        fun fillPackageName(clickModel: ClickModel, packageName: String?) = clickModel.model.setPackageName(packageName)
     }
 
     /** The click ended in the fallback step. */

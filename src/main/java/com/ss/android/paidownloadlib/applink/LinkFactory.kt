@@ -1,6 +1,10 @@
 package com.ss.android.paidownloadlib.applink
 
+import android.content.Context
 import android.content.Intent
+import com.ss.android.ad.applinksdk.core.dispatch.LinkInterceptor
+import com.ss.android.ad.applinksdk.model.LinkData
+import com.ss.android.paidownloadlib.addownload.params.OpenResult
 import com.ss.android.ad.api.model.ClickModel
 import com.ss.android.ad.applinksdk.model.AppLinkConfig
 import com.ss.android.ad.applinksdk.model.AppLinkParams
@@ -31,4 +35,18 @@ object LinkFactory {
 
     @JvmStatic
     fun createConfig(mode: Int, autoJump: Boolean, waitMillis: Long): AppLinkConfig = AppLinkConfig(mode, autoJump, waitMillis)
+
+    /** Starts the market intent of [openResult] for the click. */
+    @JvmStatic
+    fun createLinkEvent(clickModel: ClickModel?, openResult: OpenResult): LinkEvent =
+        LinkEvent(packageName = openResult.packageName, intent = openResult.intent, adId = clickModel?.id ?: 0L, logExtra = clickModel?.model?.logExtra)
+
+    @JvmStatic
+    fun createLinkData(clickModel: ClickModel?, extJson: JSONObject?): LinkData = LinkData(clickModel?.eventKey, extJson ?: JSONObject())
+
+    /** The interceptor an open runs through: an intent no app can take is not started. */
+    @JvmStatic
+    fun createLinkInterceptor(context: Context): LinkInterceptor = LinkInterceptor { event ->
+        event.intent?.let { context.packageManager.resolveActivity(it, 0) != null } ?: false
+    }
 }

@@ -2,22 +2,23 @@ package com.ss.android.paidownloadlib.applink;
 
 import android.content.Context;
 
-import com.ss.android.ad.api.download.AdDownloadModel;
+import com.ss.android.paidownloadad.api.download.AdDownloadModel;
 import com.ss.android.ad.api.model.ClickModel;
-import com.ss.android.paidownload.api.download.DownloadModel;
+import com.ss.android.paidownload.api.model.DownloadModel;
 import com.ss.android.paidownloadlib.DisplayUtil;
 import com.ss.android.paidownloadlib.addownload.AdDownloadHandler;
 import com.ss.android.paidownloadlib.addownload.PushRetentionManager;
-import com.ss.android.paidownloadlib.addownload.compliance.ComplianceDialogManager;
-import com.ss.android.paidownloadlib.addownload.compliance.ComplianceEventReporter;
+import com.ss.android.paidownloadlib.addownload.compliance.ComplianceManager;
+import com.ss.android.paidownloadlib.addownload.compliance.ComplianceStatus;
 import com.ss.android.paidownloadlib.addownload.market.MarketJumpRecorder;
-import com.ss.android.paidownloadlib.addownload.model.DownloadModelManager;
+import com.ss.android.paidownloadlib.addownload.data.DownloadModelManager;
 import com.ss.android.paidownloadlib.event.DownloadEventManager;
 import com.ss.android.paidownloadlib.monitor.ExceptionMonitor;
-import com.ss.android.paidownloadlib.utils.AppLinkLogger;
-import com.ss.android.paidownloadlib.utils.AppLinkSettings;
-import com.ss.android.paidownloadlib.utils.ExtJsonUtils;
+import com.ss.android.paidownloadlib.util.AppLinkLogger;
+import com.ss.android.paidownloadlib.util.AppLinkSettings;
+import com.ss.android.paidownloadlib.util.ExtJsonUtils;
 import com.ss.android.socialbase.paidownloader.model.DownloadInfo;
+import com.ss.android.socialbase.paidownloader.setting.DownloadConfig;
 
 import kotlin.jvm.functions.Function1;
 
@@ -51,16 +52,16 @@ public final class LinkHandler {
     public void handleLink(ClickModel clickModel, int source, int scene, boolean allowFallback, AdDownloadHandler downloadHandler, DownloadModel downloadModel, DownloadInfo downloadInfo, Context context, JSONObject extraJson, InterceptClickListener listener) {
         // The installed-app check comes first, so a store or quick app is never tried for an app
         // already on the device.
-        if (ExtJsonUtils.isAppInstalled(clickModel.getModel())) {
+        if (ExtJsonUtils.isInstalledApp(clickModel.getModel())) {
             AppLinkLogger.INSTANCE.log(TAG, "handleLink", "尝试执行调起已安装app的操作");
-            boolean launched = InstalledAppLauncher.getInstance().tryLaunch(clickModel, context);
+            boolean launched = PageNavigator.getInstance().tryOpen(clickModel, source, clickModel.getPackageName(), context);
             // Listener codes used by handleLink: 0 means launched or jumped, 1 means not
             // intercepted, 2 and 3 mean the fallback page opened or failed, 4 means the installed
             // app failed to launch, and 5 means the quick app failed to launch.
             listener.onInterceptClick(launched, launched ? 0 : 4);
-        } else if (MarketJumper.getInstance().canJumpToMarket(clickModel, source, extraJson)) {
+        } else if (MarketOpener.getInstance().tryOpenMarket(clickModel, source, extraJson)) {
             AppLinkLogger.INSTANCE.log(TAG, "handleLink", "尝试执行调起商店的操作");
-            int jumpType = MarketJumper.getInstance().getJumpType(clickModel, scene);
+            int jumpType = MarketOpener.getInstance().getMarketPlan(clickModel, scene);
             // A click event is skipped only when the controller's link mode is 1 and the
             // "fix_lp_send_extra_click_event" setting is 1; any other combination sends it.
             boolean sendClickEvent = clickModel.getController().getLinkMode() != 1 || AppLinkSettings.forModel(clickModel.getModel()).optInt("fix_lp_send_extra_click_event", 0) != 1;
@@ -69,7 +70,7 @@ public final class LinkHandler {
             // Jump type 1 is the plain store jump; every other value takes the optimized store
             // path, which also receives the scene.
             if (jumpType == 1) {
-                MarketJumper.getInstance().jumpToMarket(eventJson, clickModel, context, sendClickEvent, false, source, new LinkCallback() {
+                MarketOpener.getInstance().openNormalMarket(eventJson, clickModel, context, sendClickEvent, false, source, new LinkCallback() {
                     @Override
                     public void onSuccess() {
                         AppLinkLogger.INSTANCE.log(LinkHandler.getTag(), "handleLink", "普通商店场景跳转成功，需要拦截点击操作");
@@ -98,7 +99,7 @@ public final class LinkHandler {
                     @Override
                     public void onFailure() {
                         AppLinkLogger.INSTANCE.log(LinkHandler.getTag(), "handleLink", "普通商店场景跳转失败, 尝试跳转兜底落地页");
-                        boolean jumped = MarketJumper.getInstance().jumpToFallbackPage(allowFallback, downloadHandler, source, clickModel);
+                        boolean jumped = MarketOpener.getInstance().rollBackLandingPage(allowFallback, downloadHandler, source, clickModel);
                         // Records the fallback outcome in extraJson as 1 when the page opened and
                         // 2 when it did not.
                         ExtJsonUtils.putSafely(extraJson, "market_jump_rollback_rolling_page_result", Integer.valueOf(jumped ? 1 : 2));
@@ -108,7 +109,7 @@ public final class LinkHandler {
                     }
                 });
             } else {
-                MarketJumper.getInstance().jumpToOptimizedMarket(eventJson, clickModel, source, sendClickEvent, jumpType, scene, context, new LinkCallback() {
+                MarketOpener.getInstance().openOptMarket(eventJson, clickModel, source, sendClickEvent, jumpType, scene, context, new LinkCallback() {
                     @Override
                     public void onSuccess() {
                         AppLinkLogger.INSTANCE.log(LinkHandler.getTag(), "handleLink", "商店优化场景跳转成功，需要拦截点击操作");
@@ -128,15 +129,15 @@ public final class LinkHandler {
                     @Override
                     public void onFailure() {
                         AppLinkLogger.INSTANCE.log(LinkHandler.getTag(), "handleLink", "最终商店优化场景跳转失败, 尝试跳转兜底落地页");
-                        boolean jumped = MarketJumper.getInstance().jumpToFallbackPage(allowFallback, downloadHandler, source, clickModel);
+                        boolean jumped = MarketOpener.getInstance().rollBackLandingPage(allowFallback, downloadHandler, source, clickModel);
                         ExtJsonUtils.putSafely(extraJson, "market_jump_rollback_rolling_page_result", Integer.valueOf(jumped ? 1 : 2));
                         listener.onInterceptClick(jumped, jumped ? 2 : 3);
                     }
                 });
             }
-        } else if (QuickAppHandler.getInstance().canHandle(downloadModel, downloadInfo, context)) {
+        } else if (QuickAppOpener.getInstance().canTryQuickApp(downloadModel, downloadInfo instanceof DownloadConfig ? (DownloadConfig) downloadInfo : null, context)) {
             AppLinkLogger.INSTANCE.log(TAG, "handleLink", "尝试执行调起快应用的操作");
-            boolean launched = QuickAppHandler.getInstance().launch(source, downloadModel, context, clickModel, new Function1<Integer, Void>() {
+            boolean launched = QuickAppOpener.getInstance().tryQuickAppOpen(source, downloadModel, context, clickModel, new Function1<Integer, Void>() {
                 @Override
                 public Void invoke(Integer num) {
                     // Result 4 turns off download on the handler and result 5 turns off open; any
@@ -178,12 +179,12 @@ public final class LinkHandler {
      * listener may be null. Source 2 is passed and the click event is never sent.
      */
     public void handleMarketLinkForWeb(JSONObject eventJson, Context context, int scene, ClickModel clickModel, boolean showCompliance, InterceptClickListener listener) {
-        int jumpType = MarketJumper.getInstance().getJumpType(clickModel, scene);
+        int jumpType = MarketOpener.getInstance().getMarketPlan(clickModel, scene);
         // When the market link fails the check, the compliance dialog may be shown and the
         // listener told here, yet the store jump below still runs.
         if (!MarketLinkChecker.check(clickModel.getLinkConfig().getMarketLink())) {
             if (showCompliance) {
-                ComplianceDialogManager.getInstance().show(clickModel, context);
+                ComplianceManager.getInstance().showLandingDialog(clickModel, context);
             }
             if (listener != null) {
                 // Interception is reported only when the compliance dialog was requested.
@@ -191,7 +192,7 @@ public final class LinkHandler {
             }
         }
         if (jumpType == 1) {
-            MarketJumper.getInstance().jumpToMarket(eventJson, clickModel, context, false, false, 2, new LinkCallback() {
+            MarketOpener.getInstance().openNormalMarket(eventJson, clickModel, context, false, false, 2, new LinkCallback() {
                 @Override
                 public void onSuccess() {
                     AppLinkLogger.INSTANCE.log(LinkHandler.getTag(), "handleMarketLinkForWeb", "三方落地页，普通商店场景跳转成功，需要拦截点击操作");
@@ -203,7 +204,7 @@ public final class LinkHandler {
                     DisplayUtil.getInstance().checkInstall(nativeModel, false);
                     MarketJumpRecorder.Companion.onJumpSuccess();
                     // Result -1 is reported on success and 304 on failure.
-                    ComplianceEventReporter.reportResult(-1, clickModel);
+                    ComplianceStatus.sendResult(-1, clickModel.getId());
                     if (listener != null) {
                         listener.onInterceptClick(true, -1);
                     }
@@ -214,9 +215,9 @@ public final class LinkHandler {
                     AppLinkLogger.INSTANCE.log(LinkHandler.getTag(), "handleMarketLinkForWeb", "三方落地页，普通商店场景跳转失败,走合规弹窗逻辑");
                     // On failure the compliance dialog replaces the fallback landing page used by
                     // handleLink.
-                    ComplianceEventReporter.reportResult(304, clickModel);
+                    ComplianceStatus.sendResult(304, clickModel.getId());
                     if (showCompliance) {
-                        ComplianceDialogManager.getInstance().show(clickModel, context);
+                        ComplianceManager.getInstance().showLandingDialog(clickModel, context);
                     }
                     if (listener != null) {
                         listener.onInterceptClick(showCompliance, -1);
@@ -226,7 +227,7 @@ public final class LinkHandler {
             // Return here so the optimized jump below runs only for jump types other than 1.
             return;
         }
-        MarketJumper.getInstance().jumpToOptimizedMarket(eventJson, clickModel, 2, false, jumpType, scene, context, new LinkCallback() {
+        MarketOpener.getInstance().openOptMarket(eventJson, clickModel, 2, false, jumpType, scene, context, new LinkCallback() {
             @Override
             public void onSuccess() {
                 AppLinkLogger.INSTANCE.log(LinkHandler.getTag(), "handleMarketLinkForWeb", "三方落地页，商店优化场景跳转成功，需要拦截点击操作");
@@ -236,7 +237,7 @@ public final class LinkHandler {
                 }
                 AppLinkLogger.INSTANCE.log(LinkHandler.getTag(), "handleMarketLinkForWeb", "三方落地页，下载&调起融合场景,商店优化场景跳转成功,准备检测安装行为");
                 DisplayUtil.getInstance().checkInstall(nativeModel, false);
-                ComplianceEventReporter.reportResult(-1, clickModel);
+                ComplianceStatus.sendResult(-1, clickModel.getId());
                 if (listener != null) {
                     listener.onInterceptClick(true, -1);
                 }
@@ -245,9 +246,9 @@ public final class LinkHandler {
             @Override
             public void onFailure() {
                 AppLinkLogger.INSTANCE.log(LinkHandler.getTag(), "handleMarketLinkForWeb", "三方落地页，最终商店优化场景跳转失败, 尝试跳转兜底落地页");
-                ComplianceEventReporter.reportResult(304, clickModel);
+                ComplianceStatus.sendResult(304, clickModel.getId());
                 if (showCompliance) {
-                    ComplianceDialogManager.getInstance().show(clickModel, context);
+                    ComplianceManager.getInstance().showLandingDialog(clickModel, context);
                 }
                 if (listener != null) {
                     listener.onInterceptClick(showCompliance, -1);

@@ -14,4 +14,8 @@ object MarketHelper {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
         return context.packageManager.queryIntentActivities(intent, 0).isNotEmpty()
     }
+
+    /** The market's online status of the app (1: on sale). */
+    @JvmStatic
+    fun isOnline(onlineStatus: Int): Boolean = onlineStatus == 1
 }

@@ -8,15 +8,15 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ss.android.download.api.model.ClickModel;
+import com.ss.android.ad.api.model.ClickModel;
 import com.ss.android.ad.applinksdk.core.LinkListener;
 import com.ss.android.ad.applinksdk.core.dispatch.LinkDispatcher;
 import com.ss.android.ad.applinksdk.model.AppLinkConfig;
 import com.ss.android.ad.applinksdk.model.InterceptResult;
 import com.ss.android.ad.applinksdk.model.LinkData;
 import com.ss.android.ad.applinksdk.model.LinkEvent;
-import com.ss.android.paidownload.api.service.AdSettings;
-import com.ss.android.paidownload.api.service.MessageSender;
+import com.ss.android.paidownload.api.config.AdSettings;
+import com.ss.android.paidownload.api.service.ToastService;
 import com.ss.android.paidownload.api.market.MarketUriFactory;
 import com.ss.android.paidownloadlib.DownloadDispatcher;
 import com.ss.android.paidownloadlib.ThreadHelper;
@@ -24,7 +24,7 @@ import com.ss.android.paidownloadlib.addownload.AppContextHolder;
 import com.ss.android.paidownloadlib.addownload.DownloadServiceLocator;
 import com.ss.android.paidownloadlib.addownload.compliance.AdLpComplianceManager;
 import com.ss.android.paidownloadlib.addownload.market.MiuiMarketManager;
-import com.ss.android.paidownloadlib.addownload.params.DownloadModelManager;
+import com.ss.android.paidownloadlib.addownload.data.DownloadModelManager;
 import com.ss.android.paidownloadlib.addownload.params.OpenResult;
 import com.ss.android.paidownloadlib.event.DownloadEventManager;
 import com.ss.android.paidownloadlib.event.DownloadEventReporter;
@@ -59,7 +59,7 @@ public final class MarketIntentGenerator {
     public void onMarketClick(JSONObject extJson, ClickModel clickModel) {
         JsonUtils.putCommonParams(clickModel.getExtraParams(), extJson);
         DownloadEventManager.getInstance().sendAdEvent("market_click_open", extJson, clickModel);
-        DownloadEventReporter.getInstance().reportMarketClick(extJson, clickModel);
+        DownloadEventReporter.getInstance().reportMarketClickOpen(extJson, clickModel);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class MarketIntentGenerator {
                 break;
             default:
                 ExceptionMonitor.getInstance().monitorError(false, "generateOptMarketIntent:数据错误,没有命中任何优化策略");
-                resultProcessor.onFailure(buildMarketResult(11, 35, null, null, null, null));
+                resultProcessor.onFailure(buildResult(11, 35, null, null, null, null));
         }
     }
 
@@ -144,7 +144,7 @@ public final class MarketIntentGenerator {
         int todoCode = validOrigin ? 10 : 5;
         if (((settings != null && settings.getSettings().optInt("market_intent_check_bugfix_enable", 1) == 1) || ExtJsonUtils.isIntentCheckForced())
                 && openResult.getIntent() != null) {
-            boolean canBePass = ExtJsonUtils.canHandleIntent(context, openResult.getIntent());
+            boolean canBePass = ExtJsonUtils.canResolveIntent(context, openResult.getIntent());
             if (!canBePass) {
                 JSONObject json = new JSONObject();
                 ExtJsonUtils.putSafely(json, "market_jump_uri", openResult.getUri());
@@ -217,7 +217,7 @@ public final class MarketIntentGenerator {
         openResult.setMarketPackageName(channel);
     }
 
-    public void doOpenNormalMarket(Context context, OpenResult openResult,
+    public void doOpenMarket(Context context, OpenResult openResult,
                                    @Nullable ClickModel clickModel, JSONObject eventParams, LinkListener linkCallback) {
         AdSettings adSettings = DownloadServiceLocator.getService(AdSettings.class);
         // Defaults to 1000 ms when AdSettings is unavailable or has no "market_jump_delay".
@@ -227,13 +227,13 @@ public final class MarketIntentGenerator {
         }
         LinkEvent event = LinkFactory.createLinkEvent(clickModel, openResult);
         LinkData data = LinkFactory.createLinkData(clickModel, eventParams);
-        AppLinkConfig applinkConfig = LinkFactory.createLinkConfig(1,
+        AppLinkConfig applinkConfig = LinkFactory.createConfig(1,
                 false, delayedTime);
         AppLinkLogger.INSTANCE.logDebug(
                 logTag,
                 "realDoOpenNormalMarket",
                 "普通商店场景,使用调起SDK完成调起操作并发送埋点 " +
-                        ExtJsonUtils.toLogString(event, data)
+                        ExtJsonUtils.describe(event, data)
         );
         LinkDispatcher.openLink(
                 context,
@@ -265,12 +265,12 @@ public final class MarketIntentGenerator {
         }
         final LinkEvent realEventObj = LinkFactory.createLinkEvent(clickModel, openResult);
         final LinkData realDataObj = LinkFactory.createLinkData(clickModel, dynamicEventParams);
-        final MessageSender msgSender = DownloadServiceLocator.getService(MessageSender.class);
+        final ToastService msgSender = DownloadServiceLocator.getService(ToastService.class);
         AppLinkLogger.INSTANCE.logDebug(
                 logTag,
                 "realDoOpenOptMarket",
                 "商店优化场景,使用调起SDK完成调起操作并发送埋点" +
-                        ExtJsonUtils.toLogString(realEventObj, realDataObj)
+                        ExtJsonUtils.describe(realEventObj, realDataObj)
         );
         try {
             // The "going to store" message is shown only when there is a delay. With a delay of 0
@@ -280,7 +280,7 @@ public final class MarketIntentGenerator {
                     @Override
                     public void run() {
                         if (msgSender != null) {
-                            msgSender.showMessage(8, context, null,
+                            msgSender.showToast(8, context, null,
                                     "正在前往手机应用商店", null, 0);
                         }
                     }
@@ -318,7 +318,7 @@ public final class MarketIntentGenerator {
                 | Intent.FLAG_ACTIVITY_NEW_TASK;
         intent.addFlags(flag);
         intent.putExtra("start_only_for_android", true);
-        resultProcessor.onSuccess(buildMarketResult(0, 0, null, intent, updateUri, "am_m2"));
+        resultProcessor.onSuccess(buildResult(0, 0, null, intent, updateUri, "am_m2"));
     }
 
     /**
@@ -352,14 +352,14 @@ public final class MarketIntentGenerator {
                     | Intent.FLAG_ACTIVITY_NEW_TASK;
             intent.addFlags(flag);
             // The intent data is the wrapped uri, but the result records the unwrapped marketUri.
-            resultProcessor.onSuccess(buildMarketResult(0, 0, null, intent, marketUri, "am_v2"));
+            resultProcessor.onSuccess(buildResult(0, 0, null, intent, marketUri, "am_v2"));
         } else {
             AppLinkLogger.INSTANCE.logDebug(
                     logTag,
                     "generateVivoOptIntent",
                     "未从配置中获取到vivo优化策略需要的关键字段，不走该策略"
             );
-            resultProcessor.onFailure(buildMarketResult(11, 26, null, null, null, "am_v2"));
+            resultProcessor.onFailure(buildResult(11, 26, null, null, null, "am_v2"));
         }
     }
 
@@ -432,7 +432,7 @@ public final class MarketIntentGenerator {
     /**
      * 用于快速构建结果用的
      */
-    public OpenResult buildMarketResult(int resultStatus, int errorCode, @Nullable JSONObject eventParam, @Nullable Intent intent, @Nullable Uri realOpenUri, @Nullable String subType) {
+    public OpenResult buildResult(int resultStatus, int errorCode, @Nullable JSONObject eventParam, @Nullable Intent intent, @Nullable Uri realOpenUri, @Nullable String subType) {
         OpenResult openResult = new OpenResult();
         // Zero or negative status and error code leave the OpenResult defaults untouched, so
         // buildMarketResult(0, 0, ...) sets neither field. Null arguments, and a uri whose string

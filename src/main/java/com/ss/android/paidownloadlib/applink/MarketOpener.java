@@ -5,19 +5,19 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.adcore.download.click.ClickModel;
-import com.ss.android.adcore.download.info.AdDownloadInfo;
+import com.ss.android.ad.api.model.ClickModel;
+import com.ss.android.ad.api.download.AdDownloadInfo;
 import com.ss.android.ad.applinksdk.core.LinkListener;
 import com.ss.android.ad.applinksdk.model.InterceptResult;
 import com.ss.android.paidownload.api.model.DownloadEventListener;
 import com.ss.android.paidownload.api.model.DownloadInfo;
-import com.ss.android.paidownload.api.compliance.ComplianceResult;
+import com.ss.android.paidownload.api.model.ComplianceResult;
 import com.ss.android.paidownload.api.config.AdSettings;
 import com.ss.android.paidownloadlib.addownload.AdDownloadHandler;
 import com.ss.android.paidownloadlib.addownload.AppContextHolder;
 import com.ss.android.paidownloadlib.addownload.DownloadServiceLocator;
 import com.ss.android.paidownloadlib.addownload.market.MiuiMarketManager;
-import com.ss.android.paidownloadlib.addownload.params.DownloadModelManager;
+import com.ss.android.paidownloadlib.addownload.data.DownloadModelManager;
 import com.ss.android.paidownloadlib.addownload.params.OpenResult;
 import com.ss.android.paidownloadlib.event.DownloadEventManager;
 import com.ss.android.paidownloadlib.monitor.ExceptionMonitor;
@@ -25,7 +25,7 @@ import com.ss.android.paidownloadlib.util.AppLinkLogger;
 import com.ss.android.paidownloadlib.util.AppLinkSettings;
 import com.ss.android.paidownloadlib.util.ExtJsonUtils;
 import com.ss.android.socialbase.paiappdownloader.utils.PlanUtils;
-import com.ss.android.socialbase.paiappdownloader.utils.RomUtils;
+import com.ss.android.socialbase.paiappdownloader.util.RomUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

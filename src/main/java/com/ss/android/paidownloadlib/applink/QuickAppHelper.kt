@@ -18,9 +18,9 @@ class QuickAppHelper {
      * ("quick_app_fallback_landing" of its extra), else 4 (go on to the download).
      */
     fun prepare(info: DownloadInfo, json: JSONObject, clickType: Int, clickModel: ClickModel): Int {
-        ExtJsonUtils.put(json, "ad_id", info.id)
+        ExtJsonUtils.put(json, "ad_id", info.getId())
         ExtJsonUtils.put(json, "click_type", clickType)
-        ExtJsonUtils.put(json, "quick_app_url", info.deepLink?.url)
+        ExtJsonUtils.put(json, "quick_app_url", info.getDeepLink()?.url)
         val extra = try { JSONObject(clickModel.model.extra ?: "{}") } catch (e: Exception) { JSONObject() }
         return if (extra.optInt("quick_app_fallback_landing", 0) == 1) 5 else 4
     }

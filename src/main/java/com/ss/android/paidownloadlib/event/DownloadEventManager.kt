@@ -30,7 +30,7 @@ class DownloadEventManager private constructor() {
 
     /** Records the click status of an ad (2: the click went on to a download or landing page). */
     /** The same as updateStatus(adId, status) for the ad of [model]. */
-    fun updateStatus(model: com.ss.android.paidownload.api.model.DownloadModel, status: Int) = updateStatus(model.id, status)
+    fun updateStatus(model: com.ss.android.paidownload.api.model.DownloadModel, status: Int) = updateStatus(model.getId(), status)
 
     fun updateStatus(adId: Long, status: Int) {
         statuses[adId] = status
@@ -139,4 +139,8 @@ class DownloadEventManager private constructor() {
         ExtJsonUtils.put(json, "click_type", clickType)
         DownloadServiceLocator.get(EventLogger::class.java)?.onEvent("bdal_click", json)
     }
+
+    fun sendAdEvent(tag: String, params: JSONObject?, clickModel: ClickModel?) = sendEvent(tag, params, clickModel)
+
+    fun sendMonitorEvent(tag: String, params: JSONObject?, clickModel: ClickModel?) = sendEvent(tag, params, clickModel)
 }

@@ -39,4 +39,14 @@ class ExceptionMonitor private constructor() {
     fun monitorException(ok: Boolean, e: Throwable, message: String) = report(ok, e, message)
 
     fun monitorMessage(ok: Boolean, message: String) = record(ok, message)
+
+    fun reportMessage(message: String) = recordMessage(message)
+
+    fun reportError(message: String) = recordMessage(message)
+
+    fun monitorError(ok: Boolean, message: String) = record(ok, message)
+
+    fun reportException(ok: Boolean, e: Throwable?, message: String) {
+        if (e != null) report(ok, e, message) else record(ok, message)
+    }
 }

@@ -113,4 +113,27 @@ object AppLinkSettings {
 
     private const val TAOBAO_PACKAGE = "com.taobao.taobao"
     private val TAOBAO_SCHEMES = setOf("taobao", "tbopen")
+
+    @JvmStatic
+    fun forModel(clickModel: ClickModel): com.ss.android.socialbase.paidownloader.setting.SettingsReader = getSettings(clickModel)
+
+    @JvmStatic
+    fun forDownloadInfo(info: com.ss.android.paidownload.api.model.DownloadInfo): DownloadSetting = getDownloadSettings(info)
+
+    fun forInfo(info: com.ss.android.paidownload.api.model.DownloadInfo): DownloadSetting = getDownloadSettings(info)
+
+    fun forClick(clickModel: ClickModel): DownloadSetting = getDownloadSetting(clickModel)
+
+    /** The host lets a click open the app market ("market_link_enabled" of the global settings, off unless [default]). */
+    @JvmStatic
+    fun isMarketLinkEnabled(default: Boolean): Boolean = global().optInt("market_link_enabled", if (default) 1 else 0) == 1
+
+    @JvmStatic
+    fun isEnabled(default: Boolean): Boolean = isMarketLinkEnabled(default)
+
+    /** A failed market jump rolls back to the ad's landing page ("fix_jump_market_failed" of the ad's settings, on by default). */
+    @JvmStatic
+    fun shouldRollBack(info: com.ss.android.paidownload.api.model.DownloadInfo): Boolean = getDownloadSettings(info).optInt("fix_jump_market_failed", 1) == 1
+
+    fun isFeatureOn(info: com.ss.android.paidownload.api.model.DownloadInfo): Boolean = shouldRollBack(info)
 }

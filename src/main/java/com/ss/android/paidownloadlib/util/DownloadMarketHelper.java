@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.ss.android.download.api.model.ClickModel;
-import com.ss.android.paidownload.api.service.MessageSender;
+import com.ss.android.ad.api.model.ClickModel;
+import com.ss.android.paidownload.api.service.ToastService;
 import com.ss.android.paidownload.api.service.NetworkClient;
 import com.ss.android.paidownloadlib.addownload.AppContextHolder;
 import com.ss.android.paidownloadlib.addownload.DownloadServiceLocator;
@@ -240,12 +240,12 @@ public final class DownloadMarketHelper {
                         AppLinkLogger.INSTANCE.logDebug(TAG, "parseHwAppId", "当前获取的appId格式匹配,继续执行优化逻辑");
                         // All key names come encrypted from per-click settings, and every one is
                         // decrypted with the value stored under "s".
-                        String bzParamKeyEncryptValue = SettingsHelper.getSettings(clickModel).getString("bz");
-                        String appIdKeyEncryptValue = SettingsHelper.getSettings(clickModel).getString("ca");
-                        String gotoDetailTypeKeyEncryptValue = SettingsHelper.getSettings(clickModel).getString("cb");
-                        String sceneValueEncryptValue = SettingsHelper.getSettings(clickModel).getString("s");
-                        String sceneKeyEncryptValue = SettingsHelper.getSettings(clickModel).getString("ce");
-                        String gotoDetailTypeValueEncryptValue = SettingsHelper.getSettings(clickModel).getString("cf");
+                        String bzParamKeyEncryptValue = AppLinkSettings.getSettings(clickModel).getString("bz");
+                        String appIdKeyEncryptValue = AppLinkSettings.getSettings(clickModel).getString("ca");
+                        String gotoDetailTypeKeyEncryptValue = AppLinkSettings.getSettings(clickModel).getString("cb");
+                        String sceneValueEncryptValue = AppLinkSettings.getSettings(clickModel).getString("s");
+                        String sceneKeyEncryptValue = AppLinkSettings.getSettings(clickModel).getString("ce");
+                        String gotoDetailTypeValueEncryptValue = AppLinkSettings.getSettings(clickModel).getString("cf");
                         String bzParamKey = StringCipher.decrypt(bzParamKeyEncryptValue, sceneValueEncryptValue);
                         String appIdKey = StringCipher.decrypt(appIdKeyEncryptValue, sceneValueEncryptValue);
                         String gotoDetailTypeKey = StringCipher.decrypt(gotoDetailTypeKeyEncryptValue, sceneValueEncryptValue);
@@ -464,12 +464,12 @@ public final class DownloadMarketHelper {
      * because callers run on worker threads. With no MessageSender registered, nothing is shown.
      */
     private void showToast(final String text) {
-        final MessageSender sender = DownloadServiceLocator.getService(MessageSender.class);
+        final ToastService sender = DownloadServiceLocator.getService(ToastService.class);
         DownloadDispatcher.getInstance().getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (sender != null) {
-                    sender.showMessage(6, AppContextHolder.getContext(), null, text, null, 0);
+                    sender.showToast(6, AppContextHolder.getContext(), null, text, null, 0);
                 }
             }
         });

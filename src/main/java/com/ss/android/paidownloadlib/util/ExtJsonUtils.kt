@@ -23,7 +23,7 @@ object ExtJsonUtils {
     fun isEnabled(): Boolean = AppContextHolder.getContext() != null
 
     @JvmStatic
-    fun putSafely(json: JSONObject?, key: String, value: String?) = put(json, key, value)
+    fun putSafely(json: JSONObject?, key: String, value: Any?) = put(json, key, value)
 
     /** Today as days since 1970 (UTC). */
     @JvmStatic
@@ -158,4 +158,60 @@ object ExtJsonUtils {
      */
     @JvmStatic
     fun canSkipResolveCheck(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R
+
+    @JvmStatic
+    fun putJsonValue(json: JSONObject?, key: String, value: Any?) = put(json, key, value)
+
+    @JvmStatic
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+
+    @JvmStatic
+    fun currentTime(): Long = System.currentTimeMillis()
+
+    /** The dispatcher's log of a model, its event config and callback. */
+    @JvmStatic
+    fun toLogJson(info: com.ss.android.paidownload.api.model.DownloadInfo?, eventListener: Any?, callback: Any?): JSONObject =
+        JSONObject().put("id", info?.getId()).put("download_url", info?.getDownloadUrl()).put("event_config", eventListener?.toString()).put("callback", callback?.toString())
+
+    /** The ad opens its installed app straight away ("direct_open_enabled" of its settings). */
+    @JvmStatic
+    fun isDirectOpenEnabled(model: AdDownloadModel): Boolean = AppLinkSettings.getModelSetting(model).optInt("direct_open_enabled", 0) == 1
+
+    /** The market intent is checked against the installed apps even when the setting says no ("force_market_intent_check"). */
+    @JvmStatic
+    fun isIntentCheckForced(): Boolean = AppLinkSettings.getGlobalSettings().optInt("force_market_intent_check", 0) == 1
+
+    /** A market link as the markets take it: a web store's details link becomes the market:// link of the same app. */
+    @JvmStatic
+    fun wrapMarketUri(uri: android.net.Uri): android.net.Uri = convertMarketUri(uri)
+
+    /** A market deep link as built (no rewriting is needed for the markets' own schemes). */
+    @JvmStatic
+    fun wrapUri(uri: android.net.Uri): android.net.Uri = uri
+
+    /** The version name of the installed [packageName], null when it is not installed. */
+    @JvmStatic
+    fun getPackageVersion(context: android.content.Context?, packageName: String?): String? = packageInfo(context, packageName)?.versionName
+
+    /** The version code of the installed [packageName], -1 when it is not installed. */
+    @JvmStatic
+    fun getVersionCode(context: android.content.Context?, packageName: String?): Long =
+        packageInfo(context, packageName)?.let { androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(it) } ?: -1L
+
+    private fun packageInfo(context: android.content.Context?, packageName: String?): android.content.pm.PackageInfo? =
+        if (context == null || packageName.isNullOrEmpty()) null
+        else try { context.packageManager.getPackageInfo(packageName, 0) } catch (e: PackageManager.NameNotFoundException) { null }
+
+    /** Compares dotted versions part by part ("8.10" > "8.7.2"); a missing version is the lowest. */
+    @JvmStatic
+    fun compareVersion(version: String?, other: String?): Int {
+        if (version == null || other == null) return if (version == other) 0 else if (version == null) -1 else 1
+        val a = version.split(".").map { it.toIntOrNull() ?: 0 }
+        val b = other.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val c = (a.getOrNull(i) ?: 0).compareTo(b.getOrNull(i) ?: 0)
+            if (c != 0) return c
+        }
+        return 0
+    }
 }

@@ -14,4 +14,8 @@ object JsonUtils {
         ExtJsonUtils.put(json, "log_extra", clickModel.model.logExtra)
         ExtJsonUtils.put(json, "download_url", clickModel.downloadUrl)
     }
+
+    /** Copies the click's common parameters into the event JSON [to]. */
+    @JvmStatic
+    fun putCommonParams(from: JSONObject?, to: JSONObject?) = ExtJsonUtils.copyJson(from, to)
 }

@@ -133,6 +133,9 @@ object DownloadBusinessTool {
         }
     }
 
+    /** The order step's click is a booked (order) download. */
+    fun needNotifyDownload(chain: com.ss.android.paidownloadlib.addownload.params.DownloadChain): Boolean = chain.ad.orderType == 1
+
     fun isInstallStatus(clickModel: ClickModel): Boolean {
         // Only statuses 9 and 10 count as install states.
         return clickModel.status == 9 ||

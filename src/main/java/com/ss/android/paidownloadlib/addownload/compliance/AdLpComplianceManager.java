@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 
 import com.ss.android.ad.api.download.AdDownloadInfo;
 import com.ss.android.ad.api.model.ClickModel;
-import com.ss.android.paidownload.api.callback.ApiCallback;
+import com.ss.android.paidownload.api.config.ApiCallback;
 import com.ss.android.paidownload.api.config.AdSettings;
 import com.ss.android.paidownload.api.config.LandingPageOpener;
-import com.ss.android.paidownload.api.config.MessageSender;
-import com.ss.android.paidownload.api.config.NetworkClient;
+import com.ss.android.paidownload.api.service.ToastService;
+import com.ss.android.paidownload.api.provider.NetworkClient;
 import com.ss.android.paidownload.api.config.VersionSettings;
 import com.ss.android.paidownload.api.download.DownloadEventConfig;
-import com.ss.android.paidownload.api.download.DownloadInfo;
+import com.ss.android.paidownload.api.model.DownloadInfo;
 import com.ss.android.paidownload.api.model.ComplianceResult;
 import com.ss.android.paidownload.api.model.LandingPageInfo;
 import com.ss.android.paidownload.api.util.DownloadUrlUtils;
-import com.ss.android.paidownloadlib.applink.InterceptListener;
+import com.ss.android.paidownloadlib.applink.InterceptClickListener;
 import com.ss.android.paidownloadlib.applink.LinkHandler;
 import com.ss.android.paidownloadlib.applink.MarketLinkChecker;
 import com.ss.android.paidownloadlib.applink.PageNavigator;
@@ -32,7 +32,7 @@ import com.ss.android.paidownloadlib.addownload.AppContextHolder;
 import com.ss.android.paidownloadlib.addownload.AppLinkIntentHelper;
 import com.ss.android.paidownloadlib.addownload.DownloadComplianceChecker;
 import com.ss.android.paidownloadlib.addownload.DownloadServiceLocator;
-import com.ss.android.paidownloadlib.addownload.params.DownloadModelManager;
+import com.ss.android.paidownloadlib.addownload.data.DownloadModelManager;
 import com.ss.android.paidownloadlib.constants.NonApkMimeTypes;
 import com.ss.android.paidownloadlib.event.DownloadEventManager;
 import com.ss.android.paidownloadlib.monitor.ExceptionMonitor;
@@ -346,9 +346,9 @@ public class AdLpComplianceManager {
     }
 
     public void postComplianceRequest(@NonNull final ClickModel clickModel, final String url, final byte[] requestBody, final NetworkClient networkClient) {
-        networkClient.post(url, requestBody, "application/json; charset=utf-8", 0, new ApiCallback() {
+        networkClient.postBody(url, requestBody, "application/json; charset=utf-8", 0, new ApiCallback() {
             @Override
-            public void onResponse(String res) {
+            public void onSuccess(String res) {
                 parseResponse(clickModel, res);
             }
 
@@ -446,7 +446,7 @@ public class AdLpComplianceManager {
     }
 
     public void showToast(final String message) {
-        final MessageSender messageSender = DownloadServiceLocator.getService(MessageSender.class);
+        final ToastService messageSender = DownloadServiceLocator.getService(ToastService.class);
         // Posted to the main handler so it can be called from the worker thread used by
         // requestCompliance and from network callbacks.
         DownloadDispatcher.getInstance().getMainHandler().post(new Runnable() {
@@ -455,7 +455,7 @@ public class AdLpComplianceManager {
                 // The service is looked up on the caller's thread; with none registered the
                 // message is dropped without any output.
                 if (messageSender != null) {
-                    messageSender.showMessage(6, AppContextHolder.getContext(), null, message, null, 0);
+                    messageSender.showToast(6, AppContextHolder.getContext(), null, message, null, 0);
                 }
             }
         });
@@ -578,7 +578,7 @@ public class AdLpComplianceManager {
                 // 合规 + 应用商店唤起开关开启 -> 处理应用商店唤起
                 if (!AppDownloaderUtils.isSpecialRom() || (AppDownloaderUtils.isSpecialRom() && !TextUtils.isEmpty(respJson.getMarketUrl()))) {
                     LinkHandler.getInstance().handleMarketLinkForWeb(null, AppContextHolder.getContext(),
-                            2, clickModel, false, new InterceptListener() {
+                            2, clickModel, false, new InterceptClickListener() {
                                 @Override
                                 public void onInterceptClick(boolean suc, int interceptByte) {
                                     // A failed market launch falls back to the same flow as the
@@ -623,7 +623,7 @@ public class AdLpComplianceManager {
             clickModel.getModel().setDownloadUrl(response.getDownloadUrl());
             // When the dispatcher cannot rebind the model under the new URL, false leads the
             // caller to show the incomplete-info toast and send 111.
-            if(!DownloadDispatcher.getInstance().updateModel(url, downloadInfo)) {
+            if(!DownloadDispatcher.getInstance().rebindHandler(url, downloadInfo)) {
                 return false;
             }
             ComplianceState.getInstance().put(response.getDownloadUrl(), response);

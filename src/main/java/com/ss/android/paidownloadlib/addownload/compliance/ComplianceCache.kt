@@ -29,4 +29,16 @@ object ComplianceCache {
     /** The original ad URL whose download now comes from [downloadUrl], null when none. */
     fun getOriginUrl(downloadUrl: String?): String? =
         if (downloadUrl == null) null else replaced.entries.firstOrNull { it.value == downloadUrl }?.key
+
+    private val cacheData = ConcurrentHashMap<String, String>()
+    private val extraCacheData = ConcurrentHashMap<String, String>()
+
+    /** The compliance server's cache data for a click (sent back with its next request). */
+    fun putCacheData(clickModel: com.ss.android.ad.api.model.ClickModel, data: String?) {
+        if (data != null) cacheData[clickModel.key] = data
+    }
+
+    fun putExtraCacheData(clickModel: com.ss.android.ad.api.model.ClickModel, data: String?) {
+        if (data != null) extraCacheData[clickModel.key] = data
+    }
 }

@@ -29,7 +29,7 @@ class OpenMarketHandler : ChainHandler {
     override fun handle(chain: ChainHandler.Chain, index: Int) {
         val chainInfo = chain.info()
         chainInfo as DownloadChain
-        val checkMarketScene = MarketOpener.getInstance().checkMarketScene(chainInfo.ad, chainInfo.downloadId,
+        val checkMarketScene = MarketOpener.getInstance().tryOpenMarket(chainInfo.ad, chainInfo.downloadId,
                 chainInfo.extraJson)
         if (checkMarketScene) {
             handleLink(chain.context(), chainInfo, chain, index)
@@ -52,7 +52,7 @@ class OpenMarketHandler : ChainHandler {
         // The extra click event is suppressed only when downloadScene is 1 and
         // fix_lp_send_extra_click_event is 1. A missing setting defaults to 0, which keeps
         // needClickEvent true.
-        val needClickEvent = !(clickModel.adLinkInfo().downloadScene() == 1 && lpSendExtraClickEvent)
+        val needClickEvent = !(clickModel.downloadScene == 1 && lpSendExtraClickEvent)
         AppLinkLogger.logDebug(getName(), "handleLink", "是否需要发送click埋点:" + needClickEvent)
 
         // Plan 1 takes the normal market path. Every other plan value goes to openOptMarket, which
@@ -70,7 +70,7 @@ class OpenMarketHandler : ChainHandler {
                     continueOpenMarket(clickModel, chain, index)
                 }
 
-                override fun onFailed() {
+                override fun onFailure() {
                     fallbackToLandingPage(chain, chainInfo, index)
                 }
 
@@ -91,7 +91,7 @@ class OpenMarketHandler : ChainHandler {
                     continueOpenMarket(model ?: clickModel, chain, index)
                 }
 
-                override fun onFailed() {
+                override fun onFailure() {
                     fallbackToLandingPage(chain, chainInfo, index)
                 }
 

@@ -52,7 +52,7 @@ class OrderDownloadAppHandler : ChainHandler {
                 // On non-forced chains, the pre-order is dispatched only when compliance info does
                 // not need to be requested.
                 if (AdLpComplianceManager.getInstance().shouldRequestComplianceInfo(chainInfo.context,
-                                chainInfo.ad.downloadInfo(), chainInfo.ad.extraParams(), chainInfo.ad.extraFlag())) {
+                                chainInfo.ad.downloadInfo(), chainInfo.ad.eventConfig, chainInfo.ad.complianceResult)) {
                     DownloadDispatcher.getInstance().mainHandler.post { }
                 } else {
                     AppLinkLogger.logDebug(getName(), "doProcess", "落地页，命中SDK内预约处理逻辑")

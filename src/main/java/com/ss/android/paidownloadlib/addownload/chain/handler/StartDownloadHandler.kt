@@ -5,6 +5,7 @@ import android.text.TextUtils
 import com.ss.android.paidownload.api.DownloadChainHandler
 import com.ss.android.paidownload.api.listener.DownloadStatusListener
 import com.ss.android.paidownload.api.service.ToastService
+import com.ss.android.paidownloadlib.DownloadDispatcher
 import com.ss.android.paidownloadlib.addownload.AppLinkIntentHelper
 import com.ss.android.paidownloadlib.addownload.DownloadComplianceChecker
 import com.ss.android.paidownloadlib.addownload.DownloadRetainManager
@@ -164,9 +165,9 @@ class StartDownloadHandler : DownloadChainHandler {
 
                 override fun onDenied(deniedPermission: String?) {
                     AppLinkLogger.log(getName(), "preHandleStartDownload", "用户拒绝了权限申请,不能开始下载")
-                    // The toast, the denied status and the deny event are posted to the main
+                    // The toast, the denied status and the deny event are posted to the dispatcher
                     // handler, and only after them is the callback told false.
-                    chain.handler.post(object : Runnable {
+                    DownloadDispatcher.getInstance().mainHandler.post(object : Runnable {
                         override fun run() {
                             val toastService = DownloadServiceLocator.get(ToastService::class.java)
                             toastService?.showToast(1, chain.context, chain.nativeDownloadModel.model, "您已禁止使用存储权限，请授权后再下载", null, 1)
