@@ -14,6 +14,9 @@ import com.ss.android.paidownloadlib.DownloadDispatcher
 import com.ss.android.paidownloadlib.addownload.chain.DownloadClickChain
 import com.ss.android.paidownloadlib.addownload.data.DownloadModelManager
 import com.ss.android.paidownloadlib.addownload.model.RealChainInfo
+import com.ss.android.paidownloadlib.addownload.compliance.AdLpComplianceManager
+import com.ss.android.paidownloadlib.applink.InterceptClickListener
+import com.ss.android.paidownloadlib.applink.LinkHandler
 import com.ss.android.paidownloadlib.applink.PageNavigator
 import com.ss.android.paidownloadlib.util.ExtJsonUtils
 import com.ss.android.socialbase.paidownloader.downloader.Downloader
@@ -26,9 +29,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The download handler of one ad that DownloadDispatcher binds to views: it keeps each view's
- * controller by cache type and, on an action, runs the ad's click through the download chain
- * (DownloadClickChain); the engine's outcomes go back through the dispatcher to the views' state
- * listeners and the host's global listeners.
+ * controller by cache type and, on an action, hands the ad's click to the link routes
+ * (LinkHandler), the landing-page compliance check (AdLpComplianceManager) and then the download
+ * chain (DownloadClickChain); the engine's outcomes go back through the dispatcher to the views'
+ * state listeners and the host's global listeners.
  */
 class AdDownloadHandler : DownloadRequestBuilder {
     private var contextRef: SoftReference<Context>? = null
@@ -108,8 +112,28 @@ class AdDownloadHandler : DownloadRequestBuilder {
 
     fun setAllowOpen(allow: Boolean) { allowOpen = allow }
 
-    /** The action: a click of [clickType] (1 the item, 2 the button) on the bound feed ad runs through the download chain. */
-    override fun setMode(clickType: Int) = runClick(clickType, true, false)
+    /**
+     * The action: a click of [clickType] (1 the item, 2 the button) on the bound feed ad. The link
+     * routes (installed app, market, quick app) may take it; otherwise the app's compliance info is
+     * requested when the ad needs it, and the click runs through the download chain.
+     */
+    override fun setMode(clickType: Int) {
+        val model = model ?: return
+        val context = contextRef?.get() ?: AppContextHolder.getContext() ?: return
+        val click = clickOf(model, false)
+        LinkHandler.getInstance().handleLink(click, clickType, click.downloadScene, true, this, model, engineInfo(model), context, JSONObject(),
+            object : InterceptClickListener {
+                override fun onInterceptClick(intercepted: Boolean, code: Int) {
+                    if (intercepted) return
+                    val compliance = AdLpComplianceManager.getInstance()
+                    if (compliance.shouldRequestComplianceInfo(context, model, click.eventConfig, click.complianceResult)) {
+                        compliance.requestCompliance(click, context)
+                    } else {
+                        runClick(clickType, true, false)
+                    }
+                }
+            })
+    }
 
     /** Starts the bound ad's download once its compliance is settled (the compliance step lets it through). */
     fun startDownload(externalCard: Boolean, complianceDone: Boolean) = runClick(2, externalCard, complianceDone)
@@ -119,16 +143,23 @@ class AdDownloadHandler : DownloadRequestBuilder {
         val context = contextRef?.get() ?: AppContextHolder.getContext() ?: return
         // A route that turned download (or, for an installed app, open) off drops the click.
         if (!allowDownload || (!allowOpen && ExtJsonUtils.isInstalledApp(model))) return
-        val controller = optionMap.values.firstNotNullOfOrNull { it as? a_2 } ?: com.ss.android.a.a.b.a_2.a_3().a()
-        val click = ClickModel(model, controller)
-        if (complianceDone) click.isComplianceEnabled = false
-        DownloadModelManager.cache(click)
-        val info = Downloader.getInstance().allInfos.lastOrNull { it.url == model.downloadUrl }
-        val chainInfo = RealChainInfo(context, click, clickType, externalCard, info, relay(click))
+        val click = clickOf(model, complianceDone)
+        val chainInfo = RealChainInfo(context, click, clickType, externalCard, engineInfo(model), relay(click))
         ExtJsonUtils.copyJson(extras, chainInfo.extras)
         DownloadDispatcher.getInstance().notifyDownloadStart(model, eventListener, callback)
         DownloadClickChain.click(chainInfo)
     }
+
+    /** The click on the bound ad with the first bound controller, kept in the library's click cache. */
+    private fun clickOf(model: AdDownloadModel, complianceDone: Boolean): ClickModel {
+        val controller = optionMap.values.firstNotNullOfOrNull { it as? a_2 } ?: com.ss.android.a.a.b.a_2.a_3().a()
+        return ClickModel(model, controller).also {
+            if (complianceDone) it.isComplianceEnabled = false
+            DownloadModelManager.cache(it)
+        }
+    }
+
+    private fun engineInfo(model: AdDownloadModel) = Downloader.getInstance().allInfos.lastOrNull { it.url == model.downloadUrl }
 
     /** Opens the ad's web page instead of downloading. */
     fun openWeb() {
