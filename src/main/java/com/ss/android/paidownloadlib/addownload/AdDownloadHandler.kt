@@ -102,6 +102,7 @@ class AdDownloadHandler : DownloadRequestBuilder {
         if (eventListener != null) DownloadModelManager.putEventListener(adId, eventListener)
     }
 
+    /** The host's download listener and extra handler: the library calls no member of either, so they are not kept. */
     override fun setDownloadListener(listener: DownloadPreprocessor?) = apply { }
 
     override fun setAppDownloadListener(listener: DownloadExtraHandler?) = apply { }
