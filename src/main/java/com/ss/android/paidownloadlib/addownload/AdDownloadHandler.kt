@@ -6,6 +6,7 @@ import com.ss.android.paidownload.api.b.a_2
 import com.ss.android.paidownload.api.callback.DownloadCallback
 import com.ss.android.paidownload.api.callback.DownloadExtraHandler
 import com.ss.android.paidownload.api.config.DownloadPreprocessor
+import com.ss.android.paidownload.api.d.d
 import com.ss.android.paidownload.api.download.DownloadController
 import com.ss.android.paidownload.api.model.DownloadEventListener
 import com.ss.android.paidownload.api.model.DownloadInfo
@@ -17,7 +18,6 @@ import com.ss.android.paidownloadlib.addownload.model.RealChainInfo
 import com.ss.android.paidownloadlib.addownload.compliance.AdLpComplianceManager
 import com.ss.android.paidownloadlib.applink.InterceptClickListener
 import com.ss.android.paidownloadlib.applink.LinkHandler
-import com.ss.android.paidownloadlib.applink.PageNavigator
 import com.ss.android.paidownloadlib.util.ExtJsonUtils
 import com.ss.android.socialbase.paidownloader.downloader.Downloader
 import com.ss.android.socialbase.paidownloader.exception.ChainException
@@ -162,11 +162,17 @@ class AdDownloadHandler : DownloadRequestBuilder {
 
     private fun engineInfo(model: AdDownloadModel) = Downloader.getInstance().allInfos.lastOrNull { it.url == model.downloadUrl }
 
-    /** Opens the ad's web page instead of downloading. */
+    /**
+     * Opens the ad's web page instead of downloading, through the host's landing-page listener (as
+     * LandingPageHandler does): the page the compliance server set on the model when there is one.
+     */
     fun openWeb() {
         val model = model ?: return
         val context = contextRef?.get() ?: AppContextHolder.getContext() ?: return
-        PageNavigator.getInstance().openWeb(context, model)
+        val page = model.landingPageInfo?.takeIf { it.isEnabled }
+        val link = if (page != null) d(model.deepLink?.openUrl, page.webUrl, page.webTitle) else model.deepLink
+        DownloadServiceLocator.get(com.ss.android.paidownload.api.listener.DownloadEventListener::class.java)
+            ?.onDownloadClick(context, model, JSONObject(), link)
     }
 
     /** The market failed: the ad's web page is opened instead. */
@@ -198,7 +204,6 @@ class AdDownloadHandler : DownloadRequestBuilder {
             config(info)?.let { dispatcher.notifyDownloadError(it, ChainException(message), info.targetFile.path) }
         }
 
-        private fun config(info: com.ss.android.socialbase.paidownloader.model.DownloadInfo): DownloadConfig? =
-            com.ss.android.socialbase.paidownloader.downloader.Downloader2.getInstance(AppContextHolder.getContext()).getDownloadConfig(info.id)
+        private fun config(info: com.ss.android.socialbase.paidownloader.model.DownloadInfo): DownloadConfig? = info as? DownloadConfig
     }
 }

@@ -3,7 +3,6 @@ package com.ss.android.paidownloadlib.addownload
 import com.ss.android.ad.api.download.AdDownloadInfo
 import com.ss.android.paidownload.api.model.DownloadInfo
 import com.ss.android.paidownloadlib.addownload.data.DownloadModelManager
-import com.ss.android.paidownloadlib.addownload.storage.ModelCacheManager
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -45,7 +44,5 @@ class TaskKeyManager private constructor() {
 
     /** The task key of the booked click that downloads [url], null when there is none. */
     fun generateTaskKey(url: String?): String? =
-        ModelCacheManager.getInstance().getModelMap().values
-            .firstOrNull { it.url == url && it.orderType == 1 }
-            ?.let { (it as? com.ss.android.ad.api.model.ClickModel)?.taskKey }
+        DownloadModelManager.getModelMap().values.firstOrNull { it.url == url && it.orderType == 1 }?.taskKey
 }

@@ -1,13 +1,10 @@
 package com.ss.android.paidownloadlib.applink
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import com.ss.android.ad.api.model.ClickModel
-import com.ss.android.paidownloadad.api.download.AdDownloadModel
 import org.json.JSONObject
 
-/** Opens an ad's app through its app link (the deep link's open URL) or its package, or its web page. */
+/** Opens an ad's app through its app link (the deep link's open URL) or its package. */
 class PageNavigator private constructor() {
     companion object {
         private val instance = PageNavigator()
@@ -26,14 +23,4 @@ class PageNavigator private constructor() {
     /** True when the installed app [packageName] was launched (through the AppLink opener, by package). */
     fun tryOpen(clickModel: ClickModel, scene: Int, packageName: String?, context: Context): Boolean =
         AppLinkOpener().tryOpenByPackage(packageName, clickModel, JSONObject(), scene, context).code == 3
-
-    /** Opens the ad's web (landing) page; false when it has none or nothing can show it. */
-    fun openWeb(context: Context, model: AdDownloadModel): Boolean {
-        val webUrl = model.deepLink?.webUrl
-        if (webUrl.isNullOrEmpty()) return false
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        if (intent.resolveActivity(context.packageManager) == null) return false
-        context.startActivity(intent)
-        return true
-    }
 }

@@ -43,16 +43,7 @@ object ExtJsonUtils {
 
     /** The ad's app is installed. */
     @JvmStatic
-    fun isInstalledApp(model: AdDownloadModel): Boolean {
-        val pkg = model.packageName
-        if (pkg.isNullOrEmpty()) return false
-        return try {
-            AppContextHolder.getContext().packageManager.getPackageInfo(pkg, 0)
-            true
-        } catch (e: PackageManager.NameNotFoundException) {
-            false
-        }
-    }
+    fun isInstalledApp(model: AdDownloadModel): Boolean = isAppInstalled(AppContextHolder.getContext(), model.packageName)
 
     /** The model's app is installed (only an ad download model names its package). */
     @JvmStatic
@@ -121,15 +112,7 @@ object ExtJsonUtils {
 
     /** [packageName] is installed on the device. */
     @JvmStatic
-    fun isAppInstalled(context: android.content.Context?, packageName: String?): Boolean {
-        if (context == null || packageName.isNullOrEmpty()) return false
-        return try {
-            context.packageManager.getPackageInfo(packageName, 0)
-            true
-        } catch (e: PackageManager.NameNotFoundException) {
-            false
-        }
-    }
+    fun isAppInstalled(context: android.content.Context?, packageName: String?): Boolean = packageInfo(context, packageName) != null
 
     /** One object with the keys of all [jsons], later ones over earlier ones. */
     @JvmStatic
