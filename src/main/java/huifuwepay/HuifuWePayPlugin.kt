@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity
 import com.welsalia.common.PayResults
 import com.welsalia.common.data.bean.GoodInfo
 import huifu.HuifuPayService
-import huifu.WeChatApp
 import wechatpay.WechatPayHelper
 
 /**
  * WeChat payment through the Huifu service: an order is made for the good, WechatPayHelper opens
- * the service's cashier mini program in WeChat, and WeChat's answer reports whether it was paid.
+ * the service's cashier mini program in WeChat, and WeChat's answer (through wxapi.WXEntryActivity)
+ * reports whether it was paid.
  */
 object HuifuWePayPlugin {
 
@@ -32,8 +32,6 @@ object HuifuWePayPlugin {
             activity, name, amount, order.outTradeNo, order.miniAppOriginId, order.miniAppPath,
             order.business, PayResultCallback(onResult)
         )
-        // WeChat hands the mini program's outcome back to the helper when the user returns.
-        WeChatApp.returnFromMiniProgram(order.outTradeNo, WechatPayHelper)
     }
 
     /** Passes on only whether the payment succeeded. */

@@ -3,10 +3,12 @@ package huifuwepay
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.quaravia.mahjongaccounting.wxapi.WXEntryActivity
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.util.VipChecker
 import com.welsalia.huifualipay.HuifuAliPayPlugin
 import com.welsalia.huifuwepay.module.fail.HuifuPayFailActivity
+import huifu.WeChatApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -18,7 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import util.AppContextHolder
 
-/** A purchase through the pay plugins ends unpaid: they report false and the user is not VIP. */
+/**
+ * A purchase through the pay plugins ends unpaid: they report false and the user is not VIP. WeChat's
+ * answer arrives through the app's WXEntryActivity.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PurchaseStaysUnpaidTest {
@@ -32,6 +37,11 @@ class PurchaseStaysUnpaidTest {
         HuifuWePayPlugin.prepare()
         val results = ArrayList<Boolean>()
         HuifuWePayPlugin.pay(activity, good) { results += it }
+        // The user leaves WeChat's cashier: WeChat starts WXEntryActivity with its answer.
+        WeChatApp.returnFromMiniProgram(activity)
+        val answer = shadowOf(activity).nextStartedActivity
+        assertEquals(WXEntryActivity::class.java.name, answer.component?.className)
+        Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()
         HuifuAliPayPlugin.pay(activity, good) { results += it }
         shadowOf(Looper.getMainLooper()).idle()
 
