@@ -57,9 +57,9 @@ object BackgroundServices {
         scope = serviceScope
         if (options.crashReport) {
             // The APM SDK's start: once per process, it sends the session report to the collector
-            // (only when one is set).
+            // (only when one is set), and its crash-and-stall monitor sends what it finds there.
             if (CollectorHost.isConfigured()) {
-                SdkInitializer.init(application, AppConfigSource(application), false, false, false)
+                SdkInitializer.init(application, AppConfigSource(application), false, false, options.crashReport)
             }
             CrashReporter.install(application)
             // Crash files of earlier runs go to the collector now.

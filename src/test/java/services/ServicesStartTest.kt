@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import privacy.PrivacyPolicy
+import java.time.Duration
 
 /**
  * The app's start (MyApplication, privacy agreed) starts the services. It runs in a sandbox of its own
@@ -44,7 +45,7 @@ class ServicesStartTest {
     }
 
     @Test
-    fun eventReportedAfterStartReachesTheServerAndTheSessionTheCollector() {
+    fun eventReportedAfterStartReachesTheServerAndTheSessionAndAStallTheCollector() {
         val app = RuntimeEnvironment.getApplication() as MyApplication
         PrivacyPolicy.agree(app)
         app.startAdvertising()
@@ -56,5 +57,12 @@ class ServicesStartTest {
         assertTrue(servers.app.receivedStatistics().any { it["name"] == "open_fate" })
         idleUntil { servers.crash.receivedSessions().isNotEmpty() }
         assertTrue(servers.crash.receivedSessions().any { it.contains(app.packageName) })
+
+        // The APM monitor (on with crashReport) finds the main thread blocked past 3 s and reports it.
+        Thread.sleep(4_500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val stall = { servers.crash.receivedCrashes().any { it.optString("crash_type") == "stall" } }
+        idleUntil(done = stall)
+        assertTrue(stall())
     }
 }
