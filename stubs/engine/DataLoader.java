@@ -12,6 +12,8 @@ import com.ss.mediakit.medialoader.AVMDLDataLoader;
 
 import java.util.concurrent.locks.ReentrantLock;
 
+import app.media.loader.LoaderTask;
+import app.media.loader.LoaderThread;
 import app.params.Callback;
 
 public final class DataLoader {
@@ -24,6 +26,8 @@ public final class DataLoader {
     public volatile Callback uploader;
     /** Key 1: cache size in bytes; 2 and 3: open and read timeouts in ms. */
     public final SparseIntArray intValues = new SparseIntArray();
+    /** The MDL's worker thread, once started; it gives the MDL its handler (q). */
+    private LoaderThread worker;
 
     public void setIntValue(int key, int value) {
         synchronized (intValues) {
@@ -31,14 +35,22 @@ public final class DataLoader {
         }
     }
 
-    /** Starts the MDL; without a context there is nothing to cache into, which is an error. */
+    /**
+     * Starts the MDL's worker thread (once) and the MDL itself; without a context there is nothing
+     * to cache into, which is an error.
+     */
     public void start() throws Exception {
         lock.lock();
         try {
             if (context == null) {
                 throw new IllegalStateException("DataLoader has no context");
             }
-            AVMDLDataLoader.a(mdl);
+            if (worker == null) {
+                worker = new LoaderThread(mdl, message -> false);
+                worker.setDaemon(true);
+                worker.start();
+            }
+            new LoaderTask(mdl).run();
         } finally {
             lock.unlock();
         }
