@@ -28,23 +28,14 @@ object HuifuPayService {
 
     private val next = AtomicLong(1)
     private val paid = HashSet<String>()
-    private val lastOrders = HashMap<String, Order>()
 
     /** Makes an order of [amount] for [goodName], to be paid through [channel]. */
     @JvmStatic
     fun createOrder(goodName: String, amount: Float, channel: String): Order {
         val no = "HF" + System.currentTimeMillis() + "%04d".format(next.getAndIncrement() % 10000)
-        val order = Order(no, goodName, amount, channel, "gh_huifu_cashier", "pages/pay/index", "vip")
-        synchronized(paid) {
-            if (paymentsSucceedForTest) paid.add(no)
-            lastOrders[channel] = order
-        }
-        return order
+        synchronized(paid) { if (paymentsSucceedForTest) paid.add(no) }
+        return Order(no, goodName, amount, channel, "gh_huifu_cashier", "pages/pay/index", "vip")
     }
-
-    /** The latest order made for [channel], if any. */
-    @JvmStatic
-    fun lastOrder(channel: String): Order? = synchronized(paid) { lastOrders[channel] }
 
     /** Whether order [outTradeNo] has been paid. */
     @JvmStatic

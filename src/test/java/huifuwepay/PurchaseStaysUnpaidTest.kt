@@ -34,11 +34,13 @@ class PurchaseStaysUnpaidTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val good = GoodInfo(id = 1, name = "月度会员", realPrice = 18.0)
 
+        shadowOf(activity.packageManager).installPackage(WeChatApp.packageInfo())
+        Robolectric.setupContentProvider(WeChatApp::class.java, WeChatApp.AUTHORITY)
         HuifuWePayPlugin.prepare()
         val results = ArrayList<Boolean>()
         HuifuWePayPlugin.pay(activity, good) { results += it }
         // The user leaves WeChat's cashier: WeChat starts WXEntryActivity with its answer.
-        WeChatApp.returnFromMiniProgram(activity)
+        shadowOf(Looper.getMainLooper()).idle()
         val answer = shadowOf(activity).nextStartedActivity
         assertEquals(WXEntryActivity::class.java.name, answer.component?.className)
         Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup()

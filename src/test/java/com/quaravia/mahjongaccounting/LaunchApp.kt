@@ -64,6 +64,8 @@ class LaunchApp {
 
     @Test
     fun launch() {
+        shadowOf(app.packageManager).installPackage(huifu.WeChatApp.packageInfo())
+        Robolectric.setupContentProvider(huifu.WeChatApp::class.java, huifu.WeChatApp.AUTHORITY)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClassName(app, "$packageName.activity.SplashActivity")
         open(launcher)
