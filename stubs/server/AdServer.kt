@@ -4,13 +4,15 @@
 //                                         ads for the request's slot (the form's "adslot" JSON: id,
 //                                         adtype, ad_count) from the data file it is given;
 //   POST /csj_ai/api/v1/user/action_report the SDK's action reports (recorded);
+//   POST /customer/api/app/uniform        the download library's landing-page compliance request
+//                                         (JSON): the app of its package_name as the ads offer it;
 //   GET  /files/<name>                    the images, video and APK named in the data file, read
 //                                         from the data file's folder (Range requests answered);
 //   GET  /track/<event>?...               tracking URLs (recorded, 200).
 // The data file is JSON: {"slots": {"<slot id>": [<ad>, ...]}}, each ad being the "creative" of an
 // ad (the wire fields of MaterialMeta) plus "price" and "auction_price"; "{host}" in any string
 // becomes this server's scheme://host:port. An unknown slot gets an empty ad list.
-// Point the SDK's RPC base URL at [host].
+// Point the SDK's RPC base URL, and the download library's compliance host (ad.compliance.host), at [host].
 package server
 
 import com.google.gson.JsonArray
@@ -19,6 +21,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
@@ -41,18 +44,21 @@ class AdServer(private val dataFile: File) {
             return "http://${server.address.address.hostAddress}:${server.address.port}"
         }
 
+    /** Answers one request; another server may hand its requests for this server's routes here. */
+    val handler = HttpHandler { exchange ->
+        try {
+            handle(exchange)
+        } catch (e: Exception) {
+            runCatching { exchange.sendResponseHeaders(500, -1) }
+        } finally {
+            exchange.close()
+        }
+    }
+
     fun start(): AdServer {
         if (http != null) return this
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } catch (e: Exception) {
-                runCatching { exchange.sendResponseHeaders(500, -1) }
-            } finally {
-                exchange.close()
-            }
-        }
+        server.createContext("/", handler)
         server.executor = java.util.concurrent.Executors.newCachedThreadPool()
         server.start()
         http = server
@@ -90,6 +96,7 @@ class AdServer(private val dataFile: File) {
                     addProperty("msg", "success")
                 })
             }
+            exchange.requestMethod == "POST" && path == COMPLIANCE -> json(exchange, compliance(exchange.requestBody.readBytes().toString(Charsets.UTF_8)))
             path.startsWith("/files/") -> serveFile(exchange, path.removePrefix("/files/"))
             path.startsWith("/track/") -> {
                 tracks.add(exchange.requestURI.toString())
@@ -137,6 +144,40 @@ class AdServer(private val dataFile: File) {
         })
     }
 
+    /**
+     * The compliance answer for the app of the request's package_name, made from the first ad of the
+     * data file that offers it: status 0 with its package, market URL and six elements (download
+     * mode 1: it may be downloaded in the background); status 1 for an app no ad offers.
+     */
+    private fun compliance(body: String): JsonObject {
+        val packageName = runCatching { JsonParser.parseString(body).asJsonObject.get("package_name")?.asString }.getOrNull().orEmpty()
+        val slots = JsonParser.parseString(dataFile.readText()).asJsonObject.getAsJsonObject("slots") ?: JsonObject()
+        val ad = slots.entrySet().flatMap { it.value.asJsonArray }.map { withHost(it).asJsonObject }
+            .firstOrNull { packageName.isNotEmpty() && it.get("package_name")?.asString == packageName }
+            ?: return JsonObject().apply {
+                addProperty("status", 1)
+                addProperty("message", "no app $packageName")
+            }
+        fun field(o: JsonObject?, key: String) = o?.get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+        val info = ad.getAsJsonObject("app_info")
+        return JsonObject().apply {
+            addProperty("status", 0)
+            addProperty("message", "success")
+            add("data", JsonObject().apply {
+                addProperty("package_name", packageName)
+                addProperty("market_url", field(ad, "market_url"))
+                addProperty("download_mode", 1)
+                add("app_info", JsonObject().apply {
+                    addProperty("app_name", field(info, "app_name"))
+                    addProperty("package_name", packageName)
+                    addProperty("version_name", field(info, "app_version"))
+                    addProperty("developer_name", field(info, "developers_name"))
+                    addProperty("icon_url", field(ad, "icon"))
+                })
+            })
+        }
+    }
+
     private fun withHost(e: JsonElement): JsonElement = when {
         e.isJsonObject -> JsonObject().also { o -> e.asJsonObject.entrySet().forEach { (k, v) -> o.add(k, withHost(v)) } }
         e.isJsonArray -> JsonArray().also { a -> e.asJsonArray.forEach { a.add(withHost(it)) } }
@@ -176,12 +217,14 @@ class AdServer(private val dataFile: File) {
     companion object {
         const val FETCH = "/csj_ai/api/v1/ad/fetch"
         const val ACTION_REPORT = "/csj_ai/api/v1/user/action_report"
+        const val COMPLIANCE = "/customer/api/app/uniform"
 
         private fun contentType(name: String) = when (name.substringAfterLast('.').lowercase()) {
             "png" -> "image/png"
             "jpg", "jpeg" -> "image/jpeg"
             "mp4" -> "video/mp4"
             "apk" -> "application/vnd.android.package-archive"
+            "html" -> "text/html; charset=utf-8"
             else -> "application/octet-stream"
         }
 

@@ -12,12 +12,15 @@
 //  - /csj_ai/api/v1/agent/cancel_chat: the chat object of a chat it served, now "canceled";
 //  - /csj_ai/api/v1/agent/favorite and favorite_list: a per-bot favorite state it keeps;
 //  - /csj_ai/api/v1/agent/upload_file: a file entry for the (base64) data it was sent.
+// Another stand-in's routes can be served on this host too (route): the start command hands the
+// ad server's routes on, since the SDK sends them to the same host.
 // Start it, then point the PAI SDK at it: System.setProperty("pai.api.host", server.host).
 package server
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpServer
 import java.net.URLDecoder
 import java.security.MessageDigest
@@ -46,6 +49,11 @@ class BotServer(private val salted: Boolean = false, private val secureKey: Stri
     fun start(): BotServer {
         if (http == null) http = serveOnLoopback(::handle) { exchange, _ -> exchange.sendResponseHeaders(500, -1) }
         return this
+    }
+
+    /** Hands the requests under [path] to [handler]: another stand-in's routes on this host (the ad server's). */
+    fun route(path: String, handler: HttpHandler) {
+        (http ?: throw IllegalStateException("server not started")).createContext(path, handler)
     }
 
     fun stop() {

@@ -1,19 +1,15 @@
 package ad
 
-import ad.download.DownloadStatusListener
 import ad.event.AdRequest
 import ad.event.BidAdModel
 import ad.sdk.AdModel
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.widget.FrameLayout
 import com.alralin.ad.Callback
 import com.alralin.ad.TargetAdSdk
 import com.bytedance.sdk.pai.idl.model.Adslot
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,40 +80,4 @@ class TargetAdSdkTest {
         assertTrue(server.servedFiles().contains("banner.png"))
         assertEquals(32, image.drawable.intrinsicWidth)
     }
-
-    @Test
-    fun clickOnDownloadAdDownloadsTheApk() {
-        val model = query("feed-download")
-        // The click goes through the paidownloadlib chain, whose start step reports this event.
-        val events = java.util.concurrent.CopyOnWriteArrayList<String>()
-        com.ss.android.paidownloadlib.addownload.DownloadServiceLocator.register(
-            com.ss.android.paidownload.api.config.EventLogger::class.java,
-            com.ss.android.paidownload.api.config.EventLogger { tag, _ -> events.add(tag) })
-        val app = RuntimeEnvironment.getApplication()
-        val button = View(app)
-        model.registerView(FrameLayout(app), listOf(button), null)
-        var finished = false
-        var started = false
-        model.setDownloadListener(object : DownloadStatusListener {
-            override fun onDownloadStart() { started = true }
-            override fun onDownloadFinished() { finished = true }
-            override fun onInstalled() {}
-            override fun onDownloadPaused() {}
-            override fun onDownloadFailed(message: String) { throw AssertionError("download failed: $message") }
-            override fun onIdle() {}
-        })
-        button.performClick()
-        idleUntil("the download") { finished }
-        assertTrue(started)
-        assertTrue(events.contains("bdal_click_start_download"))
-        val url = server.fileUrl("mahjong-tiles.apk")
-        val file = DownloaderHolderAccess.file(url)
-        assertNotNull(file)
-        assertTrue(File(dataDir, "mahjong-tiles.apk").readBytes().contentEquals(file!!.readBytes()))
-        idleUntil("the download_finish tracking") { server.receivedTracks().any { it.startsWith("/track/download_finish?price=450") } }
-    }
-}
-
-private object DownloaderHolderAccess {
-    fun file(url: String): File? = ad.download.DownloaderHolder.getDownloader().getFile(url)
 }

@@ -7,7 +7,8 @@
 // finished, failed) go to every listener bound to that URL, on the main thread. The HTTP work itself is the engine stand-in's
 // (socialbase.paidownloader.downloader.Downloader), reached through the engine proxy
 // (socialbase impls.DownloadDispatcher). A click on a running download pauses it, on a
-// paused one resumes it, on a finished one opens the APK with the package installer.
+// paused one resumes it, on a finished one opens the APK with the package installer. It gives the
+// library the host's network (NetworkClient: HTTP POSTs over OkHttp).
 //   a(id, listener, model)          binds a listener (under the caller's id) to the model's URL;
 //   a(url, id)                      unbinds it;
 //   a(url, adId, type, config, ctl) is the click;
@@ -36,7 +37,17 @@ import com.ss.android.socialbase.paidownloader.downloader.Downloader
 import com.ss.android.socialbase.paidownloader.impls.DownloadDispatcher
 import com.ss.android.socialbase.paidownloader.listener.DownloadListener
 import com.ss.android.socialbase.paidownloader.model.DownloadInfo
+import com.ss.android.paidownload.api.config.ApiCallback
+import com.ss.android.paidownload.api.provider.NetworkClient
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 
 class AdDownloader(context: Context) {
@@ -68,6 +79,27 @@ class AdDownloader(context: Context) {
             if (!webUrl.isNullOrEmpty()) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (intent.resolveActivity(context.packageManager) != null) context.startActivity(intent)
+            }
+        })
+        // The host's network for the library's requests (the landing-page compliance request).
+        DownloadServiceLocator.register(NetworkClient::class.java, NetworkClient { url, body, contentType, _, callback -> post(url, body, contentType, callback) })
+    }
+
+    private val http = OkHttpClient()
+
+    /** POSTs [body] to [url] and tells [callback] the response body, or the failure. */
+    private fun post(url: String?, body: ByteArray?, contentType: String?, callback: ApiCallback) {
+        val request = try {
+            Request.Builder().url(url.orEmpty()).post((body ?: ByteArray(0)).toRequestBody(contentType?.toMediaTypeOrNull())).build()
+        } catch (e: IllegalArgumentException) {
+            callback.onError(e)
+            return
+        }
+        http.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) = callback.onError(e)
+
+            override fun onResponse(call: Call, response: Response) = response.use {
+                if (it.isSuccessful) callback.onSuccess(it.body?.string()) else callback.onError(IOException("HTTP ${it.code}"))
             }
         })
     }

@@ -5,6 +5,8 @@ import com.bytedance.sdk.pai.model.PAIChatCompletionsModel;
 import com.bytedance.sdk.pai.model.PAIError;
 import com.bytedance.sdk.pai.model.PAIOthers;
 import com.bytedance.sdk.pai.model.PAIUnlockModel;
+import com.bytedance.sdk.pai.model.ad.PAIAd;
+import com.bytedance.sdk.pai.model.ad.PAIAdRequest;
 import com.bytedance.sdk.pai.model.bot.PAIBotChatConfig;
 
 /**
@@ -20,6 +22,14 @@ public interface IPAIService {
      * @param callback    onStart, onMessage per event, then onEnd or onError
      */
     void chatPAIBot(PAIUnlockModel unlockModel, PAIBotChatConfig config, IAIBotChatCallback callback);
+
+    /**
+     * 定向广告: the target-ad SDK's ad for the request's slot.
+     *
+     * @param request  the slot (id, type, count ...), the query, the user and the app
+     * @param callback onSuccess with the ad and the SDK's log id as request id, or onError
+     */
+    void queryTargetAd(PAIAdRequest request, IPAICallback<PAIAd> callback);
 
     /**
      * Result of a one-shot PAI call (pay, styles, voices ...): the value with its request id, or

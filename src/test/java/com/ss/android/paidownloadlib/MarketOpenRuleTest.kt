@@ -1,6 +1,20 @@
 package com.ss.android.paidownloadlib
 
+import com.ss.android.paidownload.api.AdDownloader
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import com.ss.android.paidownload.api.d.h_2
+import com.ss.android.paidownloadlib.addownload.compliance.AdLpComplianceManager
+import com.ss.android.socialbase.paidownloader.downloader.Downloader
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.AdServer
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import com.ss.android.ad.api.model.ClickModel
 import com.ss.android.paidownload.api.service.DownloadSettingsProvider
 import com.ss.android.paidownloadad.api.download.AdDownloadModel
@@ -18,7 +32,9 @@ import org.robolectric.annotation.Config
 /**
  * The market-open decision of a click: with the host's market switch on, an ad whose event config
  * lets a click open the market goes to the market only while its app is online there; an offline
- * app is marked off shelf and the click goes on.
+ * app is marked off shelf and the click goes on. A click on an ad that needs its compliance info
+ * asks the compliance server (the loopback ad server), whose answer of a market URL sends it to the
+ * installed market app instead of downloading.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,6 +60,52 @@ class MarketOpenRuleTest {
             assertEquals(1, json.getInt("market_off_shelf_sign"))
         } finally {
             DownloadServiceLocator.register(DownloadSettingsProvider::class.java, DownloadSettingsProvider { JSONObject() })
+        }
+    }
+
+    @Test
+    fun complianceAnswerWithAMarketUrlOpensTheMarketInsteadOfDownloading() {
+        val server = AdServer(File(javaClass.getResource("/server/ad/ads.json")!!.toURI())).start()
+        System.setProperty(AdLpComplianceManager.HOST_PROPERTY, server.host)
+        val app = RuntimeEnvironment.getApplication()
+        val market = ComponentName("com.example.market", "com.example.market.Details")
+        shadowOf(app.packageManager).addActivityIfNotPresent(market)
+        shadowOf(app.packageManager).addIntentFilterForActivity(market, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("market")
+        })
+        DownloadServiceLocator.register(DownloadSettingsProvider::class.java, DownloadSettingsProvider { JSONObject().put("market_link_enabled", 1) })
+        try {
+            val url = server.fileUrl("mahjong-tiles.apk")
+            val model = com.ss.android.a.a.b.c.a_2().c(51L).e(url).c("com.example.tilespro")
+                .b("""{"compliance_data":{"compliance_type":1},"need_show_dialog":true}""").a()
+            val states = CopyOnWriteArrayList<String>()
+            val downloader = AdDownloader(app)
+            downloader.a(51, object : com.ss.android.paidownload.api.b.d {
+                override fun onIdle() {}
+                override fun onDownloadStart(model: com.ss.android.paidownload.api.b.c, controller: com.ss.android.paidownload.api.b.a_2?) { states.add("start") }
+                override fun onDownloadActive(info: h_2?, percent: Int) {}
+                override fun onDownloadPaused(info: h_2?, percent: Int) {}
+                override fun onDownloadFailed(info: h_2?) {}
+                override fun onDownloadFinished(info: h_2?) { states.add("finished") }
+                override fun onInstalled(info: h_2?) {}
+            }, model)
+            downloader.a(url, 51L, 2, null, null)
+
+            var started: Intent? = null
+            val end = System.currentTimeMillis() + 10_000
+            while (started == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+                started = shadowOf(app).nextStartedActivity
+            }
+            assertEquals("market://details?id=com.example.tilespro", started?.data?.toString())
+            assertEquals(listOf<String>(), states)
+            assertFalse(Downloader.getInstance().allInfos.any { it.url == url })
+        } finally {
+            DownloadServiceLocator.register(DownloadSettingsProvider::class.java, DownloadSettingsProvider { JSONObject() })
+            System.clearProperty(AdLpComplianceManager.HOST_PROPERTY)
+            server.stop()
         }
     }
 }

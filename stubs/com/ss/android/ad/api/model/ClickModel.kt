@@ -9,6 +9,7 @@ import com.ss.android.paidownloadad.api.download.AdDownloadModel
 import com.ss.android.paidownload.api.download.DownloadEventConfig
 import com.ss.android.paidownload.api.model.ComplianceResult
 import com.ss.android.paidownload.api.model.DownloadEventListener
+import com.ss.android.paidownloadlib.addownload.compliance.ComplianceState
 import org.json.JSONObject
 
 class ClickModel(model: AdDownloadModel, controller: a_2) :
@@ -129,8 +130,8 @@ class ClickModel(model: AdDownloadModel, controller: a_2) :
     val openUrl: String? get() = model.deepLink?.openUrl
     /** The key the compliance state of the click is kept under. */
     val key: String get() = eventKey
-    /** The ad's market link ("market_link" of the extra). */
-    val linkConfig: LinkConfig get() = LinkConfig(extraInfo.optString("market_link").ifEmpty { null })
+    /** The ad's market link: "market_link" of the extra, else the market URL the compliance server answered for the download. */
+    val linkConfig: LinkConfig get() = LinkConfig(extraInfo.optString("market_link").ifEmpty { ComplianceState.getInstance().get(downloadUrl)?.marketUrl })
     /** The ad came straight from the ad server ("is_direct" of the extra). */
     val adExtra: AdExtra get() = AdExtra(extraInfo.optBoolean("is_direct", false))
     val modelType: Int get() = extraInfo.optInt("model_type", 0)

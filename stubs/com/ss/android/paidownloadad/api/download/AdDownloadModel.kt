@@ -6,6 +6,7 @@ package com.ss.android.paidownloadad.api.download
 
 import com.ss.android.paidownload.api.b.c
 import com.ss.android.paidownload.api.d.d
+import com.ss.android.paidownloadlib.addownload.compliance.ComplianceState
 import org.json.JSONObject
 
 class AdDownloadModel(val source: c) : c, com.ss.android.paidownload.api.model.DownloadInfo, com.ss.android.paidownload.api.model.DownloadModel,
@@ -55,7 +56,9 @@ class AdDownloadModel(val source: c) : c, com.ss.android.paidownload.api.model.D
     override var taskKey: String? = null
     override var complianceUrl: String? = null
     override var landingPageInfo: com.ss.android.paidownload.api.model.LandingPageInfo? = null
+    /** The app's package on the market: the extra's "market_package_name", else the one the compliance server answered for the download. */
     override var marketPackageName: String? = extraJson.optString("market_package_name").ifEmpty { null }
+        get() = field ?: ComplianceState.getInstance().get(downloadUrl)?.packageName
     override fun getComplianceData(): String? = extraJson.optJSONObject("compliance_data")?.toString()
     override fun isComplianceEnabled(): Boolean = extraJson.optBoolean("compliance_enabled", false)
     override fun getComplianceLevel(): Int = extraJson.optInt("compliance_level", 0)

@@ -186,8 +186,10 @@ class AdDownloadHandler : DownloadRequestBuilder {
             dispatcher.notifyDownloadCreated(click)
         }
 
+        // A progress event is a downloading state (4), whatever the record's status is by the time
+        // the event is told: a paused or finished record would be told twice otherwise.
         override fun onProgress(info: com.ss.android.socialbase.paidownloader.model.DownloadInfo) =
-            dispatcher.notifyDownloadStateChanged(click, info.status)
+            dispatcher.notifyDownloadStateChanged(click, 4)
 
         override fun onPause(info: com.ss.android.socialbase.paidownloader.model.DownloadInfo) {
             dispatcher.notifyDownloadStateChanged(click, info.status)

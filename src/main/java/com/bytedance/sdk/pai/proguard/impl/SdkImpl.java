@@ -8,7 +8,7 @@
 //    settings (AppSettings: stored ones, then a fetch of app/settings), joins the target-ad SDK
 //    (TargetAdManager.init) once that succeeded, and reports the outcome;
 //  - service() turns the PAI models into the ai_common ones and hands the chat to
-//    AISdkManager.getNetService().
+//    AISdkManager.getNetService(), and the target-ad query to TargetAdManager.
 // The host is the System property "pai.api.host" (read on every request), else
 // https://api.sdk.example.
 package com.bytedance.sdk.pai.proguard.impl;
@@ -40,6 +40,8 @@ import com.bytedance.sdk.pai.proguard.targetad.TargetAdManager;
 import com.bytedance.sdk.pai.proguard.token.TokenConfigProvider;
 import com.bytedance.sdk.pai.targetad.PAITargetAdPrivacyController;
 import com.bytedance.sdk.pai.model.PAIUnlockModel;
+import com.bytedance.sdk.pai.model.ad.PAIAd;
+import com.bytedance.sdk.pai.model.ad.PAIAdRequest;
 import com.bytedance.sdk.pai.model.bot.PAIBotChatConfig;
 import com.bytedance.sdk.pai.model.bot.PAIBotMessage;
 import com.bytedance.sdk.pai.utils.AppLogHelper;
@@ -240,6 +242,11 @@ public final class SdkImpl {
                     .stream(config.getStream())
                     .build();
             AISdkManager.getInstance().getNetService().chatPAIBot(aiUnlock, aiConfig, callback);
+        }
+
+        @Override
+        public void queryTargetAd(PAIAdRequest request, IPAICallback<PAIAd> callback) {
+            TargetAdManager.INSTANCE.query(request, callback);
         }
 
         private List<AIBotMessage> toAiMessages(List<PAIBotMessage> messages) {

@@ -120,7 +120,9 @@ public class AdLpComplianceManager {
 
     public String getComplianceUrl() {
         int retry = this.retryCount.get();
-        String baseUrl = "https://primary-host.example";
+        // The system property "ad.compliance.host" (scheme://host[:port]) replaces the primary
+        // host, e.g. with a loopback stand-in.
+        String baseUrl = System.getProperty(HOST_PROPERTY, "https://primary-host.example");
         // Three or more failed retries move new requests to the backup host. The counter returns
         // to 0 on any non-empty response and after the retry limit.
         if (retry >= 3) {
@@ -128,6 +130,8 @@ public class AdLpComplianceManager {
         }
         return baseUrl + "/customer/api/app/uniform";
     }
+
+    public static final String HOST_PROPERTY = "ad.compliance.host";
 
     private AdLpComplianceManager() {
     }
