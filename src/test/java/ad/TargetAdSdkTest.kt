@@ -24,7 +24,7 @@ import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** Queries and clicks through TargetAdSdk's public calls against the loopback ad server. */
+/** A query through TargetAdSdk's public calls against the loopback ad server (the click on its download ad: TargetAdManagerTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TargetAdSdkTest {
