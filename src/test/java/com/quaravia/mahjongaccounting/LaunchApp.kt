@@ -8,9 +8,15 @@ import android.graphics.Canvas
 import android.graphics.Picture
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.ViewRootImpl
+import android.view.WindowManagerGlobal
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TabHost
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -36,8 +43,9 @@ import java.time.Duration
  * The start command (README): runs the app in Robolectric, its host here. It creates the
  * application and the launcher activity of the manifest, then whatever the app starts, and reads
  * one command a line from the file named by -Dlaunch.script, or from standard input:
- * tap <id-name> [n], type <id-name> <text>, back, wait <ms>, screen, shot <file.png>. tap also takes
- * the text of a view that has no id, such as a tab, and type the hint of an empty field.
+ * tap <id-name> [n], type <id-name> <text>, wheel <n> <value>, back, wait <ms>, screen, shot <file.png>.
+ * tap also takes the text of a view that has no id, such as a tab, and type the hint of an empty field.
+ * The main clock moves only with wait: after a command, only what is due now runs.
  * It does the host's part only: input, output, and the loopback stand-in servers the app talks to.
  * Surefire skips it (pom excludes); LaunchMain runs it from scripts/start.sh.
  */
@@ -64,6 +72,10 @@ class LaunchApp {
 
     @Test
     fun launch() {
+        // Frames come only when the clock reaches the next vsync; asking for one doesn't move the
+        // clock (by default each frame asked for moves it 15 ms, so a running animation, such as a
+        // loading dialog's, carried the clock past the app's delayed tasks within one idle()).
+        ShadowChoreographer.setPaused(true)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClassName(app, "$packageName.activity.SplashActivity")
         open(launcher)
@@ -93,6 +105,7 @@ class LaunchApp {
         when (args[0]) {
             "tap" -> tap(args[1], args.getOrNull(2)?.toInt() ?: 0)
             "type" -> ((byText(args[1]) ?: findShown(args[1]).first()) as EditText).setText(args.getOrElse(2) { "" })
+            "wheel" -> wheel(args[1].toInt(), args[2].toInt())
             "back" -> topDialog()?.onBackPressed() ?: top().onBackPressed()
             "wait" -> pass(args[1].toLong())
             "screen" -> printScreen()
@@ -110,10 +123,10 @@ class LaunchApp {
 
     private fun top(): Activity = stack.last().get()
 
-    /** Runs what is due on the main looper, lets background work land, and follows the activities the app starts or finishes. */
+    /** Runs what is due now on the main looper, lets background work land, and follows the activities the app starts or finishes. */
     private fun settle() {
         repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
+            runDue()
             Thread.sleep(10)
             var next = shadowOf(app).nextStartedActivity
             while (next != null) {
@@ -129,6 +142,22 @@ class LaunchApp {
         }
         printToasts()
     }
+
+    /**
+     * Runs the main looper's tasks that are due now, and lays out the windows that asked for it, as
+     * the display's next frame would, without moving the clock: the frame's animations wait for it.
+     */
+    private fun runDue() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val roots = WindowManagerGlobal.getInstance().windowViews.mapNotNull { it.parent as? ViewRootImpl }.filter { it.mTraversalScheduled }
+            if (roots.isEmpty()) return
+            // doTraversal also lifts the barrier that holds the looper's other tasks until the frame.
+            roots.forEach { doTraversal.invoke(it) }
+        }
+    }
+
+    private val doTraversal = ViewRootImpl::class.java.getDeclaredMethod("doTraversal").apply { isAccessible = true }
 
     /** Time passes on the main looper and for the app's background threads alike. */
     private fun pass(ms: Long) {
@@ -169,20 +198,58 @@ class LaunchApp {
     private fun windows(): List<View> =
         listOfNotNull(topDialog()?.window?.decorView) + (if (stack.isEmpty()) emptyList() else listOf(top().window.decorView))
 
-    private fun findShown(name: String): List<View> {
-        val res = app.resources
+    private fun findShown(name: String): List<View> =
+        findShown("id $name (${app.resources.getIdentifier(name, "id", packageName)})") { it.id != View.NO_ID && entry(it.id) == name }
+
+    /** The shown views that [match], in the top window that has any. */
+    private fun findShown(what: String, match: (View) -> Boolean): List<View> {
         val found = ArrayList<View>()
         fun walk(v: View) {
             if (!onScreen(v)) return
-            if (v.id != View.NO_ID && entry(v.id) == name) found.add(v)
+            if (match(v)) found.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         for (w in windows()) {
             walk(w)
             if (found.isNotEmpty()) break
         }
-        if (found.isEmpty()) throw IllegalArgumentException("no shown view with id $name (${res.getIdentifier(name, "id", packageName)})")
+        if (found.isEmpty()) throw IllegalArgumentException("no shown view with $what")
         return found
+    }
+
+    /**
+     * Turns the n-th shown wheel (a NumberPicker; the date picker's year, month and day) to [value]
+     * by a slow drag through its window, as a user's scroll does: the wheel's value-change
+     * listeners hear each row it passes.
+     */
+    private fun wheel(n: Int, value: Int) {
+        val wheel = findShown("a wheel") { it is NumberPicker }.getOrNull(n) as NumberPicker?
+            ?: throw IllegalArgumentException("no shown wheel $n")
+        if (value !in wheel.minValue..wheel.maxValue) throw IllegalArgumentException("wheel $n takes ${wheel.minValue}..${wheel.maxValue}")
+        val at = IntArray(2).also { wheel.getLocationInWindow(it) }
+        val x = at[0] + wheel.width / 2f
+        var y = at[1] + wheel.height / 2f
+        val down = SystemClock.uptimeMillis()
+        var time = down
+        fun send(action: Int) {
+            val event = MotionEvent.obtain(down, time, action, x, y, 0)
+            wheel.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            // Slow enough that letting go doesn't fling the wheel on.
+            time += 100
+        }
+        // Dragging up brings the later values in.
+        val step = if (value > wheel.value) -1f else 1f
+        send(MotionEvent.ACTION_DOWN)
+        y += step * (ViewConfiguration.get(wheel.context).scaledTouchSlop + 1)
+        send(MotionEvent.ACTION_MOVE)
+        var moves = 0
+        while (wheel.value != value) {
+            if (++moves > 100_000) throw IllegalStateException("wheel $n doesn't turn")
+            y += step
+            send(MotionEvent.ACTION_MOVE)
+        }
+        send(MotionEvent.ACTION_UP)
     }
 
     private fun tap(name: String, n: Int) {
@@ -199,7 +266,7 @@ class LaunchApp {
             view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
             view.scrollToPosition(n)
-            shadowOf(Looper.getMainLooper()).idle()
+            runDue()
             val holder = view.findViewHolderForAdapterPosition(n)
                 ?: throw IllegalArgumentException("$name has no item $n")
             holder.itemView.performClick()
@@ -248,7 +315,8 @@ class LaunchApp {
     private fun print(v: View, depth: Int) {
         if (!onScreen(v)) return
         val id = if (v.id != View.NO_ID) entry(v.id)?.let { " #$it" } ?: "" else ""
-        val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"${it.toString().replace("\n", "\\n")}\"" } ?: ""
+        val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"${it.toString().replace("\n", "\\n")}\"" }
+            ?: (v as? NumberPicker)?.let { " value ${it.value}" } ?: ""
         println("  ".repeat(depth) + v.javaClass.simpleName + id + text)
         if (v is ViewGroup) for (i in 0 until v.childCount) print(v.getChildAt(i), depth + 1)
     }
