@@ -4,7 +4,7 @@
 #   bash scripts/start.sh [commands.txt]
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test >&2
+mvn -B -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test >&2 </dev/null
 exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" \
   com.quaravia.mahjongaccounting.LaunchMain "$@"

@@ -49,6 +49,8 @@ object AppTestSupport {
     @Suppress("UNCHECKED_CAST")
     fun <T : Fragment> open(cls: Class<T>, args: Bundle? = null): T {
         val app = RuntimeEnvironment.getApplication()
+        // The last accepted click (wall clock, shared by every button) may be an earlier test's.
+        logging.Logger2.lastClickTime = 0L
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java, FragmentHostActivity.intent(app, cls, args)).setup().get()
         pump(300)
         return host.fragment as T
