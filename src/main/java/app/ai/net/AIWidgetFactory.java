@@ -5,8 +5,9 @@ import androidx.annotation.NonNull;
 import com.alralin.sdk.ai_common.api.IAIWidget;
 import com.alralin.sdk.ai_common.api.IAIWidgetFactory;
 import com.alralin.sdk.ai_common.api.model.AIWidgetBotChatParams;
+import com.bytedance.sdk.pai.IPAIWidgetFactory;
 
-public final class AIWidgetFactory implements IAIWidgetFactory {
+public final class AIWidgetFactory implements IAIWidgetFactory, IPAIWidgetFactory {
     /**
      * Creates bot chat widgets from params. No caching happens here, so each call produces a new
      * widget.

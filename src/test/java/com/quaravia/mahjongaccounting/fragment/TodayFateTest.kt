@@ -30,8 +30,8 @@ class TodayFateTest {
     }
 
     private fun commit(page: TodayFateFragment): String? {
+        Thread.sleep(450) // clicks within 400 ms of the last one (also the previous test's) are ignored
         page.requireView().findViewById<View>(R.id.tv_commit).performClick()
-        Thread.sleep(450) // clicks within 400 ms of the last one are ignored
         return AppTestSupport.lastToast()
     }
 

@@ -4,8 +4,8 @@ import com.bytedance.sdk.pai.proguard.host.HostConfig;
 
 /**
  * The roots of the PAI openapi routes: HTTP ones under {host}/csj_ai/openapi/v1, websocket ones
- * (voice stream, bidirection, ASR) under the same host with a ws/wss scheme and
- * /csj_ai/ws/openapi/v1. The host is read on every call (HostConfig).
+ * (voice stream, bidirection, ASR) under {host}/csj_ai/ws/openapi/v1, with the host's http(s)
+ * scheme as OkHttp's websocket takes it. The host is read on every call (HostConfig).
  */
 public final class ApiHosts {
     private ApiHosts() {
@@ -16,13 +16,7 @@ public final class ApiHosts {
     }
 
     public static String getStreamBaseUrl() {
-        String host = trim(HostConfig.getHost());
-        if (host.startsWith("https://")) {
-            host = "wss://" + host.substring("https://".length());
-        } else if (host.startsWith("http://")) {
-            host = "ws://" + host.substring("http://".length());
-        }
-        return host + "/csj_ai/ws/openapi/v1";
+        return trim(HostConfig.getHost()) + "/csj_ai/ws/openapi/v1";
     }
 
     private static String trim(String host) {

@@ -8,13 +8,17 @@
 //    settings (AppSettings: stored ones, then a fetch of app/settings), joins the target-ad SDK
 //    (TargetAdManager.init) once that succeeded, and reports the outcome;
 //  - service() turns the PAI models into the ai_common ones and hands the chat to
-//    AISdkManager.getNetService().
+//    AISdkManager.getNetService(); the AIGC calls go to AigcApi, the speech recognition to
+//    PAIASRConnection and pay to PayProxy (initialised at start);
+//  - factory() is the agent layer's widget factory (AIWidgetFactory, the bot chat screen).
 // The host is the System property "pai.api.host" (read on every request), else
 // https://api.sdk.example.
 package com.bytedance.sdk.pai.proguard.impl;
 
 import android.app.Application;
 import android.content.Context;
+
+import app.ai.net.AIWidgetFactory;
 
 import com.alralin.sdk.ai_common.api.AISdkManager;
 import com.alralin.sdk.ai_common.api.INetConfig;
@@ -33,7 +37,28 @@ import com.bytedance.sdk.pai.IPAIWidgetFactory;
 import com.bytedance.sdk.pai.PAISdk;
 import com.bytedance.sdk.pai.PAISdkConfig;
 import com.bytedance.sdk.pai.core.DevInfo;
+import com.bytedance.sdk.pai.core.init.pay.PayProxy;
 import com.bytedance.sdk.pai.idl.RpcInitHelper;
+import com.bytedance.sdk.pai.interfaces.IPAIAsrConnection;
+import com.bytedance.sdk.pai.interfaces.IPAIAsrListener;
+import com.bytedance.sdk.pai.interfaces.IPAITTSCompletionsListener;
+import com.bytedance.sdk.pai.interfaces.IPAITTSConfig;
+import com.bytedance.sdk.pai.interfaces.IPAITTSConnection;
+import com.bytedance.sdk.pai.model.PAIChatCompletionsReq;
+import com.bytedance.sdk.pai.model.PAIFaceSwapImageModel;
+import com.bytedance.sdk.pai.model.PAIFaceSwapRequest;
+import com.bytedance.sdk.pai.model.PAIStyle;
+import com.bytedance.sdk.pai.model.PAIText2ImageCompletionsModel;
+import com.bytedance.sdk.pai.model.PAIText2ImageCompletionsReq;
+import com.bytedance.sdk.pai.model.PAIText2ImageStyleDetailReq;
+import com.bytedance.sdk.pai.model.PAIText2ImageStyleListModel;
+import com.bytedance.sdk.pai.model.PAIText2ImageStyleListReq;
+import com.bytedance.sdk.pai.model.asr.PAIASRConfig;
+import com.bytedance.sdk.pai.model.asr.PAIASRConnection;
+import com.bytedance.sdk.pai.model.pay.PAIOrder;
+import com.bytedance.sdk.pai.model.tts.PAIVoiceTypeListModel;
+import com.bytedance.sdk.pai.model.tts.PAIVoiceTypeListReq;
+import com.bytedance.sdk.pai.proguard.aigcapi.AigcApi;
 import com.bytedance.sdk.pai.proguard.applog.AppLogManager;
 import com.bytedance.sdk.pai.proguard.settings.AppSettings;
 import com.bytedance.sdk.pai.proguard.targetad.TargetAdManager;
@@ -75,8 +100,7 @@ public final class SdkImpl {
     private volatile PAISdkConfig config;
     private volatile boolean startSuccess;
     private final IPAIService service = new BotChatService();
-    private final IPAIWidgetFactory widgetFactory = new IPAIWidgetFactory() {
-    };
+    private final IPAIWidgetFactory widgetFactory = new AIWidgetFactory();
 
     private SdkImpl() {
     }
@@ -110,6 +134,7 @@ public final class SdkImpl {
                         TokenConfigProvider::createTokenConfig);
                 AppLogHelper.setupAppLog();
                 AppSettings.initSettings();
+                PayProxy.initialize(context);
                 startSuccess = true;
             } catch (Exception e) {
                 msg = "PAISdk start failed: " + e.getMessage();
@@ -240,6 +265,55 @@ public final class SdkImpl {
                     .stream(config.getStream())
                     .build();
             AISdkManager.getInstance().getNetService().chatPAIBot(aiUnlock, aiConfig, callback);
+        }
+
+        @Override
+        public void generateImage(PAIUnlockModel unlockModel, PAIText2ImageCompletionsReq req,
+                IPAICallback<PAIText2ImageCompletionsModel> callback) {
+            AigcApi.generateImage(unlockModel, req, callback);
+        }
+
+        @Override
+        public void chatCompletions(PAIUnlockModel unlockModel, PAIChatCompletionsReq req,
+                IPAIChatCompletionsCallback callback) {
+            AigcApi.chatCompletions(unlockModel, req, callback);
+        }
+
+        @Override
+        public void fetchStyleList(PAIText2ImageStyleListReq req, IPAICallback<PAIText2ImageStyleListModel> callback) {
+            AigcApi.fetchStyleList(req, callback);
+        }
+
+        @Override
+        public void fetchStyleDetail(PAIText2ImageStyleDetailReq req, IPAICallback<PAIStyle> callback) {
+            AigcApi.fetchStyleDetail(req, callback);
+        }
+
+        @Override
+        public void fetchVoiceTypeList(PAIVoiceTypeListReq req, IPAICallback<PAIVoiceTypeListModel> callback) {
+            AigcApi.fetchVoiceTypeList(req, callback);
+        }
+
+        @Override
+        public void faceSwap(PAIFaceSwapRequest req, IPAICallback<PAIFaceSwapImageModel> callback) {
+            AigcApi.faceSwap(req, callback);
+        }
+
+        @Override
+        public IPAITTSConnection createTtsConnection(PAIUnlockModel unlockModel, IPAITTSConfig config,
+                IPAITTSCompletionsListener listener) {
+            return AigcApi.createTtsConnection(unlockModel, config, listener);
+        }
+
+        @Override
+        public IPAIAsrConnection createAsrConnection(PAIUnlockModel unlockModel, PAIASRConfig config,
+                IPAIAsrListener listener) {
+            return new PAIASRConnection(unlockModel, config, listener);
+        }
+
+        @Override
+        public void pay(String url, IPAICallback<PAIOrder> callback) {
+            PayProxy.pay(url, callback);
         }
 
         private List<AIBotMessage> toAiMessages(List<PAIBotMessage> messages) {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.BotServer
 
-/** The SDK's widget factory hands out the bot chat screen; it shows, and a typed message reaches the bot server. */
+/** PAISdk's widget factory hands out the bot chat screen; it shows, and a typed message reaches the bot server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BotChatWidgetTest {
@@ -43,14 +43,13 @@ class BotChatWidgetTest {
     }
 
     @Test
-    fun factoryChatWidgetInflatesAndSendsAMessage() {
+    fun paiSdkFactoryOpensTheChatScreenAndSendsAMessage() {
         PAISdk.init(RuntimeEnvironment.getApplication(), "SDK_Setting_5715916.json", PAISdkConfig.Builder().build())
         PAISdk.start(null)
         // the SDK may have been started by an earlier test against another server: set the agent
         // network layer up again for this one
         AISdkManager.getInstance().init(RuntimeEnvironment.getApplication(), AISdkManager.getInstance().netConfig)
-        val widget = AISdkManager.getInstance().factory()
-            .createBotChat(AIWidgetBotChatParams.Builder("7520075944078393398").build())
+        val widget = PAISdk.factory().createBotChat(AIWidgetBotChatParams.Builder("7520075944078393398").build())
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, widget.fragment).commitNow()
 
