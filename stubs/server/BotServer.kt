@@ -189,13 +189,6 @@ class BotServer(private val salted: Boolean = false, private val secureKey: Stri
 
     /** The reply of one agent RPC route, made from the form and what this server has served. */
     private fun answerRpc(path: String, form: Map<String, String>): JsonObject {
-        fun ok(data: JsonObject?) = JsonObject().apply {
-            addProperty("ret", 0); addProperty("msg", "success"); addProperty("request_id", newId())
-            if (data != null) add("data", data)
-        }
-        fun error(ret: Int, msg: String) = JsonObject().apply {
-            addProperty("ret", ret); addProperty("msg", msg); addProperty("request_id", newId())
-        }
         return when (path) {
             MESSAGE_LIST -> {
                 val conversation = form["conversation_id"].orEmpty()
@@ -265,12 +258,6 @@ class BotServer(private val salted: Boolean = false, private val secureKey: Stri
 
     /** The reply of one of the SDK's AIGC or settings routes, made from the form. */
     private fun answerAigc(path: String, form: Map<String, String>): JsonObject {
-        fun ok(data: com.google.gson.JsonElement) = JsonObject().apply {
-            addProperty("ret", 0); addProperty("msg", "success"); addProperty("request_id", newId()); add("data", data)
-        }
-        fun error(ret: Int, msg: String) = JsonObject().apply {
-            addProperty("ret", ret); addProperty("msg", msg); addProperty("request_id", newId())
-        }
         fun page(all: List<JsonObject>) = JsonObject().apply {
             val size = (form["page_size"]?.toIntOrNull() ?: 10).coerceAtLeast(1)
             val from = (((form["page"]?.toIntOrNull() ?: 1).coerceAtLeast(1) - 1) * size).coerceAtMost(all.size)
@@ -621,6 +608,17 @@ class BotServer(private val salted: Boolean = false, private val secureKey: Stri
             }
 
         private fun newId() = UUID.randomUUID().toString().replace("-", "")
+
+        /** The RPC envelope of a success: {ret 0, msg, request_id, data}. */
+        private fun ok(data: com.google.gson.JsonElement?) = JsonObject().apply {
+            addProperty("ret", 0); addProperty("msg", "success"); addProperty("request_id", newId())
+            if (data != null) add("data", data)
+        }
+
+        /** The RPC envelope of a failure: {ret, msg, request_id}. */
+        private fun error(ret: Int, msg: String) = JsonObject().apply {
+            addProperty("ret", ret); addProperty("msg", msg); addProperty("request_id", newId())
+        }
     }
 
     /** Base64(AES/CBC/PKCS5(data)), key = IV = first 16 hex chars of md5(secureKey + salt). */
