@@ -4,8 +4,12 @@ import ad.sdk.AdConfig
 import ad.sdk.DeviceInfoProvider
 import com.bytedance.sdk.pai.idl.RpcInitHelper
 import okhttp3.OkHttpClient
+import android.os.Looper
 import org.json.JSONObject
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The host config the ad SDK tests give TargetAdSdk, and the SDK's RPC base URL pointed at a loopback server. */
@@ -15,6 +19,17 @@ object AdTestSupport {
     fun useServer(serverHost: String) {
         System.setProperty("pai.api.host", serverHost)
         RpcInitHelper.init(RuntimeEnvironment.getApplication())
+    }
+
+    /** Runs the main looper until [check] holds, failing after 10 s. */
+    fun idleUntil(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            // Moves the clock too, so that delayed work on other loopers (the image loader's) comes due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
     }
 
     class Config(private val foreground: Boolean = true) : AdConfig {

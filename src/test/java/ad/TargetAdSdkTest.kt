@@ -1,10 +1,10 @@
 package ad
 
+import ad.AdTestSupport.idleUntil
 import ad.event.AdRequest
 import ad.event.BidAdModel
 import ad.sdk.AdModel
 import android.app.Application
-import android.os.Looper
 import com.alralin.ad.Callback
 import com.alralin.ad.TargetAdSdk
 import com.bytedance.sdk.pai.idl.model.Adslot
@@ -16,11 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AdServer
 import java.io.File
-import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -60,15 +58,6 @@ class TargetAdSdkTest {
         return result as BidAdModel
     }
 
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            // Moves the clock too, so that delayed work on other loopers (the image loader's) comes due.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun queryReturnsTheServedAdWithItsImage() {

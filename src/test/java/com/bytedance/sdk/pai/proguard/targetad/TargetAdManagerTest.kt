@@ -1,6 +1,7 @@
 package com.bytedance.sdk.pai.proguard.targetad
 
 import ad.AdTestSupport
+import ad.AdTestSupport.idleUntil
 import ad.download.DownloadStatusListener
 import ad.download.DownloaderHolder
 import android.app.Application
@@ -56,14 +57,6 @@ class TargetAdManagerTest {
         servers.stop()
     }
 
-    private fun idleUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun serviceQueryGetsTheServedAdAndItsDownloadReportsOnce() {
