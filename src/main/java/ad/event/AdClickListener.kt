@@ -26,7 +26,7 @@ class AdClickListener(
         nativeAd.clickListener?.onAdClicked(view)
         // Only the first click URL is reported. It carries the auction price and a "click" event
         // priced from the model.
-        ad.creative.clickUrl?.get(0)?.let {
+        ad.creative.clickUrl?.firstOrNull()?.let {
             AdEventTracker.reportAuctionPrice(
                 it,
                 ad.auctionPrice,
