@@ -37,7 +37,7 @@ class BidAdModel(val bidData: BidData, val query: String?) : AdModel {
     var videoAdListener: VideoAdListener? = null
 
     fun getAd(): Ad? {
-        return bidData.ads?.get(0)
+        return bidData.ads?.getOrNull(0)
     }
 
 
@@ -244,10 +244,14 @@ class BidAdModel(val bidData: BidData, val query: String?) : AdModel {
         for (view in clickViews) {
 
             // Each click view creates a new holder that replaces downloadTask, so only the last
-            // one stays referenced. Each is registered with the downloader under its own hashCode.
+            // one stays referenced. Each is registered with the downloader under its own hashCode,
+            // and the holder it replaces is unregistered first.
             if (ad.creative?.interactionType == InteractionType.SplitScreenApp) {
-                this.downloadTask = AdDownloadHolder(ad, query)
                 val downloader = DownloaderHolder.getDownloader()
+                downloadTask?.let {
+                    downloader.a(it.ad.creative.downloadUrl ?: "", it.hashCode())
+                }
+                this.downloadTask = AdDownloadHolder(ad, query)
                 downloader.a(downloadTask.hashCode(),
                     downloadTask!!.listener,
                     downloadTask!!.downloadRequest)
@@ -275,7 +279,7 @@ class BidAdModel(val bidData: BidData, val query: String?) : AdModel {
          * Reports the first show URL, logs ad_show_event, then notifies the listener.
          */
         override fun onShow() {
-            ad.creative.showUrl?.get(0)?.let {
+            ad.creative.showUrl?.firstOrNull()?.let {
                 AdEventTracker.reportAuctionPrice(
                     it,
                     ad.auctionPrice,

@@ -20,6 +20,7 @@ import com.ss.android.paidownload.api.config.EventLogger
 import com.ss.android.paidownloadlib.addownload.DownloadServiceLocator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,7 +38,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The PAI SDK's service hands an ad query to the target-ad SDK: with the start command's servers,
  * the query sent to the SDK's host reaches the ad server, and a click on the download ad tells
- * each download state and sends each tracking report once.
+ * each download state and sends each tracking report once. A slot the server has no ad for answers
+ * a model with nothing to show.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -107,5 +109,30 @@ class TargetAdManagerTest {
         assertEquals(1, finishReports().size)
         val served = File(javaClass.getResource("/server/ad/mahjong-tiles.apk")!!.toURI())
         assertTrue(served.readBytes().contentEquals(DownloaderHolder.getDownloader().getFile(servers.ad.fileUrl("mahjong-tiles.apk"))!!.readBytes()))
+    }
+
+    @Test
+    fun slotWithoutAdAnswersAModelWhoseGettersGiveNothing() {
+        PAISdk.init(RuntimeEnvironment.getApplication(), "SDK_Setting_5715916.json", PAISdkConfig.Builder().build())
+        PAISdk.start { _, _ -> }
+
+        val done = CountDownLatch(1)
+        var ad: PAIAd? = null
+        PAISdk.service().queryTargetAd(PAIAdRequest().apply {
+            query = "mahjong"
+            adslot.id = "no-such-slot"
+            adslot.adType = 1
+            adslot.adCount = 1
+        }, object : IPAIService.IPAICallback<PAIAd> {
+            override fun onSuccess(result: PAIAd, others: PAIOthers?) { ad = result; done.countDown() }
+            override fun onError(error: PAIError?) { done.countDown() }
+        })
+        assertTrue("no answer to the query", done.await(10, TimeUnit.SECONDS))
+        // The server answers an empty ad list: the model has no ad, so it has no title and
+        // registering a view does nothing.
+        val model = ad!!.adModel
+        assertNull(model.getTitle())
+        val app = RuntimeEnvironment.getApplication()
+        model.registerView(FrameLayout(app), listOf(View(app)), null)
     }
 }
