@@ -98,6 +98,7 @@ object AdEventTracker {
                     }
                     AiApiService.aiActionReportAsync(request, ActionReportCallback())
                 }
+                response.close()
             }
         })
     }
