@@ -81,7 +81,9 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
             if (result == AudioManager.AUDIOFOCUS_REQUEST_DELAYED) {
                 transientPaused = true;
             }
-            focusRequested = true;
+            if (result != AudioManager.AUDIOFOCUS_REQUEST_FAILED) {
+                focusRequested = true;
+            }
         }
     }
 
