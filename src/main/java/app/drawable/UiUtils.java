@@ -67,16 +67,32 @@ public final class UiUtils {
             if (rs == null) {
                 return null;
             }
-            ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            Allocation tmpIn = Allocation.createFromBitmap(rs, outBitmap);
-            Allocation tmpOut = Allocation.createFromBitmap(rs, tmpBitmap);
-            // ScriptIntrinsicBlur accepts only radii above 0 and up to 25. Other values throw, and
-            // the method returns null.
-            theIntrinsic.setRadius(radius);
-            theIntrinsic.setInput(tmpIn);
-            theIntrinsic.forEach(tmpOut);
-            tmpOut.copyTo(tmpBitmap);
-            return tmpBitmap;
+            ScriptIntrinsicBlur theIntrinsic = null;
+            Allocation tmpIn = null;
+            Allocation tmpOut = null;
+            try {
+                theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+                tmpIn = Allocation.createFromBitmap(rs, outBitmap);
+                tmpOut = Allocation.createFromBitmap(rs, tmpBitmap);
+                // ScriptIntrinsicBlur accepts only radii above 0 and up to 25. Other values throw, and
+                // the method returns null.
+                theIntrinsic.setRadius(radius);
+                theIntrinsic.setInput(tmpIn);
+                theIntrinsic.forEach(tmpOut);
+                tmpOut.copyTo(tmpBitmap);
+                return tmpBitmap;
+            } finally {
+                if (tmpIn != null) {
+                    tmpIn.destroy();
+                }
+                if (tmpOut != null) {
+                    tmpOut.destroy();
+                }
+                if (theIntrinsic != null) {
+                    theIntrinsic.destroy();
+                }
+                rs.destroy();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
