@@ -67,73 +67,74 @@ public final class ConfigHolder implements SettingsListener {
 		if (json != null) {
 			Logger.i("TTVideoEngineSettingManager", json.toString());
 		}
-		json = loader.settings;
 		VideoSettingModel settingModel = model;
-		Logger.i("TTVideoEngineSettingModel", json.toString());
-		// changed becomes 1 only for a non-negative buffer_timeout that differs from the model.
-		// With 30 stored, 45 gives 1, while 30 or a missing key (-1) gives 0.
-		int changed = json.optInt("buffer_timeout", -1);
-		if (changed < 0 || changed == settingModel.bufferTimeout) {
-			changed = 0;
-		} else {
-			settingModel.bufferTimeout = changed;
-			changed = 1;
-		}
-		JSONArray hosts = json.optJSONArray("byte_vod_host");
-		if (hosts != null && hosts.length() > 0) {
-			settingModel.byteVodHost = hosts;
-			changed = 1;
-		}
-		JSONArray hostsV2 = json.optJSONArray("byte_vod_host_v2");
-		if (hostsV2 != null && hostsV2.length() > 0) {
-			settingModel.byteVodHostV2 = hostsV2;
-			changed = 1;
-		}
-		// A missing host_select reads as false, so it can turn a stored true into false.
-		boolean hostSelect = json.optBoolean("host_select");
-		if (hostSelect != settingModel.hostSelect) {
-			settingModel.hostSelect = hostSelect;
-			changed = 1;
-		}
-		JSONObject retry = json.optJSONObject("http_retry_when_fail");
-		// Retry, DNS and codec values update the model in memory only. They never set changed and
-		// are never written to preferences.
-		if (retry != null) {
-			if (retry.has("is_open")) {
-				settingModel.retryOpen = retry.optInt("is_open");
+		if (json != null) {
+			Logger.i("TTVideoEngineSettingModel", json.toString());
+			// changed becomes 1 only for a non-negative buffer_timeout that differs from the model.
+			// With 30 stored, 45 gives 1, while 30 or a missing key (-1) gives 0.
+			int changed = json.optInt("buffer_timeout", -1);
+			if (changed < 0 || changed == settingModel.bufferTimeout) {
+				changed = 0;
+			} else {
+				settingModel.bufferTimeout = changed;
+				changed = 1;
 			}
-			if (retry.has("time_out_sec")) {
-				settingModel.retryTimeoutSec = retry.optInt("time_out_sec");
+			JSONArray hosts = json.optJSONArray("byte_vod_host");
+			if (hosts != null && hosts.length() > 0) {
+				settingModel.byteVodHost = hosts;
+				changed = 1;
 			}
-		}
-		if (json.has("http_dns_first")) {
-			settingModel.httpDnsFirst = json.optInt("http_dns_first");
-		}
-		if (json.has("bytevc1_enable")) {
-			settingModel.bytevc1Enable = json.optInt("bytevc1_enable");
-		}
-		if (json.has("hardware_decode_enable")) {
-			settingModel.hardwareDecodeEnable = json.optInt("hardware_decode_enable");
-		}
-		int licenseControl = json.optInt("byte_vod_license_control", -1);
-		// -1 counts as absent. A new value forces a write, but this key is not among the persisted
-		// ones.
-		if (licenseControl != -1 && licenseControl != settingModel.byteVodLicenseControl) {
-			settingModel.byteVodLicenseControl = licenseControl;
-			changed = 1;
-		}
-		if (changed != 0) {
-			SharedPreferences.Editor editor = settingModel.prefs.edit();
-			editor.putInt("buffer_timeout", settingModel.bufferTimeout);
-			// Stored host lists are replaced only when the new arrays are non-empty.
-			if (!CacheDirUtil.isEmpty(settingModel.byteVodHost)) {
-				editor.putString("byte_vod_host", settingModel.byteVodHost.toString());
+			JSONArray hostsV2 = json.optJSONArray("byte_vod_host_v2");
+			if (hostsV2 != null && hostsV2.length() > 0) {
+				settingModel.byteVodHostV2 = hostsV2;
+				changed = 1;
 			}
-			if (!CacheDirUtil.isEmpty(settingModel.byteVodHostV2)) {
-				editor.putString("byte_vod_host_v2", settingModel.byteVodHostV2.toString());
+			// A missing host_select reads as false, so it can turn a stored true into false.
+			boolean hostSelect = json.optBoolean("host_select");
+			if (hostSelect != settingModel.hostSelect) {
+				settingModel.hostSelect = hostSelect;
+				changed = 1;
 			}
-			editor.putBoolean("host_select", settingModel.hostSelect);
-			editor.apply();
+			JSONObject retry = json.optJSONObject("http_retry_when_fail");
+			// Retry, DNS and codec values update the model in memory only. They never set changed and
+			// are never written to preferences.
+			if (retry != null) {
+				if (retry.has("is_open")) {
+					settingModel.retryOpen = retry.optInt("is_open");
+				}
+				if (retry.has("time_out_sec")) {
+					settingModel.retryTimeoutSec = retry.optInt("time_out_sec");
+				}
+			}
+			if (json.has("http_dns_first")) {
+				settingModel.httpDnsFirst = json.optInt("http_dns_first");
+			}
+			if (json.has("bytevc1_enable")) {
+				settingModel.bytevc1Enable = json.optInt("bytevc1_enable");
+			}
+			if (json.has("hardware_decode_enable")) {
+				settingModel.hardwareDecodeEnable = json.optInt("hardware_decode_enable");
+			}
+			int licenseControl = json.optInt("byte_vod_license_control", -1);
+			// -1 counts as absent. A new value forces a write, but this key is not among the persisted
+			// ones.
+			if (licenseControl != -1 && licenseControl != settingModel.byteVodLicenseControl) {
+				settingModel.byteVodLicenseControl = licenseControl;
+				changed = 1;
+			}
+			if (changed != 0) {
+				SharedPreferences.Editor editor = settingModel.prefs.edit();
+				editor.putInt("buffer_timeout", settingModel.bufferTimeout);
+				// Stored host lists are replaced only when the new arrays are non-empty.
+				if (!CacheDirUtil.isEmpty(settingModel.byteVodHost)) {
+					editor.putString("byte_vod_host", settingModel.byteVodHost.toString());
+				}
+				if (!CacheDirUtil.isEmpty(settingModel.byteVodHostV2)) {
+					editor.putString("byte_vod_host_v2", settingModel.byteVodHostV2.toString());
+				}
+				editor.putBoolean("host_select", settingModel.hostSelect);
+				editor.apply();
+			}
 		}
 		// The copy-on-write list lets listeners be added or removed while this loop runs.
 		CopyOnWriteArrayList list = listeners;
