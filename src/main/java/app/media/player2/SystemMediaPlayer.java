@@ -252,11 +252,11 @@ public final class SystemMediaPlayer extends AbstractVideoPlayer {
     }
 
     /**
-     * Requires a non-null player. Offset and length are both passed as 0.
+     * Requires a non-null player. The whole file is used, starting at offset 0.
      */
     @Override
     public final void setDataSourceFd(FileDescriptor fileDescriptor) throws IllegalStateException, IllegalArgumentException, IOException {
-        this.player.setDataSource(fileDescriptor, 0L, 0L);
+        this.player.setDataSource(fileDescriptor);
     }
 
     /**
