@@ -107,8 +107,8 @@ public final class Reflector {
 
     /**
      * Lookup order: exact public match including inherited methods, then exact declared match up
-     * the superclass chain. The last step takes the first public method with the same name and
-     * parameter count, whatever the types.
+     * the superclass chain. The last step takes the only public method with the same name and
+     * parameter count, whatever the types, when exactly one exists.
      */
     public final Method findMethod(String str, Class<?>... clsArr) throws NoSuchMethodException {
         Class type = type();
@@ -123,13 +123,20 @@ public final class Reflector {
                     e.printStackTrace();
                     type = type.getSuperclass();
                     if (type == null) {
+                        Method found = null;
                         for (Method method2 : type().getMethods()) {
                             if (str.equals(method2.getName())) {
                                 Class<?>[] parameterTypes = method2.getParameterTypes();
                                 if (parameterTypes != null && parameterTypes.length == clsArr.length) {
-                                    return method2;
+                                    if (found != null) {
+                                        throw new NoSuchMethodException();
+                                    }
+                                    found = method2;
                                 }
                             }
+                        }
+                        if (found != null) {
+                            return found;
                         }
                         throw new NoSuchMethodException();
                     }
