@@ -122,9 +122,12 @@ object TargetAdSdk {
      */
     private class FetchAdCallback(private val callback: Callback, private val request: FetchAdRequest) : RpcCallback<FetchAdResponse> {
         override fun onSuccess(result: FetchAdResponse?) {
-            // A null response, or one without data, produces no callback at all: neither onSuccess
-            // nor onFailed is called.
+            // A null response, or one without data, is reported through onFailed.
             val response = result as FetchAdResponse?
+            if (response?.data == null) {
+                callback.onFailed()
+                return
+            }
             response?.data?.let {
                 val model = BidAdModel(it, request.query)
                 // The logId handed to the caller is the id from the response, not the one
