@@ -51,7 +51,9 @@ public final class OkHttpLoader extends HttpLoader {
         synchronized (OkHttpLoader.class) {
             // Resets a finished or cancelled loader so it can load again. A cancel that lands
             // between this reset and the next check still stops the request.
-            this.state = 0;
+            if (this.state != 1) {
+                this.state = 0;
+            }
         }
         Request build = url.build();
         synchronized (OkHttpLoader.class) {
