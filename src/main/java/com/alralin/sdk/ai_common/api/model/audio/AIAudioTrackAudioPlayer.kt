@@ -28,6 +28,9 @@ class AIAudioTrackAudioPlayer : IAIStreamAudioPlayer {
     private val STOP_SIGNAL = byteArrayOf(1)
     private var playbackListener: ((Boolean) -> Unit)? = null
     private var currentData = byteArrayOf()
+    private var playing = false
+    @Volatile
+    private var stopped = false
 
     override fun complete() {
         Logger2.log(TAG)
@@ -46,6 +49,7 @@ class AIAudioTrackAudioPlayer : IAIStreamAudioPlayer {
         currentData += data
     }
 
+    @Synchronized
     override fun init() {
         Logger2.log(TAG)
         g.b("stream_audio_player_init", JSONObject().put("type", "AudioTrack"))
@@ -71,22 +75,30 @@ class AIAudioTrackAudioPlayer : IAIStreamAudioPlayer {
         }
     }
 
+    @Synchronized
     override fun play() {
+        playing = true
+        stopped = false
         // The loop blocks on the queue, so it runs off the caller's thread and keeps running until
         // the stop marker is seen.
         TTExecutor.get().executeDefaultTask(object : TTRunnable() {
             override fun run() {
                 Logger2.log(TAG)
-                audioTrack?.play()
+                val track = synchronized(this@AIAudioTrackAudioPlayer) { audioTrack }
+                track?.play()
 
                 var nextData = getNextAudioData()
-                while (nextData != null) {
+                while (nextData != null && !stopped) {
                     try {
-                        audioTrack?.write(nextData, 0, nextData.size)
+                        track?.write(nextData, 0, nextData.size)
                     } catch (e: IllegalStateException) {
                         e.printStackTrace()
                     }
                     nextData = getNextAudioData()
+                }
+                synchronized(this@AIAudioTrackAudioPlayer) {
+                    if (audioTrack === track) audioTrack = null
+                    playing = false
                 }
                 // The listener fires once with true after the queue drains, then is cleared so
                 // stop() cannot report false afterwards.
@@ -95,16 +107,15 @@ class AIAudioTrackAudioPlayer : IAIStreamAudioPlayer {
                 g.b("stream_audio_player_complete", JSONObject().put("type", "AudioTrack"))
                 // The track is released after a drained session, so the next play needs init() to
                 // build a new one.
-                if (audioTrack != null && audioTrack?.state != AudioTrack.STATE_UNINITIALIZED) {
-                    if (audioTrack?.playState != AudioTrack.PLAYSTATE_STOPPED) {
+                if (track != null && track.state != AudioTrack.STATE_UNINITIALIZED) {
+                    if (track.playState != AudioTrack.PLAYSTATE_STOPPED) {
                         try {
-                            audioTrack?.stop()
+                            track.stop()
                         } catch (e: IllegalStateException) {
                             e.printStackTrace()
                         }
                     }
-                    audioTrack?.release()
-                    audioTrack = null
+                    track.release()
                 }
             }
         })
@@ -127,6 +138,7 @@ class AIAudioTrackAudioPlayer : IAIStreamAudioPlayer {
         }
     }
 
+    @Synchronized
     override fun release() {
         audioTrack?.release()
         audioTrack = null
@@ -136,6 +148,7 @@ class AIAudioTrackAudioPlayer : IAIStreamAudioPlayer {
         playbackListener = listener
     }
 
+    @Synchronized
     override fun stop() {
         Logger2.log(TAG)
         g.b("stream_audio_player_stop", JSONObject().put("type", "AudioTrack"))
@@ -148,9 +161,11 @@ class AIAudioTrackAudioPlayer : IAIStreamAudioPlayer {
                 e.printStackTrace()
             }
         }
-        // An empty chunk wakes a playback thread blocked in take(); it writes nothing and keeps
-        // looping.
-        dataQueue.put(byteArrayOf())
+        // Queued sentences are dropped, and a stop marker wakes a playback thread blocked in
+        // take() so it ends; audio queued after stop() is not played.
+        stopped = true
+        dataQueue.clear()
+        if (playing) dataQueue.put(STOP_SIGNAL)
     }
 
     companion object {
