@@ -125,7 +125,9 @@ class RewardVideoAd$6 implements com.bytedance.msdk.common.listener.RewardVideoA
         com.bytedance.msdk.report.EventReporter.reportShow(owner.adSlot, owner.requestConfig, 0, collectedInfo, collectCost, showInfo, false);
         com.bytedance.msdk.core.state.AdStateTracker.markShow(outer.adUnitId);
         com.bytedance.msdk.core.state.AdStateTracker.updateShowCount(outer.adUnitId);
-        com.bytedance.msdk.core.event.EventTracker.track(1, outer.requestConfig.getRequestType(), outer.adSlot.getCodeId(), outer.adSlot.getPlatformId());
+        if (outer.adSlot != null) {
+            com.bytedance.msdk.core.event.EventTracker.track(1, outer.requestConfig.getRequestType(), outer.adSlot.getCodeId(), outer.adSlot.getPlatformId());
+        }
         BaseAd owner3 = outer;
         com.bytedance.msdk.core.cache.AdCache.handleShown(owner3.adUnitId, owner3.adSlot);
     }
@@ -238,7 +240,7 @@ class RewardVideoAd$6 implements com.bytedance.msdk.common.listener.RewardVideoA
         com.bytedance.msdk.core.state.AdStateTracker.markClick(outer.adUnitId);
         BaseAd owner = outer;
         com.bytedance.msdk.adn.NetworkAdSlot adSlot = owner.adSlot;
-        com.bytedance.msdk.report.EventReporter.reportClick(adSlot, owner.requestConfig, 0, collectedInfo, collectCost, clickInfo, adSlot.hasClicked());
+        com.bytedance.msdk.report.EventReporter.reportClick(adSlot, owner.requestConfig, 0, collectedInfo, collectCost, clickInfo, adSlot != null && adSlot.hasClicked());
     }
 
     @Override
