@@ -55,6 +55,7 @@ class BotChatFragment : BaseFragment(), BotChatView {
 
     private val imageRequestCode = 1
     private val fileRequestCode = 2
+    private var lastFileId = 0L
     private var msgRecycler: RecyclerView? = null
     private var msgAdapter: MessageAdapter? = null
     private var msgLayoutManager: LinearLayoutManager? = null
@@ -482,9 +483,9 @@ class BotChatFragment : BaseFragment(), BotChatView {
             Toast.makeText(activity, "请选择图片", Toast.LENGTH_SHORT).show()
             return
         }
-        // The millisecond timestamp is the id that ties the adapter chip to this upload's
+        // A unique millisecond-based id ties the adapter chip to this upload's
         // callback.
-        val fileId = System.currentTimeMillis()
+        val fileId = nextFileId()
         imageAdapter?.addImage(uri, fileId)
         val imageEntity =
             FileEntity(
@@ -499,6 +500,12 @@ class BotChatFragment : BaseFragment(), BotChatView {
                 imageAdapter?.removeFileById(fileId)
             }
         }
+    }
+
+    private fun nextFileId(): Long {
+        val now = System.currentTimeMillis()
+        lastFileId = if (now > lastFileId) now else lastFileId + 1
+        return lastFileId
     }
 
     private fun isImageUri(uri: Uri): Boolean {
@@ -608,12 +615,16 @@ class BotChatFragment : BaseFragment(), BotChatView {
         }
     }
 
+    // null once detached, when the activity getter throws
+    private val attachedActivity: Activity?
+        get() = runCatching { activity }.getOrNull()
+
     /**
      * Posted to the UI thread because the presenter may call from a background thread. insertIndex
      * is one past the new row: for 5, position 4 is notified and shown.
      */
     override fun notifyMessageInserted(insertIndex: Int) {
-        activity.runOnUiThread {
+        attachedActivity?.runOnUiThread {
             Logger2.trace()
             msgAdapter?.notifyItemInserted(insertIndex - 1)
             msgLayoutManager?.scrollToPosition(insertIndex - 1)
@@ -621,7 +632,7 @@ class BotChatFragment : BaseFragment(), BotChatView {
     }
 
     override fun notifyMessageChanged(changeIndex: Int) {
-        activity.runOnUiThread {
+        attachedActivity?.runOnUiThread {
             Logger2.trace()
             msgAdapter?.notifyItemChanged(changeIndex)
             msgLayoutManager?.scrollToPosition(changeIndex)
@@ -629,14 +640,14 @@ class BotChatFragment : BaseFragment(), BotChatView {
     }
 
     override fun notifyMessageRemoved(removeIndex: Int) {
-        activity.runOnUiThread {
+        attachedActivity?.runOnUiThread {
             Logger2.trace()
             msgAdapter?.notifyItemRemoved(removeIndex)
         }
     }
 
     override fun notifyMessageRangeInserted(index: Int, count: Int) {
-        activity.runOnUiThread {
+        attachedActivity?.runOnUiThread {
             Logger2.trace()
             msgAdapter?.notifyItemRangeInserted(index, count)
         }
@@ -801,7 +812,7 @@ class BotChatFragment : BaseFragment(), BotChatView {
             name = displayName
             suffix = ""
         }
-        val fileId = System.currentTimeMillis()
+        val fileId = nextFileId()
         val fileEntity =
             FileEntity(name, uri, path = "", type = suffix, fileId, objType = MessageObjectStringType.FILE)
         fileAdapter?.addFile(fileEntity)

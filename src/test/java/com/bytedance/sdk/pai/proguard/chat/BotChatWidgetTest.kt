@@ -24,7 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.BotServer
 
-/** PAISdk's widget factory hands out the bot chat screen; it shows, and a typed message reaches the bot server. */
+/**
+ * PAISdk's widget factory hands out the bot chat screen; it shows, a typed message reaches the bot
+ * server, and a row announced after the screen is closed is dropped.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BotChatWidgetTest {
@@ -70,5 +73,9 @@ class BotChatWidgetTest {
         assertEquals("bot 7520075944078393398", view.findViewById<android.widget.TextView>(R.id.tv_title_name).text.toString())
         // the bot's icon and prologue, the question, the answer
         assertEquals(4, list.adapter?.itemCount)
+
+        // a row the presenter announces after the screen is closed is dropped
+        activity.supportFragmentManager.beginTransaction().remove(widget.fragment).commitNow()
+        (widget as BotChatFragment).notifyMessageInserted(5)
     }
 }
