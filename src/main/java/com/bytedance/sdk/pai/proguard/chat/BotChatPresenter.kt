@@ -331,8 +331,8 @@ class BotChatPresenter(
     /**
      * Runs at most once per presenter through onboardingRequested. Items go in at index 0 in
      * reverse: suggested questions, then prologue, then icon, so the final order is icon,
-     * prologue, questions. With limitQuestions the suggested questions are skipped and exactly two
-     * inserted rows are announced, which assumes both a prologue and an icon were added.
+     * prologue, questions. With limitQuestions the suggested questions are skipped and only the
+     * rows actually added are announced as inserted.
      */
     private fun addOnboardingMessages(limitQuestions: Boolean) {
         if (onboardingRequested) {
@@ -345,6 +345,7 @@ class BotChatPresenter(
             return
         }
         onboardingRequested = true
+        val sizeBefore = messageList.size
         val items = info.onboardingInfo
         if (items != null) {
             if (!limitQuestions) {
@@ -371,7 +372,7 @@ class BotChatPresenter(
         }
 
         if (limitQuestions) {
-            view?.onItemRangeInserted(0, 2)
+            view?.onItemRangeInserted(0, messageList.size - sizeBefore)
         } else {
             view?.setMessages(messageList)
         }
@@ -676,6 +677,8 @@ class BotChatPresenter(
                         JSON.putLong(this, "total_duration", System.currentTimeMillis() - createdTime)
                     })
                     Logger.logEvent(botId, "page_show", null)
+                } else if (onboardingDone && shouldShowPrologue()) {
+                    addOnboardingMessages(true)
                 }
             }
 
@@ -829,7 +832,7 @@ class BotChatPresenter(
                         }
                     }
                 }
-                fileEntity.path = tempFile!!.absolutePath
+                tempFile?.let { fileEntity.path = it.absolutePath }
 
                 mainHandler.post(object : Runnable {
                     override fun run() {
