@@ -44,6 +44,9 @@ class FullscreenImageDialog(
      */
     var bitmap: Bitmap? = null
 
+    // Strong reference so the load target lives as long as the dialog
+    private var imageTarget: Target? = null
+
     // Saves the currently loaded image when the download button is tapped
     private class DownloadClickListener(private val dialog: FullscreenImageDialog) :
         View.OnClickListener {
@@ -99,7 +102,7 @@ class FullscreenImageDialog(
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
             }
 
-        })
+        }.also { imageTarget = it })
 
         findViewById<View>(R.id.iv_close).setOnClickListener {
             dismiss()
