@@ -118,7 +118,6 @@ public class HttpRequestExecutor implements HttpClient {
                     HttpRequestExecutor.this.logFailure(call, reqId, e);
                 } finally {
                     HttpRequestExecutor.this.activeCalls.remove(reqId);
-                    HttpRequestExecutor.this.startTimes.remove(reqId);
                 }
 
             }
@@ -140,7 +139,6 @@ public class HttpRequestExecutor implements HttpClient {
             throw t;
         } finally {
             this.activeCalls.remove(request2.getId());
-            this.startTimes.remove(reqId);
         }
 
         return response2;
@@ -249,11 +247,11 @@ public class HttpRequestExecutor implements HttpClient {
 
     private void writeLog(Call okHttpCall, Response okHttpResponse, int reqId, long endMs, boolean success, Throwable t) {
         LogCallback logCallback = RpcServiceProxy.getInstance().getLogCallback();
+        Long v = startTimes.remove(reqId);
         // Nothing to log when the call could not even be made (createCall threw).
         if (logCallback == null || okHttpCall == null) {
             return;
         }
-        Long v = startTimes.get(reqId);
         // The log id comes only from a real response; failures log an empty id.
         String logId = okHttpResponse != null ? findHeaderValue(okHttpResponse.headers(), "X-TT-LOGID") : "";
         // A missing start time, such as after the entry is removed, is logged as 0.
