@@ -8,6 +8,8 @@ import android.media.MediaRecorder;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.Arrays;
+
 import logging.Logger2;
 
 import com.bytedance.sdk.djx.utils.thread.TTExecutor;
@@ -80,6 +82,7 @@ public class AudioRecorder implements AsrListener {
         applyConfig();
         bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
         try {
+            release();
             audioRecord = new AudioRecord(
                     MediaRecorder.AudioSource.MIC,
                     sampleRate,
@@ -88,18 +91,24 @@ public class AudioRecorder implements AsrListener {
                     bufferSize
             );
             audioRecord.startRecording();
+            final AudioRecord recorder = audioRecord;
             recording = true;
             TTExecutor.get().executeDefaultTask(new TTRunnable() {
                 @Override
                 public void run() {
                     byte[] buffer = new byte[bufferSize];
-                    while (isRecording() && (audioRecord != null)) {
+                    while (isRecording()) {
                         Logger2.verbose();
-                        int read = audioRecord.read(buffer, 0, bufferSize);
+                        int read;
+                        synchronized (AudioRecorder.this) {
+                            if (audioRecord != recorder) {
+                                break;
+                            }
+                            read = recorder.read(buffer, 0, bufferSize);
+                        }
                         if (read > 0) {
-                            // The same buffer array is reused on every read, and a whole chunk is
-                            // sent even when read is less than bufferSize.
-                            asrConnection.enqueueAudio(new AudioChunk.Builder().data(buffer).hasMore(true).build());
+                            // Only the bytes read are sent, copied into a new array for each chunk.
+                            asrConnection.enqueueAudio(new AudioChunk.Builder().data(Arrays.copyOf(buffer, read)).hasMore(true).build());
                         }
                     }
                     Logger2.verbose();
@@ -120,13 +129,15 @@ public class AudioRecorder implements AsrListener {
     }
 
     private void release() {
-        recording = false;
-        if (audioRecord != null) {
-            try {
-                audioRecord.release();
-            } catch (Exception ignored) {
+        synchronized (this) {
+            recording = false;
+            if (audioRecord != null) {
+                try {
+                    audioRecord.release();
+                } catch (Exception ignored) {
+                }
+                audioRecord = null;
             }
-            audioRecord = null;
         }
     }
 
