@@ -336,23 +336,24 @@ public class BotAsrConnection {
      * Does nothing until the server state allows audio. The listener calls this again when
      * "transcriptions.updated" arrives, which drains whatever was queued before that.
      */
-    public void flushQueue() {
+    public synchronized void flushQueue() {
         if (eventName.equals("transcriptions.updated") || eventName.equals("transcriptions.message.update")) {
             while (!pendingQueue.isEmpty()) {
                 AudioChunk chunk = pendingQueue.poll();
+                WebSocket ws = webSocket;
                 // After close the queue is still drained, but chunks are thrown away instead of
                 // sent.
-                if (chunk == null || closed) {
+                if (chunk == null || closed || ws == null) {
                     continue;
                 }
-                webSocket.send(sendAudioAppend(Base64.encodeToString(chunk.getData(), 0)));
+                ws.send(sendAudioAppend(Base64.encodeToString(chunk.getData(), 0)));
                 if (!chunk.hasMore) {
                     // A cancelled final chunk asks the server to clear the buffer; otherwise the
                     // buffer is completed and the final transcript is requested.
                     if (chunk.isCancel()) {
-                        webSocket.send(sendAudioClear());
+                        ws.send(sendAudioClear());
                     } else {
-                        webSocket.send(sendAudioComplete());
+                        ws.send(sendAudioComplete());
                     }
                 }
             }
