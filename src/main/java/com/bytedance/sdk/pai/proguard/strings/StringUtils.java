@@ -205,7 +205,7 @@ public class StringUtils {
                 String result = body.toString();
                 // A trailing '/' left after substitution is dropped, e.g. "/a/{b}/" with empty b
                 // gives "/a/".
-                if (result.lastIndexOf('/') == result.length() - 1) {
+                if (result.endsWith("/")) {
                     return result.substring(0, result.length() - 1);
                 }
                 return result;
