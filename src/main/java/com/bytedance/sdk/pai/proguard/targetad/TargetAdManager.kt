@@ -38,10 +38,12 @@ object TargetAdManager {
         request: PAIAdRequest,
         callback: IPAIService.IPAICallback<PAIAd>
     ) {
-        // When the SDK is missing the callback is never invoked, neither success nor error.
+        // When the SDK is missing a generic error is reported through the callback.
         if (isSdkAvailable()) {
             val clientRequest = buildClientRequest(request)
             TargetAdSdkBridge.query(clientRequest, ResultCallback(callback))
+        } else {
+            callback.onError(PAIError.build())
         }
     }
 
