@@ -24,6 +24,8 @@ class TtsPlayer private constructor() {
     private val listeners = CopyOnWriteArrayList<TtsPlaybackListener>()
     private var config: BotTTSConfig? = null
     private var connection: BotTtsConnection? = null
+    // the connection that took an answer's last piece and may still be reading it aloud
+    private var closedConnection: BotTtsConnection? = null
     @Volatile
     private var playing = false
 
@@ -55,6 +57,7 @@ class TtsPlayer private constructor() {
         conn.enqueueRequest(message)
         if (!message.finalChunk) {
             // the answer's last piece: the connection takes no more text
+            closedConnection = conn
             connection = null
         }
     }
@@ -63,6 +66,8 @@ class TtsPlayer private constructor() {
     @Synchronized
     fun stopPlayback(reason: String?) {
         connection?.stop()
+        closedConnection?.stop()
+        closedConnection = null
         setPlaying(false)
     }
 
@@ -70,6 +75,8 @@ class TtsPlayer private constructor() {
     @Synchronized
     fun stop(notify: Boolean) {
         connection?.stop()
+        closedConnection?.stop()
+        closedConnection = null
         connection = null
         if (playing || notify) {
             setPlaying(false)
