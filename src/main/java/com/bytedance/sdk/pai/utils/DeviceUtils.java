@@ -63,7 +63,7 @@ public class DeviceUtils {
     }
 
     public static String getDid2() {
-        return AppLogHelper.getAppLog().getDid();
+        return AppLogHelper.getAppLog() == null ? null : AppLogHelper.getAppLog().getDid();
     }
 
     public static String getUniqueId() {
@@ -92,7 +92,7 @@ public class DeviceUtils {
     }
 
     public static String getDeviceIdFromAppLog() {
-        return AppLogHelper.getAppLog().S0();
+        return AppLogHelper.getAppLog() == null ? null : AppLogHelper.getAppLog().S0();
     }
     public static String getOaid() {
         // Retries preferences while empty; never returns null.
