@@ -5,18 +5,18 @@ import android.os.SystemClock;
 
 import com.bytedance.sdk.pai.proguard.event.EventBuilder;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RecentViewUtils {
 
     /**
-     * Keys are Activity objects and entries are never removed, so finished activities stay
-     * referenced.
+     * Keys are Activity objects held weakly, so finished activities can be collected.
      */
-    static Map<Activity, Long> startTimes = new ConcurrentHashMap<>(); // activity -> startTime(毫秒)
+    static Map<Activity, Long> startTimes = Collections.synchronizedMap(new WeakHashMap<Activity, Long>()); // activity -> startTime(毫秒)
     static List<String> classNames = new CopyOnWriteArrayList<>();
 
     public static void recordActivityStart(Activity activity) {
