@@ -93,6 +93,11 @@ class SplashActivity : AhzySplashActivity() {
         ActivityNavigator(this).startActivity(MainActivity::class.java, null)
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
 
 
 }
