@@ -2,6 +2,7 @@ package com.ss.android.ad.applinksdk.util
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.util.Log
 import com.ss.android.ad.applinksdk.core.SdkState
 import org.json.JSONObject
 
@@ -21,9 +22,9 @@ object AppLinkLogger {
 
         val json = JSONObject().apply {
             put("msg", hijackedMsg)
-            // toString() gives only the class name and message, never the frames, so "stack" holds
-            // just that line.
-            put("stack", error.toString())
+            // getStackTraceString() gives the class name, message and frames, so "stack" holds the
+            // full trace.
+            put("stack", Log.getStackTraceString(error))
         }
         // Severity 2 is used for plain messages and 1 for errors in logError, both under the same
         // "service_adapplink" key.
@@ -44,7 +45,7 @@ object AppLinkLogger {
 
         val json = JSONObject().apply {
             put("msg", hijackedMsg)
-            put("stack", error.toString())
+            put("stack", Log.getStackTraceString(error))
         }
         SdkState.eventListener.onEvent("service_adapplink", 1, json)
     }
