@@ -316,7 +316,9 @@ public class DownloadDispatcher {
             downloadRequestBuilder = activeHandlers.get(taskKey);
         } else {
             if (!TextUtils.isEmpty(TaskKeyManager.getInstance().getTaskKeyByUrl(finalUrl))) {
-                downloadRequestBuilder = activeHandlers.get(TaskKeyManager.getInstance().getTaskKeyByUrl(finalUrl));
+                hasTaskKey = true;
+                taskKey = TaskKeyManager.getInstance().getTaskKeyByUrl(finalUrl);
+                downloadRequestBuilder = activeHandlers.get(taskKey);
             } else if (TaskKeyManager.getInstance().isReservedScene(downloadInfo)) {
                 AppLinkLogger.INSTANCE.logDebug(logTag, "unbind", "预约下载场景站内信挽留场景的解绑场景,需要使用taskkey");
                 ClickModel clickModel = DownloadModelManager.getInstance().getClickModel(downloadInfo.getModelId());
@@ -849,7 +851,7 @@ public class DownloadDispatcher {
         // the model. Returns null for a missing model or an empty URL.
         if (downloadInfo == null || TextUtils.isEmpty(downloadInfo.getUrl())) return null;
         String complianceUrl = ComplianceCache.getInstance().getCachedUrl(downloadInfo.getUrl());
-        if (!TextUtils.isEmpty(complianceUrl)) {
+        if (!TextUtils.isEmpty(complianceUrl) && downloadInfo instanceof AdDownloadInfo) {
             ((AdDownloadInfo) downloadInfo).setComplianceUrl(complianceUrl);
         }
         return downloadInfo.getUrl();
