@@ -53,8 +53,9 @@ class TTDelegateActivity : Activity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val denied = permissions.indices.firstOrNull { it >= grantResults.size || grantResults[it] != android.content.pm.PackageManager.PERMISSION_GRANTED }
-        if (denied == null) PermissionUtils.notifyGranted(key) else PermissionUtils.notifyDenied(key, permissions[denied])
+        val asked: Array<out String> = if (permissions.isEmpty()) intent.getStringArrayExtra(EXTRA_PERMISSIONS) ?: permissions else permissions
+        val denied = asked.indices.firstOrNull { it >= grantResults.size || grantResults[it] != android.content.pm.PackageManager.PERMISSION_GRANTED }
+        if (denied == null) PermissionUtils.notifyGranted(key) else PermissionUtils.notifyDenied(key, asked[denied])
         finish()
     }
 }
