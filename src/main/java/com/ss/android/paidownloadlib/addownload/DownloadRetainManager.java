@@ -40,6 +40,7 @@ public class DownloadRetainManager {
     private volatile boolean uninstalledPushPending = false;
     private final ConcurrentHashMap<String, String> unfinishedRetainTimes = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<String, String> uninstalledRetainTimes = new ConcurrentHashMap<>();
+    private volatile boolean unfinishedRetainTimesLoaded = false;
     private static final String TAG = "p";
 
     public static DownloadRetainManager getInstance() {
@@ -431,6 +432,10 @@ public class DownloadRetainManager {
         String key = String.valueOf(clickModel.getId());
         // Only the first start time is kept for each task. A repeated call leaves the original
         // time, so the delay after a restart is counted from the first check.
+        if (!this.unfinishedRetainTimesLoaded) {
+            this.unfinishedRetainTimesLoaded = true;
+            loadStoredRetainTimes(this.unfinishedRetainTimes, "unfinished_push_retain_models_timestamp");
+        }
         if (!this.unfinishedRetainTimes.containsKey(key)) {
             AppLinkLogger.INSTANCE.log(TAG, "saveUnFinishedRetainTimeStamp", "---执行添加操作---");
             this.unfinishedRetainTimes.put(key, String.valueOf(System.currentTimeMillis()));
@@ -439,6 +444,27 @@ public class DownloadRetainManager {
             String records = new JSONObject(this.unfinishedRetainTimes).toString();
             AppLinkLogger.INSTANCE.log(TAG, "saveUnFinishedRetainTimeStamp", "---进行添加未下载完成记录操作后的整体记录" + records);
             saveRetainModelsToSp(records, "unfinished_push_retain_models_timestamp");
+        }
+    }
+
+    private void loadStoredRetainTimes(ConcurrentHashMap<String, String> times, String key) {
+        SharedPreferences preferences = SpProvider.getSharedPreferences("sp_download_retain", 0);
+        if (preferences == null) {
+            return;
+        }
+        String str = preferences.getString(key, "");
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        try {
+            JSONObject records = new JSONObject(str);
+            Iterator<String> keys = records.keys();
+            while (keys.hasNext()) {
+                String next = keys.next();
+                times.putIfAbsent(next, records.optString(next));
+            }
+        } catch (JSONException e) {
+            ExceptionMonitor.getInstance().report(false, e, "unFinished retain load exception");
         }
     }
 
@@ -645,9 +671,9 @@ public class DownloadRetainManager {
                 callback.execute();
             }
             JSONObject settings = AppLinkSettings.getGlobalSettings();
-            // This reads the settings without a null check, unlike the uninstalled variant. Either
+            // Missing settings skip the recovery. Either
             // retain switch being on is enough to trigger the recovery of the unfinished records.
-            if (settings.optInt("unfinished_retain_with_push") == 1 || settings.optInt("uninstalled_retain_with_push") == 1) {
+            if (settings != null && (settings.optInt("unfinished_retain_with_push") == 1 || settings.optInt("uninstalled_retain_with_push") == 1)) {
                 ThreadHelper.getInstance().executeAsync(new Runnable() {
                     @Override
                     public void run() {
@@ -709,10 +735,9 @@ public class DownloadRetainManager {
             callback.execute();
         }
         JSONObject settings = AppLinkSettings.getGlobalSettings();
-        // By Java precedence this reads (settings != null && unfinished) || uninstalled. So the
-        // second optInt is evaluated even when settings is null.
-        if (settings != null && settings.optInt("unfinished_retain_with_push") == 1
-                || settings.optInt("uninstalled_retain_with_push") == 1) {
+        // Missing settings skip the recovery; otherwise either retain switch triggers it.
+        if (settings != null && (settings.optInt("unfinished_retain_with_push") == 1
+                || settings.optInt("uninstalled_retain_with_push") == 1)) {
             ThreadHelper.getInstance().executeAsync(new Runnable() {
                 @Override
                 public void run() {
