@@ -282,12 +282,18 @@ public class DownloadTaskQueue {
         ClickModel waitToRemoved = takeWaitingTask(currentContinueModel.getId(), true);
 
         if (null != waitToRemoved) {
-            // The resumed task is marked status 1 before it enters downloadingTasks. If it is
-            // later displaced to the head of waiting, it will then block promotion like a manual
-            // pause.
-            waitToRemoved.setStatus(1);
+            // The resumed task is marked status 0 before it enters downloadingTasks. If it is
+            // later displaced to the head of waiting, it can then be promoted again.
+            waitToRemoved.setStatus(0);
             ClickModel temp = null;
             boolean isDownloadingExceed = false;
+            // Exactly one of the two counters is decremented, to reflect the resumed task
+            // leaving waiting.
+            if (failedCount.get() > 0 && failedCount.get() + manualPausedCount.get() == waitingTasks.size() + 1) {
+                DownloadLogger.INSTANCE.log(logTag, "handleDownloadContinue", "remove failed task and failedTaskSize: " + failedCount.decrementAndGet());
+            } else {
+                DownloadLogger.INSTANCE.log(logTag, "handleDownloadContinue", "remove manual paused task and manualTaskSize: " + manualPausedCount.decrementAndGet());
+            }
             // Unlike handleDownloadStart, there is no check that the limit is above zero here.
             if (downloadingTasks.size() >= maxConcurrentSize) {
                 temp = downloadingTasks.remove(0);
@@ -296,14 +302,6 @@ public class DownloadTaskQueue {
                 DownloadLogger.INSTANCE.log(logTag, "handleDownloadContinue", "do call back package is:" + temp.getPackageName());
                 AppContextHolder.getEventSender().send(EventFactory.getInstance().create(temp.getEventKey(), 11), params);
                 waitingTasks.addFirst(temp);
-            } else {
-                // Reached only when there is room, so no task is displaced. Exactly one of the two
-                // counters is decremented, to reflect the resumed task leaving waiting.
-                if (failedCount.get() > 0 && failedCount.get() + manualPausedCount.get() == waitingTasks.size() + 1) {
-                    DownloadLogger.INSTANCE.log(logTag, "handleDownloadContinue", "remove failed task and failedTaskSize: " + failedCount.decrementAndGet());
-                } else {
-                    DownloadLogger.INSTANCE.log(logTag, "handleDownloadContinue", "remove manual paused task and manualTaskSize: " + manualPausedCount.decrementAndGet());
-                }
             }
             downloadingTasks.add(waitToRemoved);
             persistTaskLists();
@@ -401,8 +399,8 @@ public class DownloadTaskQueue {
         if (removedModel != null) {
             ConcurrentLinkedDeque<ClickModel> ctasks = DownloadTaskQueue.waitingTasks;
             boolean hasAddTaskToDownloading = false;
-            // With an empty waiting deque, no list is persisted and no "after_replaced" event is
-            // sent, even though the task was removed.
+            // With an empty waiting deque, no "after_replaced" event is sent, even though the task
+            // was removed.
             if (!ctasks.isEmpty()) {
                 temp = ctasks.peekFirst();
                 if (temp != null && temp.getStatus() != 1) {
@@ -414,7 +412,6 @@ public class DownloadTaskQueue {
                     JSONObject params = buildTaskJson(temp);
                     DownloadLogger.INSTANCE.log(logTag, "handleDownloadCancel", "do call back package is:" + temp.getPackageName());
                     AppContextHolder.getEventSender().send(EventFactory.getInstance().create(temp.getEventKey(), 11), params);
-                    persistTaskLists();
                     hasAddTaskToDownloading = true;
                 }
                 JSONObject params = new JSONObject();
@@ -433,6 +430,7 @@ public class DownloadTaskQueue {
                 }
                 sendTaskEvent(105, params, "bdal_download_task_after_replaced", currentCancelModel);
             }
+            persistTaskLists();
 
         } else {
             removedModel = takeWaitingTask(currentCancelModel.getId(), true);
@@ -495,8 +493,8 @@ public class DownloadTaskQueue {
         if (isNetAvailable) {
             removedTask = takeDownloadingTask(currentFailedModel.getId(), true);
             if (null != removedTask) {
-                // With an empty waiting deque, the failed task is removed from downloadingTasks
-                // but not re-queued, not counted and not persisted.
+                // When no waiting task is promoted, the failed task is still re-queued, counted
+                // and persisted below.
                 if (!waitingTasks.isEmpty()) {
                     isFromDownloading = true;
                     ctasks = DownloadTaskQueue.waitingTasks;
@@ -518,6 +516,10 @@ public class DownloadTaskQueue {
 
                         hasAddTask = true;
                     }
+                }
+                if (!hasAddTask) {
+                    addFailedToWaiting(removedTask);
+                    persistTaskLists();
                 }
             } else {
                 removedTask = takeWaitingTask(currentFailedModel.getId(), true);
