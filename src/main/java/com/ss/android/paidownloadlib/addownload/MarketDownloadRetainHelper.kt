@@ -208,10 +208,9 @@ object MarketDownloadRetainHelper {
     ) {
         var currentSettings = settings
         if (callback != null) {
-            // When disabled, the callback runs at once on the caller's thread and skips the
-            // settings checks and the background dispatch.
+            // When disabled, the callback is skipped and the model is released for later checks.
             if (retainDisabled) {
-                callback.onCallback()
+                model.setRetainChecking(false)
             } else if (currentSettings == null && AppLinkSettings.getGlobalSettings() == null) {
                 return
             } else if (currentSettings != null && currentSettings.optInt(
