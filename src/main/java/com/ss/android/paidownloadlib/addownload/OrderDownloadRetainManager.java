@@ -45,6 +45,10 @@ public class OrderDownloadRetainManager {
      */
     private final ConcurrentHashMap<String, String> messageModels = new ConcurrentHashMap<>();
 
+    private volatile boolean pushedModelsLoaded;
+
+    private volatile boolean messageModelsLoaded;
+
     private final int initialValue = 0;
 
     private final int activeValue = 1;
@@ -224,6 +228,7 @@ public class OrderDownloadRetainManager {
                         if (tryShowPush(infoId, pushTimestamp, 1, pushOpenObject)) {
                             // 已展示过冷启push的记录不再保留
                             keys.remove();
+                            pushedModels.remove(key);
                             changed = true;
                             reportPushResult(0, pushOpenObject, null);
                         }
@@ -421,6 +426,9 @@ public class OrderDownloadRetainManager {
     private void savePushedModel(int infoId, JSONObject pushObject) {
         // Only the first push for an infoId is recorded, so the cold-start window counts from that
         // first day. Later calls neither overwrite nor rewrite preferences.
+        if (!pushedModelsLoaded) {
+            pushedModelsLoaded = loadModels(pushedModels, "order_download_uninstalled_pushed_models_timestamp");
+        }
         if (!pushedModels.containsKey(String.valueOf(infoId))) {
             AppLinkLogger.INSTANCE.logDebug(TAG, "saveUnInstalledOrderDownloadPushedModel", "执行添加记录的操作");
             pushedModels.put(String.valueOf(infoId), String.valueOf(ExtJsonUtils.getTodayMills()));
@@ -437,6 +445,9 @@ public class OrderDownloadRetainManager {
      */
     private void saveMessageModel(int infoId) {
         // Duplicates are ignored, keeping the first recorded day for the infoId.
+        if (!messageModelsLoaded) {
+            messageModelsLoaded = loadModels(messageModels, "order_download_uninstalled_message_models_timestamp");
+        }
         if (!messageModels.containsKey(String.valueOf(infoId))) {
             AppLinkLogger.INSTANCE.logDebug(TAG, "saveUnInstalledOrderDownloadMessageModel", "正式执行添加操作");
             messageModels.put(String.valueOf(infoId), String.valueOf(ExtJsonUtils.getTodayMills()));
@@ -450,8 +461,11 @@ public class OrderDownloadRetainManager {
      * 从站内信的model中删除相应的记录
      */
     private void removeMessageModel(int infoId) {
-        // Only entries held in this in-memory map are removed. Each change rewrites the full
-        // record to preferences.
+        // Stored entries are loaded into the in-memory map before removal. Each change rewrites
+        // the full record to preferences.
+        if (!messageModelsLoaded) {
+            messageModelsLoaded = loadModels(messageModels, "order_download_uninstalled_message_models_timestamp");
+        }
         if (!messageModels.isEmpty() && messageModels.containsKey(String.valueOf(infoId))) {
             AppLinkLogger.INSTANCE.logDebug(TAG, "removeUnInstalledOrderDownloadMessageModel", "执行删除操作");
             messageModels.remove(String.valueOf(infoId));
@@ -461,6 +475,30 @@ public class OrderDownloadRetainManager {
         }
     }
 
+
+    /**
+     * 从sp读取已保存的记录到内存
+     */
+    private boolean loadModels(final ConcurrentHashMap<String, String> models, final String key) {
+        final SharedPreferences sharedPreferences = SpProvider.getPreferences("sp_order_download_retain", 0);
+        if (sharedPreferences == null) {
+            return false;
+        }
+        try {
+            final String recordString = sharedPreferences.getString(key, "");
+            if (!TextUtils.isEmpty(recordString)) {
+                final JSONObject recordJsonObject = new JSONObject(recordString);
+                final Iterator<String> keys = recordJsonObject.keys();
+                while (keys.hasNext()) {
+                    final String recordKey = keys.next();
+                    models.putIfAbsent(recordKey, recordJsonObject.optString(recordKey));
+                }
+            }
+        } catch (JSONException exception) {
+            ExceptionMonitor.getInstance().report(false, exception, "order download retain record load exception");
+        }
+        return true;
+    }
 
     /**
      * 安装状态的判断
