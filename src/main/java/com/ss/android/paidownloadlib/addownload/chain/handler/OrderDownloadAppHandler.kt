@@ -25,6 +25,7 @@ class OrderDownloadAppHandler : ChainHandler {
             AppLinkLogger.logDebug(getName(), "doProcess", "进入SDK内部的预约下载广告入口")
             if (DownloadBusinessTool.isInstallStatus(chainInfo.ad) || chainInfo.ad.orderTime() != 0L) {
                 chain.proceed(index)
+                return
             }
             // On forced chains, change_order_feed_to_lp wins first. Otherwise the pre-order is
             // dispatched when the ad is not an external card, is already pre-ordered, or
