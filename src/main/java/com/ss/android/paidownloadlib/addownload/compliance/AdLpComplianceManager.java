@@ -592,6 +592,8 @@ public class AdLpComplianceManager {
                                     }
                                 }
                             });
+                } else {
+                    processCompliance(clickModel, respJson);
                 }
             } else {
                 // 不合规 || 应用商店唤起开关关闭
