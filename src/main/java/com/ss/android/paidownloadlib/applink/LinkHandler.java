@@ -181,7 +181,7 @@ public final class LinkHandler {
     public void handleMarketLinkForWeb(JSONObject eventJson, Context context, int scene, ClickModel clickModel, boolean showCompliance, InterceptClickListener listener) {
         int jumpType = MarketOpener.getInstance().getMarketPlan(clickModel, scene);
         // When the market link fails the check, the compliance dialog may be shown and the
-        // listener told here, yet the store jump below still runs.
+        // listener told here, and the store jump below is skipped.
         if (!MarketLinkChecker.check(clickModel.getLinkConfig().getMarketLink())) {
             if (showCompliance) {
                 ComplianceManager.getInstance().showLandingDialog(clickModel, context);
@@ -190,6 +190,7 @@ public final class LinkHandler {
                 // Interception is reported only when the compliance dialog was requested.
                 listener.onInterceptClick(showCompliance, -1);
             }
+            return;
         }
         if (jumpType == 1) {
             MarketOpener.getInstance().openNormalMarket(eventJson, clickModel, context, false, false, 2, new LinkCallback() {
