@@ -100,7 +100,7 @@ public final class MarketOpener {
         final DownloadEventListener listener = clickModel.getDownloadEventListener();
         final DownloadInfo info = clickModel.getDownloadInfo();
         final ComplianceResult mCp = clickModel.getComplianceResult();
-        if (!checkMarketScene(info, listener, mCp)) {
+        if (!checkMarketScene(info, listener, mCp) || mCp == null) {
             //不允许拉商店
             return false;
         }
@@ -382,6 +382,7 @@ public final class MarketOpener {
             // error_code 11 is written into exti, so the fallback's merged json carries it.
             ExtJsonUtils.put(exti, "error_code", 11);
             callback.onResult(false, exti, null);
+            return;
         }
 
         //先记录需要合并参数的json
