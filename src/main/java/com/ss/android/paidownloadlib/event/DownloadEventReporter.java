@@ -397,7 +397,7 @@ public class DownloadEventReporter {
             label.put("backup_url_used", config.isBackupUrlUsed() ? 1 : 0);
             label.put("need_independent_process", config.isNeedIndependentProcess() ? 1 : 0);
             label.put("mime_type", config.getMimeType());
-            label.put("network_quality", NetworkUtils.isNetworkAvailable(AppContextHolder.getContext()) ? 1 : 2);
+            label.put("network_available", NetworkUtils.isNetworkAvailable(AppContextHolder.getContext()) ? 1 : 2);
             label.put("status_code", config.getStatusCode());
         } catch (Throwable e) {
             e.printStackTrace();
