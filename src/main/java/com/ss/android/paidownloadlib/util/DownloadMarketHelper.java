@@ -100,7 +100,11 @@ public final class DownloadMarketHelper {
             if (scenes == 2 && !TextUtils.isEmpty(url) && callback != null) {
                 requestHwMarketOpt(generator, context, clickModel, url, scene, content, callback);
             } else if (scenes == 3 && callback != null) {
-                requestMiuiMarketOpt(generator, context, clickModel, url, scene, content, callback);
+                if ("am_miui_new_web".equals(adScene)) {
+                    requestMiuiMarketOptForWeb(generator, context, clickModel, scene, content, callback);
+                } else {
+                    requestMiuiMarketOpt(generator, context, clickModel, url, scene, content, callback);
+                }
             } else {
                 ExceptionMonitor.getInstance().reportException(false, null, "缺少必要数据，商店优化场景重试逻辑失败");
             }
