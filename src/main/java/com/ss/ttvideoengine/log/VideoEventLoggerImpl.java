@@ -2463,7 +2463,9 @@ public final class VideoEventLoggerImpl implements IVideoEventLogger {
             this.surfaceSetTime = 0L;
         }
 
-        ((MediaPlayer2.LoggerEventCallback) this.playerStats).getIntInfo(48);
+        if (this.playerStats != null) {
+            ((MediaPlayer2.LoggerEventCallback) this.playerStats).getIntInfo(48);
+        }
         // Replaced even when nothing was dispatched, so an event that failed the guard is dropped.
         this.event = new RequestParams(this.isLive);
     }
