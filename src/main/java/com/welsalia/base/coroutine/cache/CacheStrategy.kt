@@ -76,8 +76,8 @@ sealed class CacheStrategy {
             cacheCallback: DataLoaderManager.CacheCallbackFunction?,
             netCallback: DataLoaderManager.NetCallbackFunction?,
         ) {
-            // A network failure is logged and swallowed: no callback runs, no cached value is read
-            // as a fallback, and nothing is thrown.
+            // A network failure is logged and rethrown to the caller; no callback runs and no
+            // cached value is read as a fallback.
             withContext(Dispatchers.IO) {
                 try {
                     val fromNet = request.invoke()
@@ -93,6 +93,7 @@ sealed class CacheStrategy {
                     }
                 } catch (ex: Exception) {
                     AppLogger.log("net executeFail: ${ex.message}, key: $key, type: $type")
+                    throw ex
                 }
             }
         }
