@@ -18,6 +18,7 @@ import logging.AppLogger
 import org.json.JSONObject
 import payment.PaymentProvider
 import session.UserSession
+import java.util.Locale
 
 /**
  * 微信支付辅助类，实现 PaymentProvider 接口
@@ -69,7 +70,7 @@ object WechatPayHelper : PaymentProvider, IWXAPIEventHandler {
         val req = WXLaunchMiniProgram.Req().apply {
             userName = miniAppOriginId
 
-            val path = "${miniAppPath}?business=${business}&outTradeNo=${outTradeNo}&goodsDesc=${goodName}&transAmt=${"%.2f".format(transAmt)}&token=${UserSession.getAuthTokenInfo(activity)?.access_token}"
+            val path = "${miniAppPath}?business=${business}&outTradeNo=${outTradeNo}&goodsDesc=${goodName}&transAmt=${String.format(Locale.US, "%.2f", transAmt)}&token=${UserSession.getAuthTokenInfo(activity)?.access_token}"
 
             this@apply.path = path
             AppLogger.log("wechatPay, goodName: ${goodName}, amount: ${transAmt}, outTradeNo: ${outTradeNo}, miniAppOriginId: ${miniAppOriginId}, business: ${business}, miniAppPath: ${miniAppPath}")
