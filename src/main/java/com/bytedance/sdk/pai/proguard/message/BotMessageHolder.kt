@@ -63,6 +63,8 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
     private lateinit var botId: String
     private var filesLayout: LinearLayout? = null
     private val pendingFileViews = LinkedList<View>()
+    // Picasso keeps targets only weakly; held here so the loads of the bound message complete
+    private val imageTargets = mutableListOf<ImageTarget>()
     /** The bot of the bound message (for the full-screen image's report). */
     fun botId(): String = botId
 
@@ -72,6 +74,7 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
 
     override fun bind(data: BotMessage, botId: String) {
         this.botId = botId
+        imageTargets.clear()
         this.contentText = itemView.findViewById<TextView>(R.id.tv_content)
         this.loadingView = itemView.findViewById<View>(R.id.lav_loading)
         this.errorView = itemView.findViewById<View>(R.id.iv_error)
@@ -349,7 +352,7 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
         }
         PicassoAi.with(itemView.context)
             .load(url)
-            .into(ImageTarget(this@BotMessageHolder, spannableBuilder, start, end, url))
+            .into(ImageTarget(this@BotMessageHolder, spannableBuilder, start, end, url).also { imageTargets.add(it) })
     }
     private fun appendFileSpan(item: MessageContent, spannableBuilder: SpannableStringBuilder, start: Int, end: Int) {
         if (item.fileId.isNullOrEmpty()) {
