@@ -573,20 +573,21 @@ public class BotTtsConnection {
      * has started streaming audio. Messages queued earlier stay in pendingRequests until the
      * "speech.updated" handler calls this method again.
      */
-    private void flushPendingRequests() {
+    private synchronized void flushPendingRequests() {
         if (!lastEventType.equals("speech.updated") && !lastEventType.equals("speech.audio.update")) {
             return;
         }
         while (!pendingRequests.isEmpty()) {
             TtsMessage next = pendingRequests.poll();
-            if (next != null && !closed) {
+            WebSocket ws = webSocket;
+            if (next != null && !closed && ws != null) {
                 Logger2.info("BotTTSConnection");
-                webSocket.send(buildAppendRequest(next.getDelta()));
+                ws.send(buildAppendRequest(next.getDelta()));
                 // A message whose finalChunk is false is followed by "input_text_buffer.complete".
                 // This matches enqueueRequest, which stops accepting further messages after such a
                 // chunk.
                 if (!next.finalChunk) {
-                    webSocket.send(buildCompleteRequest());
+                    ws.send(buildCompleteRequest());
                 }
             }
         }
