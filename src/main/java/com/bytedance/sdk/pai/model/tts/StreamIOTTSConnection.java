@@ -409,19 +409,20 @@ public class StreamIOTTSConnection implements IPAITTSConnection {
     }
 
     // 仅在会话就绪后发送队列中的消息
-    public void flushMessages() {
+    public synchronized void flushMessages() {
         if (state != 150) {
             return;
         }
         while (!messageQueue.isEmpty()) {
             PAITTSMessage message = messageQueue.poll();
-            if (message != null && !ended) {
+            WebSocket ws = webSocket;
+            if (message != null && !ended && ws != null) {
                 if (message.getType() == PAITTSMessage.TTSMegType.MESSAGE) {
-                    webSocket.send(encodeEvent(200,
+                    ws.send(encodeEvent(200,
                             buildSpeedText(message.getMessage()),
                             null));
                 } else if (message.getType() == PAITTSMessage.TTSMegType.STREAM_FINISH) {
-                    webSocket.send(encodeEvent(102,
+                    ws.send(encodeEvent(102,
                             null,
                             null));
                 }
