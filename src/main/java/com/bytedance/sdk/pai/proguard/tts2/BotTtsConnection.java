@@ -490,9 +490,9 @@ public class BotTtsConnection {
             startTime = System.currentTimeMillis();
             connect();
         }
-        // After a message with finalChunk false, enqueueRequest ignores every later message, and
+        // After a message with hasMore false, enqueueRequest ignores every later message, and
         // so does any call made after disconnect().
-        if (!message.finalChunk) {
+        if (!message.hasMore) {
             accepting = false;
         }
         msgSendCount.addAndGet(1);
@@ -583,10 +583,10 @@ public class BotTtsConnection {
             if (next != null && !closed && ws != null) {
                 Logger2.info("BotTTSConnection");
                 ws.send(buildAppendRequest(next.getDelta()));
-                // A message whose finalChunk is false is followed by "input_text_buffer.complete".
+                // A message whose hasMore is false is followed by "input_text_buffer.complete".
                 // This matches enqueueRequest, which stops accepting further messages after such a
                 // chunk.
-                if (!next.finalChunk) {
+                if (!next.hasMore) {
                     ws.send(buildCompleteRequest());
                 }
             }

@@ -1,16 +1,16 @@
 package com.bytedance.sdk.pai.proguard.tts2;
 
 /**
- * A piece of text to be read aloud. finalChunk is the builder's hasMore: false marks the last
- * piece of an answer, after which the synthesis connection takes no more text.
+ * A piece of text to be read aloud. hasMore false marks the last piece of an answer, after which
+ * the synthesis connection takes no more text.
  */
 public class TtsMessage {
-    public final boolean finalChunk;
+    public final boolean hasMore;
     private final String delta;
 
     protected TtsMessage(String delta, boolean hasMore) {
         this.delta = delta == null ? "" : delta;
-        this.finalChunk = hasMore;
+        this.hasMore = hasMore;
     }
 
     public String getDelta() {

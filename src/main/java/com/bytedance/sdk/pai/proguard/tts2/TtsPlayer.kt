@@ -55,7 +55,7 @@ class TtsPlayer private constructor() {
             connection = conn
         }
         conn.enqueueRequest(message)
-        if (!message.finalChunk) {
+        if (!message.hasMore) {
             // the answer's last piece: the connection takes no more text
             closedConnection = conn
             connection = null
