@@ -34,7 +34,7 @@ import util.AppContextHolder
 import base.BaseFragment
 import log.Logger2
 import com.welsalia.common.FileSizeUtils
-import com.squareup.picasso.Picasso as PicassoAi
+import com.squareup.picasso.Picasso
 import com.bytedance.sdk.pai.paisdk_core.R
 import com.bytedance.sdk.pai.proguard.tts2.TtsPlayer
 import com.bytedance.sdk.pai.proguard.upload.FileEntity
@@ -602,7 +602,7 @@ class BotChatFragment : BaseFragment(), BotChatView {
         titleView?.text = name
         // Picasso refuses an empty path; a bot without an icon keeps the placeholder.
         if (!iconUrl.isNullOrEmpty()) {
-            PicassoAi.with(activity).load(iconUrl).into(avatarView)
+            Picasso.with(activity).load(iconUrl).into(avatarView)
         }
         if (widgetParams.isEnableFavor) {
             // The favorite state counts as on only when the status is exactly 1. Any other value

@@ -16,7 +16,6 @@ import android.widget.ImageView
 import android.widget.Toast
 import log.Logger
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.Picasso as PicassoAi
 import com.squareup.picasso.Target
 import com.bytedance.sdk.pai.paisdk_core.R
 import com.alralin.sdk.ai_common.api.model.AIError
@@ -88,7 +87,7 @@ class FullscreenImageDialog(
 
         // The bitmap is kept only when the load succeeds; a failed load leaves the image empty and
         // the download button inert.
-        PicassoAi.with(context).load(url).into(object : Target {
+        Picasso.with(context).load(url).into(object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                 bitmap?.let {
                     imageView.setImageBitmap(it)

@@ -20,7 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import com.airbnb.lottie.LottieAnimationView
-import com.squareup.picasso.Picasso as PicassoAi
+import com.squareup.picasso.Picasso
 import com.bytedance.sdk.pai.paisdk_core.R
 import com.bytedance.sdk.pai.proguard.image.MessageCallback
 import com.bytedance.sdk.pai.proguard.chat.BotMessage
@@ -350,7 +350,7 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
         if (url.isNullOrEmpty()) {
             return
         }
-        PicassoAi.with(itemView.context)
+        Picasso.with(itemView.context)
             .load(url)
             .into(ImageTarget(this@BotMessageHolder, spannableBuilder, start, end, url).also { imageTargets.add(it) })
     }
