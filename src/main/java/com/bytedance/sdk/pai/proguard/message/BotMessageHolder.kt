@@ -47,9 +47,9 @@ import files.CozeFileUtil
 import util.DisplayUtil
 import util.ListenerHolder
 
-import org.commonmark.node.Image as n_2
-import org.commonmark.node.Link as p_2
-import org.commonmark.node.Node as t_2
+import org.commonmark.node.Image
+import org.commonmark.node.Link
+import org.commonmark.node.Node
 
 class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
 
@@ -381,16 +381,16 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
         }
 
         override fun configureVisitor(builder: MarkwonVisitor.Builder) {
-            builder.on(n_2::class.java, MarkdownImageVisitor)
+            builder.on(Image::class.java, MarkdownImageVisitor)
         }
     }
 
-    private object MarkdownImageVisitor : MarkwonVisitor.NodeVisitor<t_2> {
-        override fun visit(visitor: MarkwonVisitor, node: t_2) {
-            visitImage(visitor, node as n_2)
+    private object MarkdownImageVisitor : MarkwonVisitor.NodeVisitor<Node> {
+        override fun visit(visitor: MarkwonVisitor, node: Node) {
+            visitImage(visitor, node as Image)
         }
 
-        fun visitImage(visitor: MarkwonVisitor, image: n_2) {
+        fun visitImage(visitor: MarkwonVisitor, image: Image) {
             val length = visitor.length()
             val props = visitor.renderProps()
             val destination = image.destination
@@ -399,19 +399,19 @@ class BotMessageHolder(itemView: View) : BaseViewHolder(itemView) {
                 visitor.builder().append('\ufffc')
             }
 
-            val spansFactory = visitor.configuration().spansFactory()[n_2::class.java]
+            val spansFactory = visitor.configuration().spansFactory()[Image::class.java]
             if (spansFactory != null) {
                 ImageProps.DESTINATION[props] = destination
                 // An image that is already inside a link keeps its parent's link, and the separate
                 // link span below is added only when the image has no link parent. This way the
                 // same range never carries two links.
-                ImageProps.REPLACEMENT_TEXT_IS_LINK[props] = (image.parent is p_2)
+                ImageProps.REPLACEMENT_TEXT_IS_LINK[props] = (image.parent is Link)
                 ImageProps.IMAGE_SIZE[props] = null
                 visitor.setSpans(length, spansFactory.getSpans(visitor.configuration(), props))
 
-                val linkSpansFactory = visitor.configuration().spansFactory()[p_2::class.java]
+                val linkSpansFactory = visitor.configuration().spansFactory()[Link::class.java]
                 if (linkSpansFactory != null) {
-                    if (image.parent !is p_2) {
+                    if (image.parent !is Link) {
                         val link: String? = image.destination
                         CoreProps.LINK_DESTINATION[props] = link
                         visitor.setSpans(length, linkSpansFactory.getSpans(visitor.configuration(), props))
