@@ -1,7 +1,7 @@
 package di.koin
 
-import org.koin.core.Koin as a_2
-import org.koin.core.KoinApplication as b
+import org.koin.core.Koin
+import org.koin.core.KoinApplication
 import org.koin.core.error.KoinAppAlreadyStartedException
 
 /**
@@ -13,7 +13,7 @@ object KoinManager {
      * The Koin instance of the running application.
      */
     @JvmField
-    var koinApplication: a_2? = null
+    var koinApplication: Koin? = null
 
     /**
      * Gets the global Koin instance stored by calling [startKoin].
@@ -21,7 +21,7 @@ object KoinManager {
      * @throws IllegalStateException if [startKoin] has not been called yet.
      */
     @JvmStatic
-    fun getKoinApplication(): a_2 {
+    fun getKoinApplication(): Koin {
         if (koinApplication == null) {
             error("KoinApplication has not been started")
         }
@@ -34,12 +34,12 @@ object KoinManager {
      * @param [koinApplication] the application whose Koin instance is stored.
      * @throws KoinAppAlreadyStartedException if an instance has already been stored.
      */
-    fun startKoin(koinApplication: b) {
+    fun startKoin(koinApplication: KoinApplication) {
         // A second call always throws, even with the same application.
         if (KoinManager.koinApplication != null) {
             throw KoinAppAlreadyStartedException("A Koin Application has already been started")
         }
-        // Stores the argument's a, not the argument itself.
+        // Stores the application's Koin, not the application itself.
         KoinManager.koinApplication = koinApplication.koin
     }
 }
