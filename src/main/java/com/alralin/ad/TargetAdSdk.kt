@@ -123,16 +123,15 @@ object TargetAdSdk {
     private class FetchAdCallback(private val callback: Callback, private val request: FetchAdRequest) : RpcCallback<FetchAdResponse> {
         override fun onSuccess(result: FetchAdResponse?) {
             // A null response, or one without data, is reported through onFailed.
-            val response = result as FetchAdResponse?
-            if (response?.data == null) {
+            if (result?.data == null) {
                 callback.onFailed()
                 return
             }
-            response?.data?.let {
+            result?.data?.let {
                 val model = BidAdModel(it, request.query)
                 // The logId handed to the caller is the id from the response, not the one
                 // generated in query.
-                val requestId = response.requestId
+                val requestId = result.requestId
                 callback.onSuccess(model, requestId)
             }
         }
