@@ -89,7 +89,7 @@ object AdEventTracker {
             override fun onResponse(call: Call, response: Response) {
                 // The action report goes out only on a successful price response; a null or
                 // unsuccessful response sends nothing.
-                if (response?.isSuccessful == true) {
+                if (response.isSuccessful) {
                     val request = ActionReportRequest().apply {
                         action = "ai_dsp_report"
                         // The tracking report is serialized to JSON with a fresh Gson instance on

@@ -127,7 +127,7 @@ object TargetAdSdk {
                 callback.onFailed()
                 return
             }
-            result?.data?.let {
+            result.data?.let {
                 val model = BidAdModel(it, request.query)
                 // The logId handed to the caller is the id from the response, not the one
                 // generated in query.
