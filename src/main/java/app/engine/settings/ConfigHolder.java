@@ -62,8 +62,7 @@ public final class ConfigHolder implements SettingsListener {
 	
 	@Override
 	public final void notifyListeners() {
-		SettingsLoader loader = source;
-		JSONObject json = loader.settings;
+		JSONObject json = source.settings;
 		if (json != null) {
 			Logger.i("TTVideoEngineSettingManager", json.toString());
 		}
