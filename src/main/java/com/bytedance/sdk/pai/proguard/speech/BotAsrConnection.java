@@ -346,7 +346,7 @@ public class BotAsrConnection {
                 if (chunk == null || closed || ws == null) {
                     continue;
                 }
-                ws.send(sendAudioAppend(Base64.encodeToString(chunk.getData(), 0)));
+                ws.send(sendAudioAppend(Base64.encodeToString(chunk.getData(), Base64.DEFAULT)));
                 if (!chunk.hasMore) {
                     // A cancelled final chunk asks the server to clear the buffer; otherwise the
                     // buffer is completed and the final transcript is requested.
