@@ -247,7 +247,7 @@ public class HttpRequestExecutor implements HttpClient {
 
     private void writeLog(Call okHttpCall, Response okHttpResponse, int reqId, long endMs, boolean success, Throwable t) {
         LogCallback logCallback = RpcServiceProxy.getInstance().getLogCallback();
-        Long v = startTimes.remove(reqId);
+        Long startTime = startTimes.remove(reqId);
         // Nothing to log when the call could not even be made (createCall threw).
         if (logCallback == null || okHttpCall == null) {
             return;
@@ -255,7 +255,7 @@ public class HttpRequestExecutor implements HttpClient {
         // The log id comes only from a real response; failures log an empty id.
         String logId = okHttpResponse != null ? findHeaderValue(okHttpResponse.headers(), "X-TT-LOGID") : "";
         // A missing start time, such as after the entry is removed, is logged as 0.
-        logCallback.sendRequestLog(okHttpCall.request().url().encodedPath(), v == null ? 0L : v.longValue(), endMs, success, okHttpCall.request().method(), logId);
+        logCallback.sendRequestLog(okHttpCall.request().url().encodedPath(), startTime == null ? 0L : startTime.longValue(), endMs, success, okHttpCall.request().method(), logId);
         // After logging, the call is cancelled unless it already is, which ends any remaining
         // network work.
         if (!okHttpCall.isCanceled()) {
