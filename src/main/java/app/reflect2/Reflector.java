@@ -110,28 +110,28 @@ public final class Reflector {
      * the superclass chain. The last step takes the only public method with the same name and
      * parameter count, whatever the types, when exactly one exists.
      */
-    public final Method findMethod(String str, Class<?>... clsArr) throws NoSuchMethodException {
+    public final Method findMethod(String name, Class<?>... argTypes) throws NoSuchMethodException {
         Class type = type();
         try {
-            return type.getMethod(str, clsArr);
+            return type.getMethod(name, argTypes);
         } catch (NoSuchMethodException ignored) {
             // Walk up the hierarchy looking for a declared method
             while (true) {
                 try {
-                    return type.getDeclaredMethod(str, clsArr);
+                    return type.getDeclaredMethod(name, argTypes);
                 } catch (NoSuchMethodException e) {
                     e.printStackTrace();
                     type = type.getSuperclass();
                     if (type == null) {
                         Method found = null;
-                        for (Method method2 : type().getMethods()) {
-                            if (str.equals(method2.getName())) {
-                                Class<?>[] parameterTypes = method2.getParameterTypes();
-                                if (parameterTypes != null && parameterTypes.length == clsArr.length) {
+                        for (Method candidate : type().getMethods()) {
+                            if (name.equals(candidate.getName())) {
+                                Class<?>[] parameterTypes = candidate.getParameterTypes();
+                                if (parameterTypes != null && parameterTypes.length == argTypes.length) {
                                     if (found != null) {
                                         throw new NoSuchMethodException();
                                     }
-                                    found = method2;
+                                    found = candidate;
                                 }
                             }
                         }
