@@ -82,10 +82,10 @@ public final class MarketOpener {
 
     private boolean checkMarketScene(DownloadInfo info,
                                      DownloadEventListener downloadEventListener,
-                                     ComplianceResult mCp) {
+                                     ComplianceResult complianceResult) {
         // Market opening is allowed if either the listener type is 2 or the compliance scene is 1.
         return (downloadEventListener != null && downloadEventListener.getType() == 2)
-                || (mCp != null && mCp.getScene() == 1);
+                || (complianceResult != null && complianceResult.getScene() == 1);
     }
 
     /**
@@ -99,8 +99,8 @@ public final class MarketOpener {
         // allowed to open the market. The return value is just the online status.
         final DownloadEventListener listener = clickModel.getDownloadEventListener();
         final DownloadInfo info = clickModel.getDownloadInfo();
-        final ComplianceResult mCp = clickModel.getComplianceResult();
-        if (!checkMarketScene(info, listener, mCp) || mCp == null) {
+        final ComplianceResult complianceResult = clickModel.getComplianceResult();
+        if (!checkMarketScene(info, listener, complianceResult) || complianceResult == null) {
             //不允许拉商店
             return false;
         }
