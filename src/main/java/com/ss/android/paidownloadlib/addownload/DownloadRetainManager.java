@@ -452,16 +452,16 @@ public class DownloadRetainManager {
         if (preferences == null) {
             return;
         }
-        String str = preferences.getString(key, "");
-        if (TextUtils.isEmpty(str)) {
+        String recordString = preferences.getString(key, "");
+        if (TextUtils.isEmpty(recordString)) {
             return;
         }
         try {
-            JSONObject records = new JSONObject(str);
+            JSONObject records = new JSONObject(recordString);
             Iterator<String> keys = records.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                times.putIfAbsent(next, records.optString(next));
+                String recordKey = keys.next();
+                times.putIfAbsent(recordKey, records.optString(recordKey));
             }
         } catch (JSONException e) {
             ExceptionMonitor.getInstance().report(false, e, "unFinished retain load exception");
