@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.welsalia.common.module.main.AhzyMainActivity
+import com.quaravia.mahjongaccounting.R
 import com.quaravia.mahjongaccounting.databinding.ActivityMainBinding
 import com.quaravia.mahjongaccounting.dialog.Tab1VipDialog
 import com.quaravia.mahjongaccounting.utils.AdShowHelper
@@ -43,7 +44,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
             this,
             supportFragmentManager,
             mViewBinding.tabhost,
-            type = getColor(2131034212)
+            type = getColor(R.color.color_primary)
         ).also { adapter ->
             adapter.setOnTabChangeListener(TabChangeTracker(this))
             // Setup runs only after the change listener is attached, so tab changes during setup

@@ -9,6 +9,7 @@ import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.common.util.AdOptionUtil
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.anythink.core.api.ATAdInfo
+import com.quaravia.mahjongaccounting.R
 import ui.ScreenUtils
 import java.util.Timer
 import java.util.TimerTask
@@ -16,7 +17,7 @@ import java.util.TimerTask
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AhzySplashActivity() {
 
-    override fun getLayoutId() = 2131492897
+    override fun getLayoutId() = R.layout.activity_splash
 
     override val adSlots = listOf(
         AdPlacement(
@@ -52,7 +53,7 @@ class SplashActivity : AhzySplashActivity() {
         super.onCreate(savedInstanceState)
         ScreenUtils.setupWindow(this)
         ScreenUtils.setupStatusBar(this)
-        progressBar = findViewById(2131297844)
+        progressBar = findViewById(R.id.progress_bar)
     }
 
     override fun prepareSplash() {

@@ -8,12 +8,13 @@ import android.view.View
 import android.view.Window
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
+import com.quaravia.mahjongaccounting.R
 import com.quaravia.mahjongaccounting.databinding.DialogLoadingBinding
 
 /**
  * A progress dialog with a spinning image and an optional message.
  */
-class LoadingDialog(mContext: Context) : Dialog(mContext, 2131887299) {
+class LoadingDialog(mContext: Context) : Dialog(mContext, R.style.LoadingDialog) {
 
     private val binding: DialogLoadingBinding = DialogLoadingBinding.inflate(LayoutInflater.from(context))
     private var rotateAnimation: RotateAnimation? = null

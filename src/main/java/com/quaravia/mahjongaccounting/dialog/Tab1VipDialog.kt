@@ -18,8 +18,8 @@ class Tab1VipDialog(private val dismissAction: () -> Unit) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext())
-        dialog.setContentView(2131493079)
-        dialog.window?.setBackgroundDrawableResource(2131165584)
+        dialog.setContentView(com.quaravia.mahjongaccounting.R.layout.dialog_vip_tab1)
+        dialog.window?.setBackgroundDrawableResource(com.quaravia.mahjongaccounting.R.drawable.background_vip_tab1)
         dialog.window?.setDimAmount(0.7f)
 
         dialog.window?.attributes?.apply {

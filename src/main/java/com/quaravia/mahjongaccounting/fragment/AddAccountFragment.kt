@@ -3,6 +3,7 @@ package com.quaravia.mahjongaccounting.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import com.quaravia.mahjongaccounting.R
 import com.quaravia.mahjongaccounting.base.MyBaseFragment
 import com.quaravia.mahjongaccounting.data.AccountData
 import com.quaravia.mahjongaccounting.databinding.FragmentAddAccountBinding
@@ -21,7 +22,7 @@ class AddAccountFragment : MyBaseFragment<FragmentAddAccountBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         val binding = viewBinding
-        binding.tvTitle1.typeface = ResourcesCompat.getFont(requireContext(), 2131230720)
+        binding.tvTitle1.typeface = ResourcesCompat.getFont(requireContext(), R.font.type_face_1)
 
         year = Calendar.getInstance()[Calendar.YEAR]
         // Calendar months are zero-based, so one is added to store 1 to 12.
@@ -47,15 +48,15 @@ class AddAccountFragment : MyBaseFragment<FragmentAddAccountBinding>() {
      */
     fun selectDateMode(mode: Int) {
         val binding = viewBinding
-        binding.tvY.setBackgroundResource(2131165748)
-        binding.tvS.setBackgroundResource(2131165751)
+        binding.tvY.setBackgroundResource(R.drawable.icon_add_account_18)
+        binding.tvS.setBackgroundResource(R.drawable.icon_add_account_20)
         when (mode) {
             1 -> {
-                binding.tvY.setBackgroundResource(2131165747)
+                binding.tvY.setBackgroundResource(R.drawable.icon_add_account_17)
             }
 
             2 -> {
-                binding.tvS.setBackgroundResource(2131165749)
+                binding.tvS.setBackgroundResource(R.drawable.icon_add_account_19)
             }
         }
         dateMode = mode
