@@ -1,6 +1,7 @@
 package com.quaravia.mahjongaccounting.dialog
 
 import android.app.Dialog
+import android.view.Gravity
 import com.welsalia.base.arch.BaseActivity
 import com.quaravia.mahjongaccounting.R
 import com.quaravia.mahjongaccounting.databinding.DialogVipWlBinding
@@ -22,10 +23,10 @@ class VipDialogBinder2(
 ) : (CommonBindDialog<DialogVipWlBinding>) -> Unit {
     override fun invoke(dialog: CommonBindDialog<DialogVipWlBinding>) {
         dialog.D = R.layout.dialog_vip_wl
-        // Dialog sizing and gravity; 17 is Gravity.CENTER.
+        // Dialog sizing and gravity.
         dialog.h(0.7f)
         dialog.j(1.0f)
-        dialog.i(17)
+        dialog.i(Gravity.CENTER)
         dialog.C = { dialogBinding: DialogVipWlBinding, dialog: Dialog? ->
             helper.binding = dialogBinding
             dialogBinding.tvPrice.text = price
