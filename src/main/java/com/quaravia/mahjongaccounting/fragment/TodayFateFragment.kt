@@ -27,7 +27,7 @@ class TodayFateFragment : MyBaseVmFragment<FragmentTodayFateBinding, BaseViewMod
         AdShowHelper.showInterstitialAd(requireContext(), "inter_fate")
 
 
-        (mViewBinding as FragmentTodayFateBinding).apply {
+        mViewBinding.apply {
             tvTitle1.typeface = ResourcesCompat.getFont(requireContext(), R.font.berlinskd)
 
             baseTitle.setTitle("今日运势")
@@ -50,7 +50,7 @@ class TodayFateFragment : MyBaseVmFragment<FragmentTodayFateBinding, BaseViewMod
 
         // 1 selects the male button, 2 the female one; anything else leaves both cleared
         fun TodayFateFragment.updateGenderButtons(gender: Int) {
-            val binding = mViewBinding as FragmentTodayFateBinding
+            val binding = mViewBinding
             // Both buttons are reset first, so at most one ends up highlighted even when the
             // selection switches.
             clearGenderButtonState(binding)
