@@ -18,7 +18,7 @@ data class AiData(
      * ROLE_HEAD, is sent as the assistant.
      */
     @IgnoredOnParcel
-    val MPAIMessage: PAIBotMessage
+    val paiMessage: PAIBotMessage
         get() {
             return if (role == ROLE_USER) {
                 // The user branch wraps the content in a string template, so a null field is sent

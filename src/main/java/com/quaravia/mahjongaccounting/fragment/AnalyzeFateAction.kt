@@ -29,7 +29,7 @@ class AnalyzeFateAction(private val fragment: TodayFateFragment) : () -> Unit {
         // Sends a single user message with no history; the bot id comes from the view model.
         val config = PAIBotChatConfig.Builder()
             .botId(fragment.todayFateVm.sourceId)
-            .messages(mutableListOf(data.MPAIMessage))
+            .messages(mutableListOf(data.paiMessage))
             .stream(true)
             .build()
         service.chatPAIBot(fragment.todayFateVm.unlockModel, config, callback)
