@@ -37,7 +37,7 @@ class AddAccountFragment : MyBaseFragment<FragmentAddAccountBinding>() {
         binding.calculateView.operatorInputListener = AddAccountEnterAction(binding)
         binding.calculateView.deleteListener = AddAccountDeleteAction(binding)
         binding.calculateView.completeListener = AddAccountDialogAction(this)
-        binding.calculateView.dateSelectListener = AddAccountVipAction(this)
+        binding.calculateView.dateSelectListener = AddAccountDateSelectAction(this)
 
         selectDateMode(1)
     }
