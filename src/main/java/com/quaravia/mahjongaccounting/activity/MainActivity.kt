@@ -44,7 +44,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
             this,
             supportFragmentManager,
             mViewBinding.tabhost,
-            type = getColor(R.color.color_primary)
+            selectedColor = getColor(R.color.color_primary)
         ).also { adapter ->
             adapter.setOnTabChangeListener(TabChangeTracker(this))
             // Setup runs only after the change listener is attached, so tab changes during setup

@@ -14,7 +14,7 @@ class MainTabAdapter(
     mContext: Context,
     manager: FragmentManager,
     mTabHost: StableFragmentTabHost,
-    private val type: Int,
+    private val selectedColor: Int,
 ) :
     FragmentTabAdapter(
         mTabHost,
@@ -59,7 +59,7 @@ class MainTabAdapter(
 
     override fun getTabTitleResIds(): Array<Int> = getTitleResIds()
 
-    override val selectedTitleColor: Int get() = type
+    override val selectedTitleColor: Int get() = selectedColor
 
     override fun getTabIconResIds(): Array<Int> {
         return ICON_RES_IDS.toTypedArray()
