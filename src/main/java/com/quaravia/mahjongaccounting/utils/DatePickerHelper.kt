@@ -15,10 +15,10 @@ import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener
 
 object DatePickerHelper {
     /**
-     * The context must be a BaseActivity, and function3 receives the three values the picker
+     * The context must be a BaseActivity, and onDatePicked receives the three values the picker
      * reports.
      */
-    fun showDatePicker(context: Context, function3: ((Int, Int, Int) -> Unit)?) {
+    fun showDatePicker(context: Context, onDatePicked: ((Int, Int, Int) -> Unit)?) {
 
         val activity = context as BaseActivity<*>
 
@@ -77,7 +77,7 @@ object DatePickerHelper {
                 setCurtainEnabled(true)
                 setCurtainColor(Color.parseColor("#EDFFC4"))
             }
-            A = OnDatePickedListener { year, month, day -> function3?.invoke(year, month, day) }
+            A = OnDatePickedListener { year, month, day -> onDatePicked?.invoke(year, month, day) }
         }.show()
     }
 }

@@ -7,10 +7,10 @@ object GlideUtils {
     /**
      * The value is passed to Glide as a GIF resource id; Glide is bound to the view's context.
      */
-    fun loadGif(imageView: ImageView, any: Int) {
+    fun loadGif(imageView: ImageView, resId: Int) {
         imageView.context.run {
             Glide.with(this).asGif()
-                .load(any)
+                .load(resId)
                 .into(imageView)
         }
     }
