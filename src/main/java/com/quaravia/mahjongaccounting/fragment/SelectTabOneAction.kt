@@ -6,7 +6,7 @@ import android.view.View
  * Switches the add-account date mode to 1.
  */
 class SelectTabOneAction(private val fragment: AddAccountFragment) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         fragment.selectDateMode(1)
     }
 }

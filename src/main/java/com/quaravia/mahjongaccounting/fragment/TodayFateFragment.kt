@@ -78,9 +78,9 @@ class TodayFateFragment : MyBaseVmFragment<FragmentTodayFateBinding, BaseViewMod
             }
         }
 
-        private fun updateGenderStateSelected(it: TextView) {
-            it.setTextColor(Color.parseColor("#FFFFFF"))
-            it.setBackgroundResource(R.drawable.shape_gender_button_selected)
+        private fun updateGenderStateSelected(button: TextView) {
+            button.setTextColor(Color.parseColor("#FFFFFF"))
+            button.setBackgroundResource(R.drawable.shape_gender_button_selected)
         }
     }
 

@@ -91,17 +91,17 @@ class AccountListView @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     class DayComparator : Comparator<AccountData> {
-        override fun compare(p0: AccountData, p1: AccountData): Int {
+        override fun compare(first: AccountData, second: AccountData): Int {
             // Arguments are swapped so larger days sort first.
-            return compareValues(p1.day, p0.day)
+            return compareValues(second.day, first.day)
         }
     }
 
     class MonthComparator : Comparator<AccountData> {
-        override fun compare(p0: AccountData, p1: AccountData): Int {
+        override fun compare(first: AccountData, second: AccountData): Int {
             // Arguments are swapped so later months sort first; months from different years would
             // interleave.
-            return compareValues(p1.month, p0.month)
+            return compareValues(second.month, first.month)
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.quaravia.mahjongaccounting.view
 
 class YearSelectClickListener(
-    private val v: AccountTotalView
+    private val totalView: AccountTotalView
 ) : (android.view.View) -> Unit {
     /**
      * Does nothing when yearSelectListener is unset; the clicked view is ignored.
      */
     override fun invoke(view: android.view.View) {
-        v.yearSelectListener?.invoke()
+        totalView.yearSelectListener?.invoke()
     }
 }
