@@ -10,15 +10,15 @@ import com.quaravia.mahjongaccounting.fragment.ToastHelper
  */
 class TodayFateSubmitClick(private val fragment: TodayFateFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        val b = fragment.binding
+        val binding = fragment.binding
         // The robot flag is checked before any input, because no analysis can run without it.
         if (!AppFlags.robotEnable) {
             ToastHelper.showToast(fragment, "机器人初始化失败")
-        } else if (b.tvDpDate.text.isEmpty()) {
+        } else if (binding.tvDpDate.text.isEmpty()) {
             ToastHelper.showToast(fragment, "请选择打牌日期")
-        } else if (b.etSx.text.isEmpty()) {
+        } else if (binding.etSx.text.isEmpty()) {
             ToastHelper.showToast(fragment, "请输入生肖")
-        } else if (b.etDpTime.text.isEmpty()) {
+        } else if (binding.etDpTime.text.isEmpty()) {
             ToastHelper.showToast(fragment, "请填写打牌具体时间段")
         } else {
             // All fields are filled here. The analysis runs for VIP or logged-in users, and
