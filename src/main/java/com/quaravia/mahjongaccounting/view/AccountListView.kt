@@ -13,9 +13,9 @@ import com.quaravia.mahjongaccounting.databinding.ViewAccountListBinding
  * 记账列表
  */
 class AccountListView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
-    FrameLayout(context, attributeSet, DEFAULT_INDEX) {
+    FrameLayout(context, attributeSet, DEFAULT_STYLE_ATTR) {
     companion object {
-        const val DEFAULT_INDEX = 0X00
+        const val DEFAULT_STYLE_ATTR = 0X00
     }
 
     /**

@@ -13,9 +13,9 @@ import com.quaravia.mahjongaccounting.databinding.ViewAddAccountCalculateBinding
 
 class AddAccountCalculateView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
-) : FrameLayout(context, attributeSet, DEFAULT_TYPE) {
+) : FrameLayout(context, attributeSet, DEFAULT_STYLE_ATTR) {
     companion object {
-        const val DEFAULT_TYPE = 0X00
+        const val DEFAULT_STYLE_ATTR = 0X00
     }
 
     private val binding = ViewAddAccountCalculateBinding.inflate(LayoutInflater.from(context), this, true)

@@ -16,13 +16,13 @@ import screen.AppInfo
  */
 class BaseTitleLayout @JvmOverloads constructor(context: Context,
                                                 attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs, DEFAULT_PADDING) {
+    FrameLayout(context, attrs, DEFAULT_STYLE_ATTR) {
 
     private val binding = ViewBaseTitleBinding.inflate(
         LayoutInflater.from(context), this, true)
     
     companion object {
-        private const val DEFAULT_PADDING = 0
+        private const val DEFAULT_STYLE_ATTR = 0
     }
 
     init {

@@ -12,10 +12,10 @@ import com.quaravia.mahjongaccounting.utils.setOnSingleClickListener
 
 class SceneTabView @JvmOverloads constructor(context: Context,
                                              attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs, DEFAULT_TAB) {
+    FrameLayout(context, attrs, DEFAULT_STYLE_ATTR) {
     
     companion object {
-        private const val DEFAULT_TAB = 0x00
+        private const val DEFAULT_STYLE_ATTR = 0x00
     }
     
     val binding = ViewSceneTabBinding.inflate(LayoutInflater.from(context), this, true)
