@@ -8,7 +8,7 @@ import com.quaravia.mahjongaccounting.data.SceneData
 import com.quaravia.mahjongaccounting.databinding.FragmentSceneBinding
 import com.quaravia.mahjongaccounting.utils.AdShowHelper
 import com.quaravia.mahjongaccounting.utils.LocalDataStore
-import com.quaravia.mahjongaccounting.view.SceneTabViewBindClosure
+import com.quaravia.mahjongaccounting.view.SceneTabPageChangeListener
 import com.quaravia.mahjongaccounting.view.SceneView
 
 class SceneFragment : MyBaseFragment<FragmentSceneBinding>() {
@@ -30,7 +30,7 @@ class SceneFragment : MyBaseFragment<FragmentSceneBinding>() {
                 add(secondSceneView!!)
             })
             tabView.viewPager = viewPager
-            viewPager.addOnPageChangeListener(SceneTabViewBindClosure(tabView))
+            viewPager.addOnPageChangeListener(SceneTabPageChangeListener(tabView))
         }
         loadScenes()
     }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 /**
  * Keeps tab highlight in step with the pager when pages are swiped.
  */
-class SceneTabViewBindClosure(private val tabView: SceneTabView): ViewPager.OnPageChangeListener{
+class SceneTabPageChangeListener(private val tabView: SceneTabView): ViewPager.OnPageChangeListener{
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     override fun onPageSelected(position: Int) {
