@@ -34,7 +34,7 @@ class AddAccountFragment : MyBaseFragment<FragmentAddAccountBinding>() {
         binding.tvS.setOnSingleClickListener(SelectTabTwoAction(this))
         binding.calculateView.numInputListener = AddAccountDigitInputAction(binding)
         binding.calculateView.pointInputListener = AddAccountDecimalPointAction(binding)
-        binding.calculateView.operatorInputListener = AddAccountEnterAction(binding)
+        binding.calculateView.operatorInputListener = AddAccountOperatorAction(binding)
         binding.calculateView.deleteListener = AddAccountDeleteAction(binding)
         binding.calculateView.completeListener = AddAccountDialogAction(this)
         binding.calculateView.dateSelectListener = AddAccountDateSelectAction(this)

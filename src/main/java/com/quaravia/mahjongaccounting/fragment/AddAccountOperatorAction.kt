@@ -5,7 +5,7 @@ import com.quaravia.mahjongaccounting.databinding.FragmentAddAccountBinding
 /**
  * Records an operator only when there are fewer operators than numbers.
  */
-class AddAccountEnterAction(private val binding: FragmentAddAccountBinding) : Function1<String, Unit> {
+class AddAccountOperatorAction(private val binding: FragmentAddAccountBinding) : Function1<String, Unit> {
 
     override fun invoke(action: String) {
         binding.numView.apply {
