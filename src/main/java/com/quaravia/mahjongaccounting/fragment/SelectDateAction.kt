@@ -1,8 +1,7 @@
 package com.quaravia.mahjongaccounting.fragment
 
 class SelectDateAction(private val fragment: Tab1Fragment) : (Int) -> Unit {
-    override fun invoke(value: Int) {
-        val year = value
+    override fun invoke(year: Int) {
         fragment.selectedYear = year
 
         // Header text, list and stored year are kept in step.

@@ -29,8 +29,7 @@ class Tab2CountDownAction(
             // displayed.
             val times = TimeUtils.splitSeconds(countDownTime - it)
             // Text is built from the first three parts returned by splitSeconds.
-            val str = times[0] + ":" + times[1] + ":" + times[2]
-            binding.tvCountDown.text = str
+            binding.tvCountDown.text = times[0] + ":" + times[1] + ":" + times[2]
         }
     }
 }

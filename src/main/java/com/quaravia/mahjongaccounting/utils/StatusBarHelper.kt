@@ -35,8 +35,7 @@ object StatusBarHelper {
                     // A zero inset falls through to the status bar height instead of returning 0.
                     if (inset > 0) return inset
                 }
-                val h = StatusBarHeight(context).height
-                return h
+                return StatusBarHeight(context).height
             } catch (e: Exception) {
                 e.toString()
             }
