@@ -25,9 +25,9 @@ public class FragmentSceneUseBindingImpl extends FragmentSceneUseBinding  {
         sViewsWithIds.put(R.id.iv_bg, 1);
         // Each key is a view id and each value is the slot that view takes in the bindings array,
         // so slots 1 to 4 must match the casts passed to the superclass constructor.
-        sViewsWithIds.put(2131296941, 2);
-        sViewsWithIds.put(2131296940, 3);
-        sViewsWithIds.put(2131298135, 4);
+        sViewsWithIds.put(R.id.iv_gif2, 2);
+        sViewsWithIds.put(R.id.iv_gif1, 3);
+        sViewsWithIds.put(R.id.tv_use, 4);
     }
     @NonNull
     private final FrameLayout mboundView0;

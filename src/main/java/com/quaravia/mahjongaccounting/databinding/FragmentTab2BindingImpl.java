@@ -32,11 +32,11 @@ public class FragmentTab2BindingImpl extends FragmentTab2Binding  {
         sViewsWithIds.put(R.id.iv_bg, 2);
         // Each value is this view's slot in the bindings array. Slots 2 to 8 must stay in step
         // with the constructor casts and the count of 9.
-        sViewsWithIds.put(2131296941, 3);
-        sViewsWithIds.put(2131296940, 4);
-        sViewsWithIds.put(2131296922, 5);
-        sViewsWithIds.put(2131296930, 6);
-        sViewsWithIds.put(2131296946, 7);
+        sViewsWithIds.put(R.id.iv_gif2, 3);
+        sViewsWithIds.put(R.id.iv_gif1, 4);
+        sViewsWithIds.put(R.id.iv_1, 5);
+        sViewsWithIds.put(R.id.iv_2, 6);
+        sViewsWithIds.put(R.id.iv_new_close, 7);
         sViewsWithIds.put(R.id.tv_count_down, 8);
     }
     @NonNull

@@ -1,5 +1,6 @@
 package com.quaravia.mahjongaccounting.databinding
 
+import com.quaravia.mahjongaccounting.R
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -153,10 +154,10 @@ class FragmentVipBindingImpl private constructor(component: DataBindingComponent
             }
             // Each icon shows the same selected/unselected pair; exactly one can be selected
             // because the channel has one value.
-            alipayDrawable = if (isAlipay) AppCompatResources.getDrawable(mboundView4.context, 2131165812)
-            else AppCompatResources.getDrawable(mboundView4.context, 2131165813)
-            wechatDrawable = if (isWechat) AppCompatResources.getDrawable(ivWechat.context, 2131165812)
-            else AppCompatResources.getDrawable(ivWechat.context, 2131165813)
+            alipayDrawable = if (isAlipay) AppCompatResources.getDrawable(mboundView4.context, R.drawable.icon_vip_8)
+            else AppCompatResources.getDrawable(mboundView4.context, R.drawable.icon_vip_9)
+            wechatDrawable = if (isWechat) AppCompatResources.getDrawable(ivWechat.context, R.drawable.icon_vip_8)
+            else AppCompatResources.getDrawable(ivWechat.context, R.drawable.icon_vip_9)
         }
         if ((0xdL and dirtyFlags) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(ivWechat, wechatDrawable)
@@ -264,11 +265,11 @@ class FragmentVipBindingImpl private constructor(component: DataBindingComponent
         private val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131297837, 6)
-            sViewsWithIds.put(2131297922, 7)
-            sViewsWithIds.put(2131297923, 8)
-            sViewsWithIds.put(2131298121, 9)
-            sViewsWithIds.put(2131296655, 10)
+            sViewsWithIds.put(R.id.price_rv, 6)
+            sViewsWithIds.put(R.id.rv_buy1, 7)
+            sViewsWithIds.put(R.id.rv_buy2, 8)
+            sViewsWithIds.put(R.id.tv_protocol, 9)
+            sViewsWithIds.put(R.id.base_title, 10)
         }
     }
 }

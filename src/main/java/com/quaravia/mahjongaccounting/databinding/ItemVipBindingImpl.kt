@@ -1,5 +1,6 @@
 package com.quaravia.mahjongaccounting.databinding
 
+import com.quaravia.mahjongaccounting.R
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -89,7 +90,7 @@ class ItemVipBindingImpl private constructor(component: DataBindingComponent?, v
                 // Bits 8 and 16 record the branch only and are not read afterwards.
                 dirtyFlags = dirtyFlags or if (selected) 16L else 8L
             }
-            background = AppCompatResources.getDrawable(mboundView1.context, if (selected) 2131165578 else 2131165579)
+            background = AppCompatResources.getDrawable(mboundView1.context, if (selected) R.drawable.background_vip_2 else R.drawable.background_vip_3)
             // Text fields depend only on the view model itself, so a selection toggle alone (bit
             // 0x1) skips this block.
             if ((dirtyFlags and 6L) != 0L) {
