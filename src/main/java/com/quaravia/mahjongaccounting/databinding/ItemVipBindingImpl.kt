@@ -108,7 +108,7 @@ class ItemVipBindingImpl private constructor(component: DataBindingComponent?, v
                 originalPriceText = "\u539f\u4ef7:" + originalPrice
                 realPriceText = "" + realPrice
                 // A null angle copy counts as non-empty, so the badge stays visible; only an empty
-                // string hides it, using visibility value 4.
+                // string hides it, using View.INVISIBLE.
                 showAngleCopy = !(angleCopy?.isEmpty() ?: false)
             }
         }
@@ -117,7 +117,7 @@ class ItemVipBindingImpl private constructor(component: DataBindingComponent?, v
         }
         if ((6L and dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(mboundView5, angleCopy)
-            ViewUtils.setVisible(mboundView5, showAngleCopy, 4)
+            ViewUtils.setVisible(mboundView5, showAngleCopy, View.INVISIBLE)
             TextViewBindingAdapter.setText(tvPrice, realPriceText)
             TextViewBindingAdapter.setText(tvProvincePrice, originalPriceText)
             TextViewBindingAdapter.setText(tvVipType, name)
