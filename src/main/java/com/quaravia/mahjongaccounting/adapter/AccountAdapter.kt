@@ -11,7 +11,8 @@ import com.quaravia.mahjongaccounting.data.AccountData
 import com.quaravia.mahjongaccounting.databinding.ItemAccountBinding
 
 /**
- * Rows are AccountData items. Views are bound through the item_account data binding created in h.
+ * Rows are AccountData items. Views are bound through the item_account data binding created in
+ * onCreateViewHolder.
  */
 class AccountAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     var dateStyle = 1//时间显示样式
