@@ -55,7 +55,7 @@ class AccountAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         viewGroup: ViewGroup,
-        i: Int
+        viewType: Int
     ): RecyclerView.ViewHolder {
         return DataBindingHolder<ItemAccountBinding>(R.layout.item_account, viewGroup)
     }

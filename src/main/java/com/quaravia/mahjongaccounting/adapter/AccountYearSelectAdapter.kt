@@ -38,7 +38,7 @@ class AccountYearSelectAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>(
     override fun onCreateViewHolder(
         context: Context,
         viewGroup: ViewGroup,
-        i: Int
+        viewType: Int
     ): RecyclerView.ViewHolder {
         return DataBindingHolder<ItemAccountYearSelectBinding>(
             R.layout.item_account_year_select,

@@ -36,7 +36,7 @@ class SceneAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         viewGroup: ViewGroup,
-        i: Int
+        viewType: Int
     ): RecyclerView.ViewHolder {
         return DataBindingHolder<ItemSceneBinding>(R.layout.item_scene, viewGroup)
     }

@@ -21,7 +21,7 @@ class VipBuyAdapter : BaseQuickAdapter<Any, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
         viewGroup: ViewGroup,
-        i: Int
+        viewType: Int
     ): RecyclerView.ViewHolder {
         // Each holder inflates item_vip_buy.
         return DataBindingHolder<ItemVipBuyBinding>(
