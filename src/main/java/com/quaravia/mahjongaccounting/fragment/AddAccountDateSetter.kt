@@ -5,9 +5,9 @@ package com.quaravia.mahjongaccounting.fragment
  */
 class AddAccountDateSetter(private val fragment: AddAccountFragment) : Function3<Int, Int, Int, Unit> {
 
-    override fun invoke(y: Int, m: Int, d: Int) {
-        fragment.year = y
-        fragment.month = m
-        fragment.day = d
+    override fun invoke(year: Int, month: Int, day: Int) {
+        fragment.year = year
+        fragment.month = month
+        fragment.day = day
     }
 }
