@@ -60,17 +60,13 @@ class TargetAdManagerTest {
     }
 
 
-    @Test
-    fun serviceQueryGetsTheServedAdAndItsDownloadReportsOnce() {
-        PAISdk.init(RuntimeEnvironment.getApplication(), "SDK_Setting_5715916.json", PAISdkConfig.Builder().build())
-        PAISdk.start { _, _ -> }
-        assertTrue(PAISdk.isStartSuccess())
-
+    /** Queries the PAI SDK's service for an ad of the slot; the ad it answers, or null on an error. */
+    private fun queryAd(slotId: String): PAIAd? {
         val done = CountDownLatch(1)
         var ad: PAIAd? = null
         PAISdk.service().queryTargetAd(PAIAdRequest().apply {
             query = "mahjong"
-            adslot.id = "feed-download"
+            adslot.id = slotId
             adslot.adType = 1
             adslot.adCount = 1
         }, object : IPAIService.IPAICallback<PAIAd> {
@@ -78,6 +74,16 @@ class TargetAdManagerTest {
             override fun onError(error: PAIError?) { done.countDown() }
         })
         assertTrue("no answer to the query", done.await(10, TimeUnit.SECONDS))
+        return ad
+    }
+
+    @Test
+    fun serviceQueryGetsTheServedAdAndItsDownloadReportsOnce() {
+        PAISdk.init(RuntimeEnvironment.getApplication(), "SDK_Setting_5715916.json", PAISdkConfig.Builder().build())
+        PAISdk.start { _, _ -> }
+        assertTrue(PAISdk.isStartSuccess())
+
+        val ad = queryAd("feed-download")
         val model = ad!!.adModel
         assertEquals("Tiles - learn mahjong", model.getTitle())
         assertEquals("feed-download", servers.ad.receivedFetches().single()["adslot"]!!.let { org.json.JSONObject(it).getString("id") })
@@ -116,18 +122,7 @@ class TargetAdManagerTest {
         PAISdk.init(RuntimeEnvironment.getApplication(), "SDK_Setting_5715916.json", PAISdkConfig.Builder().build())
         PAISdk.start { _, _ -> }
 
-        val done = CountDownLatch(1)
-        var ad: PAIAd? = null
-        PAISdk.service().queryTargetAd(PAIAdRequest().apply {
-            query = "mahjong"
-            adslot.id = "no-such-slot"
-            adslot.adType = 1
-            adslot.adCount = 1
-        }, object : IPAIService.IPAICallback<PAIAd> {
-            override fun onSuccess(result: PAIAd, others: PAIOthers?) { ad = result; done.countDown() }
-            override fun onError(error: PAIError?) { done.countDown() }
-        })
-        assertTrue("no answer to the query", done.await(10, TimeUnit.SECONDS))
+        val ad = queryAd("no-such-slot")
         // The server answers an empty ad list: the model has no ad, so it has no title and
         // registering a view does nothing.
         val model = ad!!.adModel
