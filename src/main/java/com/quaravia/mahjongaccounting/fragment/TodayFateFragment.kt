@@ -17,9 +17,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class TodayFateFragment : MyBaseVmFragment<FragmentTodayFateBinding, BaseViewModel>() {
     val todayFateVm by viewModel<TodayFateVm>()
     /**
-     * Starts at GENDER_NONE, so neither gender button is highlighted until one is picked.
+     * Starts at GENDER_NONE, so neither gender button is highlighted until one is picked; picking
+     * one highlights its button.
      */
     var gender = GENDER_NONE
+        set(value) {
+            field = value
+            updateGenderButtons(value)
+        }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)

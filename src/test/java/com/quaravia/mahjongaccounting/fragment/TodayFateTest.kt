@@ -1,5 +1,6 @@
 package com.quaravia.mahjongaccounting.fragment
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import com.quaravia.mahjongaccounting.AppTestSupport
@@ -47,6 +48,18 @@ class TodayFateTest {
         assertEquals("请输入生肖", commit(page))
         b.etSx.setText("龙")
         assertEquals("请填写打牌具体时间段", commit(page))
+    }
+
+    @Test
+    fun thePickedGenderButtonIsHighlighted() {
+        val page = AppTestSupport.open(TodayFateFragment::class.java)
+        val b = page.binding
+        b.tvNan.performClick()
+        assertEquals(listOf(Color.WHITE, Color.BLACK), listOf(b.tvNan.currentTextColor, b.tvNv.currentTextColor))
+        Thread.sleep(450) // clicks within 400 ms of the last one are ignored
+        b.tvNv.performClick()
+        assertEquals(listOf(Color.BLACK, Color.WHITE), listOf(b.tvNan.currentTextColor, b.tvNv.currentTextColor))
+        assertEquals(2, page.gender)
     }
 
     @Test
