@@ -12,9 +12,10 @@ import com.quaravia.mahjongaccounting.fragment.Tab1VipFragment
 
 /**
  * Hosts Tab1VipFragment in a dialog and runs dismissAction every time the dialog closes, whatever
- * closed it.
+ * closed it. The system recreates it (after rotation or process restore) through the no-argument
+ * constructor, with no dismiss action.
  */
-class Tab1VipDialog(private val dismissAction: () -> Unit) : DialogFragment() {
+class Tab1VipDialog(private val dismissAction: () -> Unit = {}) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext())

@@ -3,6 +3,7 @@ package com.quaravia.mahjongaccounting.activity
 import com.quaravia.mahjongaccounting.AppTestSupport
 import com.quaravia.mahjongaccounting.AppTestSupport.pump
 import com.quaravia.mahjongaccounting.R
+import com.quaravia.mahjongaccounting.dialog.Tab1VipDialog
 import com.quaravia.mahjongaccounting.fragment.Tab2Fragment
 import com.welsalia.base.widget.tab.StableFragmentTabHost
 import org.junit.Assert.assertEquals
@@ -32,5 +33,15 @@ class LaunchTest {
         listOf("账本", "首页", "我的").forEach { assertNotNull(it, AppTestSupport.withText(tabs, it)) }
         assertEquals(1, tabs.currentTab)
         assertTrue(main.supportFragmentManager.fragments.single { it.isVisible } is Tab2Fragment)
+    }
+
+    @Test
+    fun theVipOfferIsRecreatedWithTheActivity() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, AppTestSupport.startApp()).setup()
+        pump(500)
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is Tab1VipDialog })
+        controller.recreate()
+        pump(500)
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is Tab1VipDialog })
     }
 }
