@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import player.OsPlayerWrapper
 
-/** The ad video view, once on screen, plays its URL through VodPlayer on Android's MediaPlayer. */
+/** The ad video view, once on screen, plays its URL through VodPlayer on Android's MediaPlayer, and pauses when it leaves the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdVideoViewPlayTest {
@@ -51,5 +51,17 @@ class AdVideoViewPlayTest {
         assertEquals(DataSource.toDataSource(url), shadowOf(mediaPlayer).dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(mediaPlayer).state)
         assertEquals(listOf("continue", "load", "start"), events)
+
+        // taken off the window and put back, as a feed item scrolled away and back, it still
+        // pauses when a layout moves it off screen
+        val content = view.parent as ViewGroup
+        content.removeView(view)
+        content.addView(view, ViewGroup.MarginLayoutParams(400, 300))
+        shadowOf(Looper.getMainLooper()).idle()
+        events.clear()
+        (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 5000
+        view.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("paused", events.last())
     }
 }

@@ -45,8 +45,6 @@ class TargetAdVideoView @JvmOverloads constructor(
         playButton = v.findViewById(R.id.iv_play)
         coverImage = v.findViewById(R.id.iv_image_cover)
         playerView = v.findViewById(R.id.player_view)
-        viewTreeObserver.addOnScrollChangedListener(scrollListener)
-        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     /**
@@ -123,6 +121,9 @@ class TargetAdVideoView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         Logger.i(TAG)
+        // Added on every attach, because the detach below removes them.
+        viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         updateVisibility()
     }
 
