@@ -14,7 +14,9 @@ import com.ss.android.ad.applinksdk.d.InterceptResult
 import com.ss.android.ad.applinksdk.d.LinkRequest
 import com.ss.android.ad.applinksdk.d.LinkRules
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The AppLink chain's market-open rule: a deeplink no app takes falls back to the market page of its package; a blocked URL opens nothing. */
+/** The AppLink chain's market-open rule: a deeplink no app takes falls back to the market page of its package; a blocked URL opens nothing and marks the event blocked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppLinkChainTest {
@@ -47,8 +49,11 @@ class AppLinkChainTest {
         val app = RuntimeEnvironment.getApplication()
         val request = LinkRequest("blocked://item/1", "com.example.shop")
         val rules = LinkRules(mutableListOf("blocked://"))
-        val result = Chain.run(ChainContext(app, request, rules), interceptors)
+        val context = ChainContext(app, request, rules)
+        val result = Chain.run(context, interceptors)
         assertEquals(InterceptResult.OutcomeSet.intercepted(), result.outcome)
         assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(context.event.state.isBlocked)
+        assertFalse(context.event.state.isAutoJump)
     }
 }

@@ -45,7 +45,7 @@ class BlockListInterceptor : AppLinkInterceptor {
             AppLinkLogger.logEvent("AppLinkInterceptor", "$url in blockList")
 
             // 更新事件状态
-            chain.context.event.state.isAutoJump = true
+            chain.context.event.state.isBlocked = true
 
             // 上报跳转阻止
             AppLinkReporter.reportBlocked(chain.context.event)
