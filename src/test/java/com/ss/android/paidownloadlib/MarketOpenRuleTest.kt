@@ -2,6 +2,11 @@ package com.ss.android.paidownloadlib
 
 import com.ss.android.paidownload.api.AdDownloader
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -18,7 +23,11 @@ import java.util.concurrent.CopyOnWriteArrayList
 import com.ss.android.ad.api.model.ClickModel
 import com.ss.android.paidownload.api.service.DownloadSettingsProvider
 import com.ss.android.paidownloadad.api.download.AdDownloadModel
+import com.ss.android.paidownloadlib.addownload.AppContextHolder
 import com.ss.android.paidownloadlib.addownload.DownloadServiceLocator
+import com.ss.android.paidownloadlib.addownload.market.MiuiMarketManager
+import com.ss.android.paidownload.api.config.AdSettings
+import org.robolectric.Robolectric
 import com.ss.android.paidownloadlib.applink.MarketOpener
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -34,7 +43,8 @@ import org.robolectric.annotation.Config
  * lets a click open the market goes to the market only while its app is online there; an offline
  * app is marked off shelf and the click goes on. A click on an ad that needs its compliance info
  * asks the compliance server (the loopback ad server), whose answer of a market URL sends it to the
- * installed market app instead of downloading.
+ * installed market app instead of downloading. The MIUI market's download status marks a package
+ * name other than the ad's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,6 +70,43 @@ class MarketOpenRuleTest {
             assertEquals(1, json.getInt("market_off_shelf_sign"))
         } finally {
             DownloadServiceLocator.register(DownloadSettingsProvider::class.java, DownloadSettingsProvider { JSONObject() })
+        }
+    }
+
+    /** The MIUI market's status provider: every package it is asked about is [reported] at 40 %. */
+    class MiuiMarketProvider : ContentProvider() {
+        override fun call(method: String, arg: String?, extras: Bundle?) = Bundle().apply {
+            putParcelableArrayList("packageNames", arrayListOf(Bundle().apply {
+                putString("packageName", reported); putInt("status", 5); putInt("progress", 40)
+            }))
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            var reported = ""
+        }
+    }
+
+    @Test
+    fun miuiMarketStatusMarksOnlyAPackageNameOtherThanTheAds() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        Robolectric.setupContentProvider(MiuiMarketProvider::class.java, "com.xiaomi.market.provider.DirectMailProvider")
+        val settingsBefore = DownloadServiceLocator.get(AdSettings::class.java) ?: AdSettings { JSONObject() }
+        DownloadServiceLocator.register(AdSettings::class.java, AdSettings { JSONObject().put("ad", JSONObject().put("enable_miui_market_download_listener_opt", 1)) })
+        try {
+            MiuiMarketProvider.reported = "com.example.tiles"
+            val same = MiuiMarketManager.queryDownloadStatus(click(1))!!
+            assertEquals(listOf(3003, 40), listOf(same.getInt("miui_market_download_status_code"), same.getInt("miui_market_download_percent")))
+            assertFalse(same.has("miui_market_package_name_error_sign"))
+            MiuiMarketProvider.reported = "com.example.other"
+            assertEquals(1, MiuiMarketManager.queryDownloadStatus(click(1))!!.getInt("miui_market_package_name_error_sign"))
+        } finally {
+            DownloadServiceLocator.register(AdSettings::class.java, settingsBefore)
         }
     }
 

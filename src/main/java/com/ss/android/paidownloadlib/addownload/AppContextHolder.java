@@ -9,10 +9,9 @@ import com.ss.android.paidownload.api.config.RetainPushHandler;
 import com.ss.android.paidownload.api.model.LoggerConfig;
 import com.ss.android.paidownload.api.provider.NetworkClient;
 
-/** The context and download config the host gives the download library (null until init). */
+/** The context (null until init) and the services the host gives the download library. */
 public class AppContextHolder {
     private static volatile Context context;
-    private static volatile LoggerConfig downloadConfig;
 
     public static void init(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
@@ -82,7 +81,8 @@ public class AppContextHolder {
         return DownloadServiceLocator.get(DownloadCallback.class);
     }
 
+    /** The host's download config, null when it gave none. */
     public static LoggerConfig getDownloadConfig() {
-        return downloadConfig;
+        return DownloadServiceLocator.get(LoggerConfig.class);
     }
 }

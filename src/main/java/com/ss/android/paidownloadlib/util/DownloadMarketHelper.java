@@ -268,12 +268,12 @@ public final class DownloadMarketHelper {
                         // added. The builder is discarded otherwise.
                         if (!TextUtils.isEmpty(bzParamKey)
                                 && !TextUtils.isEmpty(sceneKey)
-                                && !TextUtils.isEmpty(appIdKey)
+                                && !TextUtils.isEmpty(gotoDetailTypeKey)
                                 && !TextUtils.isEmpty(gotoDetailTypeValue)) {
                             AppLinkLogger.INSTANCE.logDebug(TAG, "parseHwAppId", "settings已下发所有的必要信息,尝试构建优化的Uri");
                             builder.appendQueryParameter(bzParamKey, appId);
                             builder.appendQueryParameter(sceneKey, "share");
-                            builder.appendQueryParameter(appIdKey, gotoDetailTypeValue);
+                            builder.appendQueryParameter(gotoDetailTypeKey, gotoDetailTypeValue);
                             Uri uri = builder.build();
                             AppLinkLogger.INSTANCE.logDebug(TAG, "parseHwAppId", "构造出的优化Uri为" + uri);
 

@@ -163,8 +163,8 @@ object MiuiMarketManager {
             result.putOpt("miui_market_download_percent", progress)
             result.putOpt("miui_market_download_status_code", 3003)
         }
-        // Set to 1 only when the reported name is non-empty and equal to the ad's package name.
-        if (!TextUtils.isEmpty(packageName) && TextUtils.equals(packageName, clickModel?.getPackageName())) {
+        // Set to 1 only when the reported name is non-empty and differs from the ad's package name.
+        if (!TextUtils.isEmpty(packageName) && !TextUtils.equals(packageName, clickModel?.getPackageName())) {
             result.putOpt("miui_market_package_name_error_sign", 1)
         }
         return result
