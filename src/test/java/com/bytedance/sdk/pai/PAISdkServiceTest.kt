@@ -3,6 +3,19 @@ package com.bytedance.sdk.pai
 import android.app.Application
 import android.os.Looper
 import com.alralin.empay.EMPaySdk
+import com.alralin.sdk.ai_common.api.model.RetryDefaultCfg
+import com.alralin.sdk.ai_common.api.model.RetryErrorCodeCfg
+import com.bytedance.sdk.pai.idl.RpcInitHelper
+import com.bytedance.sdk.pai.model.asr.PAIASRConnection
+import com.bytedance.sdk.pai.proguard.config.ConfigManager
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString.Companion.encodeUtf8
+import server.WebSocketFront
+import server.serveOnLoopback
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import com.alralin.sdk.ai_common.api.model.audio.AIAudioEncoding
 import com.bytedance.sdk.pai.core.DevInfo
 import com.bytedance.sdk.pai.interfaces.IPAIAsrListener
@@ -53,7 +66,8 @@ import javax.imageio.ImageIO
  * After PAISdk.start the settings fetch succeeds, and every call of PAISdk.service() reaches the
  * loopback bot server and gets back an answer made from its request: image, completion (single
  * and streamed), style and voice lists, face swap, TTS audio (streamed and at once), ASR text;
- * pay stays unpaid.
+ * pay stays unpaid. An ASR session retried after its start sends each chunk once, in order; frames
+ * that are not JSON end it for its listener.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -195,5 +209,111 @@ class PAISdkServiceTest {
         service.pay("https://pay.example/order/1", pay)
         assertEquals(EMPaySdk.UNPAID, await("pay answer") { pay.error }.code)
         assertFalse(pay.value != null)
+    }
+
+    /** Listens for the ASR session's end or error. */
+    private class AsrEnd : IPAIAsrListener {
+        @Volatile var end: WSEndStatus? = null
+        @Volatile var error: PAIError? = null
+        override fun onStart(others: PAIOthers?) {}
+        override fun onMessage(response: PAIAsrResponse) {}
+        override fun onEnd(status: WSEndStatus) { end = status }
+        override fun onError(error: PAIError) { this.error = error }
+    }
+
+    /**
+     * Points the SDK at a scripted ASR server: [script] gets each frame a session receives (the
+     * session's number from 1, its socket, event, payload and event flag) and answers it;
+     * [closed] gets the numbers of the sessions the SDK closed.
+     */
+    private fun asrServer(closed: MutableList<Int> = mutableListOf(), script: (Int, WebSocket, Int, String, Int) -> Unit): WebSocketFront {
+        val sessions = AtomicInteger()
+        val front = WebSocketFront(serveOnLoopback({ it.sendResponseHeaders(404, -1) }, { _, _ -> })) {
+            val session = sessions.incrementAndGet()
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    val frame = JSONObject(text)
+                    script(session, webSocket, frame.getInt("event"), frame.optString("payload"), frame.optInt("event_flag"))
+                }
+
+                override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                    closed += session
+                }
+            }
+        }
+        System.setProperty("pai.api.host", front.origin)
+        RpcInitHelper.init(RuntimeEnvironment.getApplication())
+        return front
+    }
+
+    private fun WebSocket.event(event: Int, payload: String? = null) =
+        send(JSONObject().put("event", event).putOpt("payload", payload).toString().encodeUtf8())
+
+    private fun asr(listener: IPAIAsrListener) =
+        PAISdk.service().createAsrConnection(free, PAIASRConfig.Builder().setCluster("volcengine_streaming_common").build(), listener)
+
+    @Test
+    fun asrRetriedAfterItsStartSendsEveryChunkOnceInOrder() {
+        // a server timeout (-98) is retried on the ASR route, after 100 ms
+        ConfigManager.getInstance().setConfig(ConfigManager.Config(ConfigManager.RetryCfg(null, null,
+            mapOf("-98" to RetryErrorCodeCfg(100)), mapOf("/voice/asr" to RetryDefaultCfg()))))
+        val received = CopyOnWriteArrayList<String>()
+        val closed = CopyOnWriteArrayList<Int>()
+        val front = asrServer(closed) { session, ws, event, payload, flag ->
+            when (event) {
+                -1 -> ws.event(-2)
+                1 -> ws.event(50)
+                200 -> {
+                    received += "$session:" + Base64.getMimeDecoder().decode(JSONObject(payload).getString("binary_data_base64")).size
+                    if (session == 1) ws.event(-98)
+                    if (flag == 1) ws.event(352, JSONObject().put("data", JSONObject().put("sequence", -1)).toString())
+                }
+            }
+        }
+        try {
+            val listener = AsrEnd()
+            val connection = asr(listener)
+            connection.sendASRMessage(PAIASRMessage(ByteArray(100)), true)
+            // the timeout closes the first socket; the next one opens 100 ms later on the main looper
+            await("the first session's close") { closed.firstOrNull() }
+            connection.sendASRMessage(PAIASRMessage(ByteArray(200)), true)
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            await("the second session's chunk") { received.getOrNull(1) }
+            connection.sendASRMessage(PAIASRMessage(ByteArray(300)), false)
+            assertEquals(10000, await("asr end") { listener.end }.statusCode)
+            assertEquals(listOf("1:100", "2:200", "2:300"), received)
+        } finally {
+            ConfigManager.getInstance().setConfig(null)
+            front.stop()
+        }
+    }
+
+    @Test
+    fun asrFramesThatAreNotJsonEndTheSessionForTheListenerAndFreeItsSender() {
+        val front = asrServer { session, ws, event, _, _ ->
+            when (event) {
+                // the first session's server refuses it with an error payload that is not JSON
+                -1 -> if (session == 1) ws.event(-99, "not json") else ws.event(-2)
+                1 -> ws.event(50)
+                // the second's answers audio with a result whose payload is not JSON
+                200 -> ws.event(352, "not json")
+            }
+        }
+        try {
+            val refused = AsrEnd()
+            asr(refused).sendASRMessage(PAIASRMessage(ByteArray(100)), true)
+            assertEquals(-1, await("asr error") { refused.error }.code)
+
+            val broken = AsrEnd()
+            asr(broken).sendASRMessage(PAIASRMessage(ByteArray(100)), true)
+            assertEquals(10003, await("asr end") { broken.end }.statusCode)
+            // the sender waiting for the next chunk is woken and ends
+            await("the asr sender's end") {
+                true.takeIf { Thread.getAllStackTraces().values.none { stack -> stack.any { it.className.startsWith(PAIASRConnection::class.java.name) } } }
+            }
+        } finally {
+            front.stop()
+        }
     }
 }

@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -68,7 +68,7 @@ public class PAIASRConnection implements IPAIAsrConnection {
     private int wsResult = 2;
     private int endStatus = 2;
 
-    private final LinkedBlockingQueue<PAIASRMessage> messageQueue = new LinkedBlockingQueue<>();
+    private final LinkedBlockingDeque<PAIASRMessage> messageQueue = new LinkedBlockingDeque<>();
     private volatile WebSocket webSocket = null;
     /**
      * Cleared after the last message (hasMore false) or on release, after which sendASRMessage
@@ -153,6 +153,8 @@ public class PAIASRConnection implements IPAIAsrConnection {
         reportRequestEnd();
         disconnected = true;
         accepting = false;
+        // Wakes a sender still waiting for audio; it sees the session ended and sends nothing.
+        messageQueue.offer(new PAIASRMessage(null));
         if (webSocket != null) {
             webSocket.close(1000, "disconnect");
             webSocket = null;
@@ -293,10 +295,9 @@ public class PAIASRConnection implements IPAIAsrConnection {
                                 try {
                                     JSONObject json = new JSONObject(payload);
                                     comm.parseComm(json);
-                                } catch (JSONException e) {
-                                    // Unparsable error payloads throw out of the socket callback
-                                    // instead of reaching the listener.
-                                    throw new RuntimeException(e);
+                                } catch (JSONException ignored) {
+                                    // An unparsable payload leaves comm at its "invalid
+                                    // response" error (-1), which reaches the listener.
                                 }
                                 handler.post(() -> notifyCommError(comm));
                                 release();
@@ -405,24 +406,34 @@ public class PAIASRConnection implements IPAIAsrConnection {
      * 发送uplink的消息，包括录音
      */
     private void sendQueuedMessages() {
+        // The socket whose start event began this sender; a retry replaces it.
+        final WebSocket socket = webSocket;
         // 查询队列中是否有需要发送的消息
         TTExecutor.get().executeDefaultTask(new TTRunnable() {
             @Override
             public void run() {
-                try {
-                    // 阻塞等待
-                    PAIASRMessage message = messageQueue.take();
-                    // 后续还有消息
-                    while (message != null && message.hasMore && !disconnected) {
-                        webSocket.send(buildAudioMessage(message));
-                        message = messageQueue.take();
+                // One sender at a time: after a retry, the new socket's sender waits here until
+                // the old one has handed back the chunk it holds.
+                synchronized (messageQueue) {
+                    try {
+                        // 阻塞等待
+                        PAIASRMessage message = messageQueue.take();
+                        // 后续还有消息
+                        while (message != null && message.hasMore && !disconnected && webSocket == socket) {
+                            socket.send(buildAudioMessage(message));
+                            message = messageQueue.take();
+                        }
+                        if (webSocket != socket) {
+                            // Retried or ended: the chunk goes back to the front for the next
+                            // socket's sender.
+                            messageQueue.putFirst(message);
+                        } else if (message != null && !disconnected) {
+                            // 最后一条消息
+                            socket.send(buildAudioMessage(message));
+                        }
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
-                    // 最后一条消息
-                    if (message != null && !disconnected) {
-                        webSocket.send(buildAudioMessage(message));
-                    }
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
                 }
             }
         });
@@ -430,8 +441,7 @@ public class PAIASRConnection implements IPAIAsrConnection {
 
 
     /**
-     * Returns null when the frame or its payload cannot be parsed by Gson; a payload that is not
-     * JSON makes dataJson null and throws.
+     * Returns null when the frame or its payload cannot be parsed, or the payload is not JSON.
      */
     private PAIAsrResponse parseResponse(String json) {
         try {
@@ -439,7 +449,7 @@ public class PAIASRConnection implements IPAIAsrConnection {
             if (jsonObject != null) {
                 Gson gson = new Gson();
                 JSONObject dataJson = JSON.build(jsonObject.optString("payload"));
-                return gson.fromJson(dataJson.optString("data"), PAIAsrResponse.class);
+                return dataJson == null ? null : gson.fromJson(dataJson.optString("data"), PAIAsrResponse.class);
             }
             return null;
         } catch (JsonSyntaxException e) {
